@@ -1,0 +1,122 @@
+package unnamed;
+
+import dev.qcom.bandmenu.MainActivity;
+
+// Mode 0 applies the color scheme; mode 1 provides the scaled density to the activity content.
+public final class AppContent implements ne0 {
+
+  public final int mode;
+  public final DisplayScale state;
+  public final MainActivity activity;
+  public final boolean isDark;
+
+  /**
+   * Argument order selects the mode: state first gives mode 1, and activity first gives mode 0.
+   */
+  public AppContent(DisplayScale state, MainActivity activity, boolean isDark) {
+    this.mode = 1;
+    this.state = state;
+    this.activity = activity;
+    this.isDark = isDark;
+  }
+
+  public AppContent(MainActivity activity, DisplayScale state, boolean isDark) {
+    this.mode = 0;
+    this.activity = activity;
+    this.state = state;
+    this.isDark = isDark;
+  }
+
+  @Override
+  public final Object g(Object o, Object o1) {
+    int mode = this.mode;
+    ce2 unit = ce2.a;
+    mv1 empty = pu.a;
+    boolean isDark = this.isDark;
+    MainActivity activity = this.activity;
+    DisplayScale state = this.state;
+    switch (mode) {
+      case 0:
+      {
+        ff0 composer = (ff0) o;
+        int changed = (Integer) o1;
+        int flag = MainActivity.initialFlag;
+        if (composer.S(1 & changed, (changed & 3) != 2)) {
+          boolean useDefault = ThemePrefs.useDefaultColors();
+          Boolean effectKey = useDefault;
+          // The | rather than || makes both h and g run on every pass.
+          boolean keysChanged = composer.h(activity) | composer.g(useDefault);
+          Object effect = composer.P();
+          // ThemeEffect is rebuilt when activity or useDefault changes, or when nothing is cached
+          // yet.
+          if (keysChanged || effect == empty) {
+            effect = new ThemeEffect(activity, useDefault, null, 0);
+            composer.j0(effect);
+          }
+          g5.e((ne0) effect, composer, effectKey);
+          // useDefault picks wr.a(); otherwise a fixed palette is built from literal values.
+          vr colors = useDefault ? wr.a() : new vr(c00.o(4280777463L), jr.d, c00.o(4278219741L),
+                  c00.o(4288268273L), c00.o(4293993762L), jr.d,
+                  c00.o(4281206275L), c00.o(4294957782L),
+                  c00.o(4280630884L), c00.o(4284971411L),
+                  c00.o(4280630884L), c00.o(4284971155L),
+                  c00.o(4282669180L), c00.o(4281569252L), jr.d,
+                  c00.o(4283453520L), jr.d, c00.o(4282598211L),
+                  c00.o(4292467161L), c00.o(4282335039L),
+                  c00.o(4286151033L), c00.o(4282400832L),
+                  c00.o(4285559152L), c00.o(4282598211L),
+                  c00.o(4286348412L), c00.o(4283387727L),
+                  c00.o(4287993237L), c00.o(4281023316L),
+                  c00.o(4282878207L), c00.o(4283453520L),
+                  c00.o(4280558628L), c00.o(3875536895L),
+                  c00.o(4286086806L), jr.b, c00.o(4294111986L),
+                  c00.o(4280558628L), c00.o(3439329279L),
+                  c00.o(2164260863L), c00.n(1728053247),
+                  c00.o(4284900966L), c00.o(4280558628L),
+                  c00.o(3875536895L), c00.o(4285756275L),
+                  c00.o(4280558628L), c00.o(4284900966L),
+                  c00.o(4281150765L), c00.o(4293519849L),
+                  c00.o(4282400832L), c00.o(4281940281L),
+                  jr.c(jr.b, 0.6F), c00.n(1299876518), c00.o(4284328703L),
+                  c00.n(654311423));
+
+          // Mode 0 nests a mode-1 AppContent that carries the same state, activity and isDark.
+          ig0.b(colors, null, g5.d0(1365004431, new AppContent(state, activity, isDark), composer), composer, 384);
+        } else {
+          composer.V();
+        }
+        return unit;
+      }
+      default:
+      {
+        ff0 composer = (ff0) o;
+        int changed = (Integer) o1;
+        int flag = MainActivity.initialFlag;
+        if (composer.S(changed & 1, (changed & 3) != 2)) {
+          Object cached = composer.P();
+          // kh0.J(state) runs only on the first pass, so a different state on a later pass is not
+          // picked up.
+          if (cached == empty) {
+            cached = kh0.J(state);
+            composer.j0(cached);
+          }
+          j51 scale = (j51) cached;
+          u60 densityLocal = dv.h;
+          v10 density = (v10) composer.j(densityLocal);
+          // The base density is multiplied by the stored scale, so c() of 2.0 and a scale of 1.5
+          // give 3.0. The font scale passes through unchanged.
+          float scaledDensity = density.c() * ((DisplayScale) scale.getValue()).scale;
+          float fontScale = density.q();
+          mk2.b(densityLocal.a(new y10(scaledDensity, fontScale)),
+              g5.d0(-612707377,
+                  new ActivityContent(activity, isDark, scale),
+                  composer),
+              composer, 56);
+        } else {
+          composer.V();
+        }
+        return unit;
+      }
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package unnamed
+
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import dev.qcom.bandmenu.MainActivity
+import dev.qcom.bandmenu.staging.R
+import kotlinx.coroutines.delay
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Errors never propagate from here: a select failure or exception goes to applyError, a failed
+ * command to errorSink, and the final state to queryResult.
+ */
+suspend fun applySimCoroutine(
+    config: ModemInfo,
+    activity: MainActivity,
+    simSlot: Int,
+    applyError: ValueHolder<String?>,
+    modeAccepted: BooleanHolder,
+    errorSink: ValueHolder<ErrorInfo?>,
+    queryResult: ValueHolder<ModemInfo?>,
+    serviceState: MutableState<SimInfo?>,
+    nsaEnabled: MutableState<Boolean?>,
+    modeSwitchEnabled: MutableState<Boolean>
+) {
+    try {
+        // Merge the current selection into the requested config
+        val selInfo = serviceState.value?.selection
+        val mergedConfig = if (selInfo != null) {
+            val merged = mergeConfigs(config, selInfo)
+            merged
+        } else config
+
+        // Step 1: Select the SIM
+        val selectResult = parseResponse(activity.uiState.client.selectSim(simSlot))
+        var simInfo = selectResult.info
+
+        // Nothing is sent when selecting the SIM fails, and the fallback message names the slot.
+        if (!selectResult.ok) {
+            applyError.value = selectResult.error?.message
+                ?: activity.getString(R.string.msg_select_sim_failed, simSlot)
+            return
+        }
+
+        // Step 2: Build commands
+        val useSA = nsaEnabled.value == true
+        // Mode-switch only when: (a) the selection exists and has allowed bands,
+        // (b) the mode-switch toggle is on, and (c) the selected mode is known and differs from the current one
+        val selectionValid = selInfo != null && !selInfo.allowedBands.isEmpty()
+        // UNKNOWN is excluded here, so the UNKNOWN branch below is never reached.
+        val bsm = if (selectionValid && selInfo != null && modeSwitchEnabled.value && mergedConfig.mode != NetworkMode.UNKNOWN && mergedConfig.mode != simInfo?.mode) {
+            org.json.JSONObject().apply {
+                put("cmd", "mode_set")
+                put("mode", when (mergedConfig.mode) {
+                    NetworkMode.NSA -> "nsa"
+                    NetworkMode.SA -> "sa"
+                    NetworkMode.AUTO, NetworkMode.NSA_SA -> "both"
+                    NetworkMode.UNKNOWN -> throw NoWhenBranchMatchedException()
+                })
+            }
+        } else null
+
+        // Without known RATs the current state is not used for comparison
+        if (simInfo != null && simInfo.rats.isEmpty()) simInfo = null
+        val currentRats = simInfo?.rats
+        // Bands are sent sorted ascending, so {41, 3} becomes [3,41]. An empty set is sent as
+        // "none", not as an empty array.
+        fun JSONObject.cmd(cmd: String, bands: Set<Int>): JSONObject = put("cmd", cmd).put("bands", if (bands.isEmpty()) "none" else JSONArray().apply { bands.sorted().forEach { put(it) } })
+        // With no usable current state currentRats is null, so a RAT command is always built. RAT
+        // names go out lowercased, in ordinal order, joined by commas, and AllRats is sent as
+        // "auto".
+        val rc = if (mergedConfig.rats != currentRats) org.json.JSONObject().apply { put("cmd", "rat_set"); put("rat", if (mergedConfig.rats == AllRats) "auto" else mergedConfig.rats.sortedWith(compareBy { it.ordinal }).joinToString(",") { it.name.lowercase() }) } else null
+        // A RAT change or an unknown current state sends every band set
+        val fullApply = simInfo == null || rc != null
+        // simInfo is non-null whenever fullApply is false, so these !! never throw.
+        val gc = if (fullApply || mergedConfig.gsmBands != simInfo!!.gsmBands) org.json.JSONObject().cmd("gsm_set", mergedConfig.gsmBands) else null
+        val wc = if (fullApply || mergedConfig.wcdmaBands != simInfo!!.wcdmaBands) org.json.JSONObject().cmd("wcdma_set", mergedConfig.wcdmaBands) else null
+        val lc = if (fullApply || mergedConfig.lteBands != simInfo!!.lteBands) org.json.JSONObject().cmd("lte_set", mergedConfig.lteBands) else null
+        // Without SA the NSA bands are sent as "nr_set" and no SA command is built.
+        val ncNsa = if (fullApply || mergedConfig.nrNsaBands != simInfo!!.nrNsaBands) org.json.JSONObject().cmd(if (useSA) "nr_nsa_set" else "nr_set", mergedConfig.nrNsaBands) else null
+        val ncSa = if (useSA && (fullApply || mergedConfig.nrSaBands != simInfo!!.nrSaBands)) org.json.JSONObject().cmd("nr_sa_set", mergedConfig.nrSaBands) else null
+        // An UNKNOWN usage is never sent, so its branch below is unreachable.
+        val bt = if (mergedConfig.usage != ServiceType.UNKNOWN && (simInfo == null || mergedConfig.usage != simInfo.usage)) {
+            org.json.JSONObject().apply {
+                put("cmd", "usage_pref_set")
+                put("mode", when (mergedConfig.usage) {
+                    ServiceType.VOICE, ServiceType.VOICE_CENTRIC -> "voice"
+                    ServiceType.DATA -> "data"
+                    ServiceType.UNKNOWN -> throw NoWhenBranchMatchedException()
+                })
+            }
+        } else null
+        // The send order is fixed: RAT, GSM, WCDMA, LTE, NR NSA, NR SA, mode, then usage.
+        val cmds = buildList {
+            if (rc != null) add(rc)
+            if (gc != null) add(gc)
+            if (wc != null) add(wc)
+            if (lc != null) add(lc)
+            // NR bands and the mode switch are only sent when the selection is valid
+            if (selectionValid) {
+                if (ncNsa != null) add(ncNsa)
+                if (ncSa != null) add(ncSa)
+                if (bsm != null) add(bsm)
+            }
+            if (bt != null) add(bt)
+        }
+        var lastResult = selectResult
+        // A failed command does not stop the remaining ones.
+        for (cmd in cmds) {
+            val result = parseResponse(activity.uiState.client.send(cmd))
+            lastResult = result
+            if (!result.ok) {
+                // A failed mode switch is only flagged; other failures keep the first error
+                if (cmd === bsm) {
+                    modeAccepted.value = true
+                } else if (errorSink.value == null) {
+                    errorSink.value = result.error
+                }
+            }
+        }
+
+        // Step 3: Brief delay then verify via query
+        delay(200L)
+        val queryResp = parseResponse(activity.uiState.client.send(JSONObject().put("cmd", "query")))
+        // If the query carries no info, the last command's info is used, or the select result's
+        // when nothing was sent.
+        queryResult.value = queryResp.info ?: lastResult.info
+
+    } catch (e: Exception) {
+        applyError.value = activity.getString(R.string.msg_apply_failed, e.message)
+        Log.e("QcomBand", "Apply SIM $simSlot: error", e)
+    }
+}

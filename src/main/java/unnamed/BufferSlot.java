@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class BufferSlot implements p30 {
+   public final my1 buffer;
+   public final long index;
+   public final Object item;
+   public final um continuation;
+
+   public BufferSlot(my1 buffer, long index, Object item, um continuation) {
+      this.buffer = buffer;
+      this.index = index;
+      this.item = item;
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final void a() {
+      my1 owner = this.buffer;
+      synchronized (owner) {
+         // Entries below q() are left alone, and the check and clear both happen under the owner's
+         // lock.
+         if (this.index >= owner.q()) {
+            Object[] slots = owner.l;
+            long slotIndex = this.index;
+            // Only clear the slot if it still holds this entry
+            if (slots[(int) slotIndex & slots.length - 1] != this) {
+               return;
+            }
+
+            bn0.B(slots, slotIndex, bn0.o);
+            owner.i();
+            return;
+         }
+      }
+   }
+}

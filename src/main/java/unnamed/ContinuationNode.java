@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ContinuationNode implements ne0 {
+    public final boolean enabled;
+    public final ActionFunction callback;
+    public final g31 scope;
+    public final BackState state;
+    public final boolean first;
+    public final int flags;
+
+    public ContinuationNode(boolean enabled, ActionFunction callback, g31 scope, BackState state, boolean first, int flags) {
+        this.enabled = enabled;
+        this.callback = callback;
+        this.scope = scope;
+        this.state = state;
+        this.first = first;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object g(Object composerArg, Object changedArg) {
+        ff0 composer = (ff0)composerArg;
+        ((Integer)changedArg).getClass();
+        // The low bit is always set before updateChangedFlags, and the flags go second to last,
+        // before nothing but the composer-derived value.
+        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        ch0.c(this.enabled, this.callback, this.scope, this.state, this.first, composer, updatedFlags);
+        return ce2.a;
+    }
+}

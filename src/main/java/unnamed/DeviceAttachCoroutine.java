@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.util.Log;
+
+import dev.qcom.bandmenu.MainActivity;
+import dev.qcom.bandmenu.staging.R;
+
+import org.json.JSONObject;
+
+/* Корутина: отправляет демону команду detach (kind 0) или attach (иначе) и сохраняет текст ошибки. */
+public final class DeviceAttachCoroutine extends p52 implements ne0 {
+
+    /**
+     * A kind of 0 sends detach; any other value sends attach.
+     */
+    public final int kind;
+    public final MainActivity activity;
+    public final to1 errorMessage;
+
+    public DeviceAttachCoroutine(MainActivity activity, to1 errorMessage, mw continuation, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.errorMessage = errorMessage;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object g(Object scopeArg, Object continuationArg) {
+        ce2 unit = ce2.a;
+        mw continuation = (mw) continuationArg;
+        // Both branches are identical; kind only matters in r and t.
+        switch (kind) {
+            case 0:
+                ((DeviceAttachCoroutine) r(continuation, scopeArg)).t(unit);
+                return unit;
+            default:
+                ((DeviceAttachCoroutine) r(continuation, scopeArg)).t(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final mw r(mw continuation, Object scopeArg) {
+        switch (kind) {
+            case 0:
+                // Non-zero kinds are normalised to 1, so a fresh instance sends the same command
+                // as this one.
+                return new DeviceAttachCoroutine(activity, errorMessage, continuation, 0);
+            default:
+                return new DeviceAttachCoroutine(activity, errorMessage, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object t(Object result) {
+        ce2 unit = ce2.a;
+        MainActivity activity = this.activity;
+        to1 errorMessage = this.errorMessage;
+        switch (kind) {
+            case 0:
+                af0.k0(result);
+                try {
+                    int marker = MainActivity.y;
+                    my daemon = activity.h().b;
+                    JSONObject jsonObject = new JSONObject().put("cmd", "detach");
+                    ny response = sf0.V(daemon.j(jsonObject));
+                    // On success errorMessage.e is left untouched, so an earlier error text
+                    // remains unless the caller resets it.
+                    if (!response.c) {
+                        hy error = response.d;
+                        // The daemon's own error text is used first; the localised fallback
+                        // applies only when response.d is null.
+                        errorMessage.e = error != null ? error.b : activity.getString(R.string.msg_detach_failed);
+                    }
+                } catch (Exception e) {
+                    // This also covers failures while building the JSON. A null exception message
+                    // is formatted as "null".
+                    errorMessage.e = activity.getString(R.string.msg_detach_failed_error, e.getMessage());
+                    Log.e("QcomBand", "Detach: error", e);
+                }
+                return unit;
+            default:
+                af0.k0(result);
+                try {
+                    int marker = MainActivity.y;
+                    my daemon = activity.h().b;
+                    JSONObject jsonObject = new JSONObject().put("cmd", "attach");
+                    ny response = sf0.V(daemon.j(jsonObject));
+                    if (!response.c) {
+                        hy error = response.d;
+                        errorMessage.e = error != null ? error.b : activity.getString(R.string.msg_attach_failed);
+                    }
+                } catch (Exception e) {
+                    errorMessage.e = activity.getString(R.string.msg_attach_failed_error, e.getMessage());
+                    Log.e("QcomBand", "Attach: error", e);
+                }
+                return unit;
+        }
+    }
+}

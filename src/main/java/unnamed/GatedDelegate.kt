@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
+
+/** Gate a delegate on/off without swapping delegate objects. */
+class GatedDelegate(
+    val source: SuppressStaleFlings,
+    var enabled: Boolean,
+) : NestedScrollConnection {
+    /**
+     * While a fling is already running, nothing is passed to performFling and the full available
+     * velocity is returned.
+     */
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        val remaining = if (enabled) {
+            available - if (source.isFlinging) Velocity.Zero else source.performFling(available)
+        } else {
+            Velocity.Zero
+        }
+        return remaining
+    }
+
+    /**
+     * Skipped while scrollState is mid-scroll. The delta is reversed before dispatch and reversed
+     * back, so the result is in the caller's direction.
+     */
+    override fun onPostScroll(consumed: Offset, available: Offset, kind: NestedScrollSource): Offset {
+        val d = if (enabled && !source.scrollState.isInProgress()) {
+            source.toOffset(
+                source.reverseIfNeeded(
+                    source.scrollState.dispatchDelta(source.reverseIfNeeded(source.toAxisDelta(available)))
+                )
+            )
+        } else {
+            Offset.Zero
+        }
+        return d
+    }
+
+}

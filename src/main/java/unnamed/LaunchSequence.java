@@ -1,0 +1,59 @@
+package unnamed;
+
+import dev.qcom.bandmenu.MainActivity;
+
+/* Получает номер попытки; если MainActivity.P не велит остановиться, запускает корутину nz0 со следующей попыткой. */
+public final class LaunchSequence implements je0 {
+
+    public final qq coroutineScope;
+    public final w51 launchStatus;
+    public final j51 launchState;
+    public final MainActivity activity;
+    public final j51 daemonState;
+    public final xf1 attemptCounter;
+    public final xf1 delayCounter;
+    public final j51 retryState;
+    public final j51 errorState;
+    public final j51 statusState;
+    public final xf1 resetCounter;
+    public final xf1 stageCounter;
+
+    /**
+     * The parameter order differs from the field order, so call sites must follow the parameter
+     * list.
+     */
+    public LaunchSequence(qq coroutineScope, j51 launchState, j51 daemonState, j51 retryState, j51 errorState, j51 statusState, w51 launchStatus, xf1 attemptCounter, xf1 delayCounter, xf1 resetCounter, xf1 stageCounter, MainActivity activity) {
+        this.coroutineScope = coroutineScope;
+        this.launchStatus = launchStatus;
+        this.launchState = launchState;
+        this.activity = activity;
+        this.daemonState = daemonState;
+        this.attemptCounter = attemptCounter;
+        this.delayCounter = delayCounter;
+        this.retryState = retryState;
+        this.errorState = errorState;
+        this.statusState = statusState;
+        this.resetCounter = resetCounter;
+        this.stageCounter = stageCounter;
+    }
+
+    @Override
+    public final Object k(Object attempt) {
+        int intValue = (Integer) attempt;
+        qq coroutineScope = this.coroutineScope;
+        j51 daemonState = this.daemonState;
+        j51 statusState = this.statusState;
+        MainActivity activity = this.activity;
+        MainActivity.O(coroutineScope, daemonState, statusState, activity, this.resetCounter, stageCounter);
+        j51 retryState = this.retryState;
+        j51 errorState = this.errorState;
+        boolean stop = MainActivity.P(daemonState, retryState, errorState, intValue + 1);
+        ce2 unit = ce2.a;
+        if (stop) {
+            return unit;
+        }
+        // nz0 receives the attempt number as it arrived, not the incremented value given to P.
+        ap.B(coroutineScope, null, null, new nz0(intValue, launchStatus, launchState, activity, daemonState, attemptCounter, delayCounter, retryState, errorState, null), 3);
+        return unit;
+    }
+}

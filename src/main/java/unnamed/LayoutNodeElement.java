@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * f builds a new node from kind and params. g updates an existing node in place instead of
+ * replacing it.
+ */
+public final class LayoutNodeElement extends k31 {
+
+    public final iy1 kind;
+    public final yd0 params;
+
+    public LayoutNodeElement(iy1 kind, yd0 params) {
+        this.kind = kind;
+        this.params = params;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof LayoutNodeElement)) {
+            return false;
+        }
+        final LayoutNodeElement other = (LayoutNodeElement) object;
+        // kind is compared by identity while params uses equals. hashCode uses the same two
+        // fields.
+        if (this.kind != other.kind) return false;
+        return this.params.equals(other.params);
+    }
+
+    @Override
+    public final f31 f() {
+        return new ey1(this.kind, this.params);
+    }
+
+    @Override
+    public final void g(f31 modifierNode) {
+        // The cast means g must only receive nodes of the ey1 type that f creates. After both
+        // fields are overwritten, bn0.t is called on the node.
+        final ey1 node = (ey1) modifierNode;
+        node.s = this.kind;
+        node.t = this.params;
+        bn0.t(node);
+    }
+
+    @Override
+    public final int hashCode() {
+        int kindHash = this.kind.hashCode() * 31;
+        return this.params.hashCode() + kindHash;
+    }
+}

@@ -1,0 +1,305 @@
+package unnamed;
+
+import android.content.Context;
+
+import dev.qcom.bandmenu.staging.R;
+
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/* Callback AnimatedContent для одной строки диалога логов: [имя файла] [размер] [Export + GeoJSON, Share + Delete в обычном режиме | Cancel + Delete в режиме подтверждения]. */
+public final class LogEntryRow implements oe0 {
+
+    /**
+     * Fields are only read inside f, when the row is composed.
+     */
+    public final hx1 entry;
+    public final boolean recording;
+    /**
+     * Its value is checked against entry.a to choose between the confirm-delete layout and the
+     * normal button rows.
+     */
+    public final j51 pendingDeleteName;
+    public final sx scope;
+    public final oc callbacks;
+    public final Context context;
+    public final xf1 refreshTrigger;
+    public final t01 exportLauncher;
+    public final t01 geoJsonExportLauncher;
+    /**
+     * exportTarget goes to the plain export action and geoJsonExportTarget to the GeoJSON one,
+     * each with its own launcher.
+     */
+    public final j51 exportTarget;
+    public final j51 geoJsonExportTarget;
+
+    public LogEntryRow(hx1 entry, boolean recording, j51 pendingDeleteName, sx scope, oc callbacks, Context context, xf1 refreshTrigger, t01 exportLauncher, t01 geoJsonExportLauncher, j51 exportTarget, j51 geoJsonExportTarget) {
+        this.entry = entry;
+        this.recording = recording;
+        this.pendingDeleteName = pendingDeleteName;
+        this.scope = scope;
+        this.callbacks = callbacks;
+        this.context = context;
+        this.refreshTrigger = refreshTrigger;
+        this.exportLauncher = exportLauncher;
+        this.geoJsonExportLauncher = geoJsonExportLauncher;
+        this.exportTarget = exportTarget;
+        this.geoJsonExportTarget = geoJsonExportTarget;
+    }
+
+    /**
+     * Draws one column: the name, the size line, then either the question with Cancel and Delete
+     * or two button rows. Every d0 must be closed by p(true) and every a0 by p(false), in the same
+     * nesting order, or the composer's groups go out of step.
+     */
+    @Override
+    public final Object f(Object contentScope, Object composerArg, Object changedArg) {
+        ff0 composer = (ff0) composerArg;
+        int changed = (Integer) changedArg;
+        fi rowAlignment = u2.o;
+        // The second argument is false only when (changed & 0x11) == 16. When S returns false, the
+        // whole row is skipped and V() at the end runs instead.
+        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+            d31 modifier = d31.a;
+            g31 columnModifier = r01.E(modifier, 12.0F, 10.0F);
+            zr columnPolicy = xr.a(r01.g, u2.r, composer, 0);
+            int columnKey = Long.hashCode(composer.T);
+            hh1 columnLocals = composer.l();
+            g31 columnMaterialized = ap.E(composer, columnModifier);
+            cv nodeFactory = iu.b;
+            // While composer.S is set, a new node is made from nodeFactory; otherwise the existing
+            // node is reused. The setters below then apply policy, locals, key and modifier to it,
+            // in this order.
+            composer.d0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.m0();
+            }
+            z9 setMeasurePolicy = iu.e;
+            vd0.T(setMeasurePolicy, composer, columnPolicy);
+            z9 setLocalMap = iu.d;
+            vd0.T(setLocalMap, composer, columnLocals);
+            Integer columnKeyValue = columnKey;
+            z9 setCompositeKey = iu.f;
+            vd0.T(setCompositeKey, composer, columnKeyValue);
+            n4 applyUpdates = iu.g;
+            vd0.M(applyUpdates, composer);
+            z9 setModifier = iu.c;
+            vd0.T(setModifier, composer, columnMaterialized);
+            hx1 entry = this.entry;
+            String str = entry.a;
+            // qbm-ГГГГММДД-ЧЧММСС[-N].ndjson -> "ГГГГ-ММ-ДД ЧЧ:ММ:СС (N)"
+            Pattern compile = Pattern.compile("^qbm-(\\d{4})(\\d{2})(\\d{2})-(\\d{2})(\\d{2})(\\d{2})(?:-(\\d+))?\\.ndjson$");
+            Matcher matcher = compile.matcher(str);
+            cb match = tg0.v(matcher, 0, str);
+            String recordingSuffix = "";
+            // A name that does not fully match from start to end is shown unchanged.
+            if (match != null) {
+                k11 groups = (k11) match.g;
+                if (groups == null) {
+                    groups = new k11(match);
+                    match.g = groups;
+                }
+                Object year = groups.get(1);
+                Object month = groups.get(2);
+                Object day = groups.get(3);
+                Object hour = groups.get(4);
+                Object minute = groups.get(5);
+                Object second = groups.get(6);
+                Object part = groups.get(7);
+                // An empty seventh group adds nothing. A value such as 3 becomes the suffix "
+                // (3)".
+                String partText = (String) (((String) part).length() <= 0 ? null : part);
+                String partSuffix;
+                if (partText != null) {
+                    partSuffix = nk1.m(" (", partText, ")");
+                } else {
+                    partSuffix = "";
+                }
+                str = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second + partSuffix;
+            }
+            u60 typographyLocal = ra2.a;
+            sf0.h(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((qa2) composer.j(typographyLocal)).a(), composer, 0, 0, 131070);
+            long size = entry.b;
+            // 1048576 is 1024*1024. For example, 1572864 gives "1.5 MB", 1536 gives "2 kB" because
+            // %.0f rounds half up, and 1023 gives "1023 B". String.format uses the default locale,
+            // so the decimal separator can be a comma.
+            String sizeText = size >= 1048576L
+                    ? String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(size / 1.048576E06)}, 1))
+                    : size >= 1024L
+                    ? String.format("%.0f kB", Arrays.copyOf(new Object[]{Double.valueOf(size / 1024.0)}, 1)) : size + " B";
+            boolean recording = this.recording;
+            if (recording) {
+                // Each branch opens exactly one group under its own key. The single p(false) below
+                // closes whichever one was opened.
+                composer.a0(1496620154);
+                recordingSuffix = " · " + sf0.e0(R.string.log_recording, composer);
+            } else {
+                composer.a0(-849365262);
+            }
+            composer.p(false);
+            String details = sizeText.concat(recordingSuffix);
+            oa2 detailsStyle = ((qa2) composer.j(typographyLocal)).b();
+            long detailsColor;
+            // Recording rows use the g() colour from wr.a and idle rows use f(). Separate group
+            // keys keep the two reads apart.
+            if (recording) {
+                composer.a0(1496626355);
+                detailsColor = ((vr) composer.j(wr.a)).g();
+            } else {
+                composer.a0(1496627523);
+                detailsColor = ((vr) composer.j(wr.a)).f();
+            }
+            composer.p(false);
+            sf0.h(details, null, detailsColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer, 0, 0, 131066);
+            j51 pendingDelete = this.pendingDeleteName;
+            boolean confirming = cn0.o((String) pendingDelete.getValue(), entry.a);
+            oc callbacks = this.callbacks;
+            Context context = this.context;
+            gr1 rowScope = gr1.a;
+            mv1 empty = pu.a;
+            if (confirming) {
+                composer.a0(-849036815);
+                String question = sf0.e0(R.string.log_delete_question, composer);
+                oa2 questionStyle = ((qa2) composer.j(typographyLocal)).b();
+                sf0.h(question, r01.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer,
+                        48, 0, 131068);
+                g31 buttonRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                fr1 buttonRowPolicy = er1.a(new nb(8.0F, true, new a(1)), rowAlignment, composer, 6);
+                int buttonRowKey = Long.hashCode(composer.T);
+                hh1 buttonRowLocals = composer.l();
+                g31 buttonRowMaterialized = ap.E(composer, buttonRowModifier);
+                composer.d0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.m0();
+                }
+                vd0.T(setMeasurePolicy, composer, buttonRowPolicy);
+                vd0.T(setLocalMap, composer, buttonRowLocals);
+                nk1.u(buttonRowKey, composer, setCompositeKey, composer, applyUpdates);
+                vd0.T(setModifier, composer, buttonRowMaterialized);
+                String cancelText = sf0.e0(R.string.common_cancel, composer);
+                g31 cancelModifier = gr1.a(rowScope, modifier, 1.0F);
+                // P() returns the cached action. A new one is built and stored with j0 only when a
+                // compared input changed or the slot still holds the empty marker pu.a. Any
+                // capture left out of the comparison keeps its first value until some compared
+                // input changes.
+                boolean pendingChanged = composer.f(pendingDelete);
+                Object cancelAction = composer.P();
+                if (pendingChanged || cancelAction == empty) {
+                    cancelAction = new p71(7, pendingDelete);
+                    composer.j0(cancelAction);
+                }
+                mk2.g(cancelText, (yd0) cancelAction, cancelModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                String deleteText = sf0.e0(R.string.log_delete, composer);
+                g31 deleteModifier = gr1.a(rowScope, modifier, 1.0F);
+                // Delete stays disabled while this file is being recorded, in both layouts.
+                boolean deleteEnabled = !recording;
+                pe1 pe1Var = wl.a;
+                l72 deleteColors = wl.a(px1.a, jr.d, composer, 24966, 10);
+                sx scope = this.scope;
+                boolean deleteChanged = composer.h(scope) | composer.h(callbacks) | composer.h(entry) | composer.f(pendingDelete) | composer.h(context);
+                Object deleteAction = composer.P();
+                if (deleteChanged || deleteAction == empty) {
+                    // This is the only action that receives scope and refreshTrigger.
+                    bo confirmDelete = new bo(scope, context, callbacks, entry, pendingDelete, refreshTrigger);
+                    composer.j0(confirmDelete);
+                    deleteAction = confirmDelete;
+                }
+                mk2.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, deleteColors, null, null, null, composer, 0, 3952);
+                // p(true) ends the button row node, and p(false) ends the confirm-layout group.
+                composer.p(true);
+                composer.p(false);
+            } else {
+                composer.a0(-847477639);
+                g31 exportRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                fr1 exportRowPolicy = er1.a(new nb(8.0F, true, new a(1)), rowAlignment, composer, 6);
+                int exportRowKey = Long.hashCode(composer.T);
+                hh1 exportRowLocals = composer.l();
+                g31 exportRowMaterialized = ap.E(composer, exportRowModifier);
+                composer.d0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.m0();
+                }
+                vd0.T(setMeasurePolicy, composer, exportRowPolicy);
+                vd0.T(setLocalMap, composer, exportRowLocals);
+                nk1.u(exportRowKey, composer, setCompositeKey, composer, applyUpdates);
+                vd0.T(setModifier, composer, exportRowMaterialized);
+                String exportText = sf0.e0(R.string.log_export, composer);
+                g31 exportModifier = gr1.a(rowScope, modifier, 1.0F);
+                boolean entryChanged = composer.h(entry);
+                t01 exportLauncher = this.exportLauncher;
+                boolean exportChanged = entryChanged | composer.h(exportLauncher);
+                Object exportAction = composer.P();
+                if (exportChanged || exportAction == empty) {
+                    // The trailing 0 here, and 1 for GeoJSON, is what tells the two export actions
+                    // apart besides launcher and target.
+                    exportAction = new mx1(entry, exportLauncher, exportTarget, 0);
+                    composer.j0(exportAction);
+                }
+                mk2.g(exportText, (yd0) exportAction, exportModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                String geoJsonText = sf0.e0(R.string.log_export_geojson, composer);
+                g31 geoJsonModifier = gr1.a(rowScope, modifier, 1.0F);
+                boolean entryChanged2 = composer.h(entry);
+                t01 geoJsonLauncher = this.geoJsonExportLauncher;
+                boolean geoJsonChanged = entryChanged2 | composer.h(geoJsonLauncher);
+                Object geoJsonAction = composer.P();
+                if (geoJsonChanged || geoJsonAction == empty) {
+                    geoJsonAction = new mx1(entry, geoJsonLauncher, this.geoJsonExportTarget, 1);
+                    composer.j0(geoJsonAction);
+                }
+                mk2.g(geoJsonText, (yd0) geoJsonAction, geoJsonModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                // Ends the Export row, so that Share and Delete sit in a second row below it.
+                composer.p(true);
+                g31 shareRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                fr1 shareRowPolicy = er1.a(new nb(8.0F, true, new a(1)), rowAlignment, composer, 6);
+                int shareRowKey = Long.hashCode(composer.T);
+                hh1 shareRowLocals = composer.l();
+                g31 shareRowMaterialized = ap.E(composer, shareRowModifier);
+                composer.d0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.m0();
+                }
+                vd0.T(setMeasurePolicy, composer, shareRowPolicy);
+                vd0.T(setLocalMap, composer, shareRowLocals);
+                nk1.u(shareRowKey, composer, setCompositeKey, composer, applyUpdates);
+                vd0.T(setModifier, composer, shareRowMaterialized);
+                String shareText = sf0.e0(R.string.log_share, composer);
+                g31 shareModifier = gr1.a(rowScope, modifier, 1.0F);
+                boolean shareChanged = composer.h(callbacks) | composer.h(context) | composer.h(entry);
+                Object shareAction = composer.P();
+                if (shareChanged || shareAction == empty) {
+                    shareAction = new mc(entry, callbacks, context, 16);
+                    composer.j0(shareAction);
+                }
+                mk2.g(shareText, (yd0) shareAction, shareModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                String deleteText = sf0.e0(R.string.log_delete, composer);
+                g31 deleteModifier = gr1.a(rowScope, modifier, 1.0F);
+                boolean deleteEnabled = !recording;
+                boolean deleteChanged = composer.f(pendingDelete) | composer.h(entry);
+                Object deleteAction = composer.P();
+                if (deleteChanged || deleteAction == empty) {
+                    // In the normal layout, Delete is built from entry and pendingDelete only, not
+                    // from the bo action used in the confirm layout.
+                    deleteAction = new q8(20, entry, pendingDelete);
+                    composer.j0(deleteAction);
+                }
+                mk2.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4080);
+                composer.p(true);
+                composer.p(false);
+            }
+            // Closes the column node opened at the top of f.
+            composer.p(true);
+        } else {
+            composer.V();
+        }
+        return ce2.a;
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.content.Context;
+
+import dev.qcom.bandmenu.staging.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class LogScreen implements ne0 {
+
+  public final LogConfig config;
+  public final j51 logEntries;
+  public final BandService bandService;
+  public final j51 expanded;
+  public final sx nav;
+  public final LogCallbacks callbacks;
+  public final Context context;
+  public final Counter sink;
+  public final LogCallback onSelect;
+  public final LogCallback onClear;
+  public final j51 toggles;
+  public final j51 visibility;
+  public final yd0 onClose;
+
+  public LogScreen(
+      LogConfig config,
+      j51 logEntries,
+      BandService bandService,
+      j51 expanded,
+      sx nav,
+      LogCallbacks callbacks,
+      Context context,
+      Counter sink,
+      LogCallback onSelect,
+      LogCallback onClear,
+      j51 toggles,
+      j51 visibility,
+      yd0 onClose) {
+    this.config = config;
+    this.logEntries = logEntries;
+    this.bandService = bandService;
+    this.expanded = expanded;
+    this.nav = nav;
+    this.callbacks = callbacks;
+    this.context = context;
+    this.sink = sink;
+    this.onSelect = onSelect;
+    this.onClear = onClear;
+    this.toggles = toggles;
+    this.visibility = visibility;
+    this.onClose = onClose;
+  }
+
+  @Override
+  public final Object g(Object o, Object o1) {
+    ff0 composer = (ff0) o;
+    int changed = (Integer) o1;
+
+    // Both branches return ce2.a; the else branch only calls V and emits none of the content
+    // below.
+    if (composer.S(changed & 1, (changed & 3) != 2)) {
+      d31 modifier = d31.a;
+      g31 columnModifier = mk2.E(tz1.f(modifier, 0.0F, 520.0F, 1), mk2.y(composer));
+
+      // Column node: toggles, note and the list of log files
+      zr columnPolicy = xr.a(r01.g, u2.r, composer, 0);
+      int columnHash = Long.hashCode(composer.T);
+      hh1 columnLocals = composer.l();
+      g31 columnMaterialized = ap.E(composer, columnModifier);
+      cv columnFactory = iu.b;
+      composer.d0();
+      if (composer.S) {
+        composer.k(columnFactory);
+      } else {
+        composer.m0();
+      }
+
+      vd0.T(iu.e, composer, columnPolicy);
+      vd0.T(iu.d, composer, columnLocals);
+      vd0.T(iu.f, composer, (Integer) columnHash);
+      vd0.M(iu.g, composer);
+      vd0.T(iu.c, composer, columnMaterialized);
+      String gpsLabel = sf0.e0(R.string.log_gps, composer);
+      LogConfig config = this.config;
+      // Both toggles read the same config captured here, and the start/stop action below is keyed
+      // on it too.
+      LogControls.toggleRow(gpsLabel, config.gps, config.onGpsChange, composer, 0);
+      LogControls.toggleRow(sf0.e0(R.string.log_raw, composer),
+          config.raw, config.onRawChange, composer, 0);
+      String note = sf0.e0(R.string.log_settings_note, composer);
+      u60 typographyLocal = ra2.a;
+      oa2 noteStyle = ((qa2) composer.j(typographyLocal)).c();
+      u60 colorsLocal = wr.a;
+      sf0.h(note, null, ((vr) composer.j(colorsLocal)).f(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+          noteStyle, composer, 0, 0, 131066);
+      sf0.g(composer, tz1.e(modifier, 12.0F));
+
+      u32 entries = this.logEntries;
+      // Each branch opens a0 with its own key and closes with p(false), so the calls stay paired
+      // whichever way the empty check goes. An empty list adds only the empty text.
+      if (((List) entries.getValue()).isEmpty()) {
+        composer.a0(1072311227);
+        String emptyText = sf0.e0(R.string.log_empty, composer);
+        oa2 emptyStyle = ((qa2) composer.j(typographyLocal)).b();
+        sf0.h(emptyText, null, ((vr) composer.j(colorsLocal)).f(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            emptyStyle, composer, 0, 0, 131066);
+        composer.p(false);
+      } else {
+        composer.a0(1072472148);
+        composer.p(false);
+      }
+
+      composer.a0(-1766515019);
+      // The list is read again here rather than reused. An empty list yields no rows, but the a0
+      // and p(false) pair around the loop still runs.
+      Iterator iterator = ((List) entries.getValue()).iterator();
+      BandService service = this.bandService;
+      while (iterator.hasNext()) {
+        LogEntry entry = (LogEntry) iterator.next();
+        // A row is selected only while a non-null service is active and its file name matches the
+        // entry name under cn0.o. A null service selects nothing.
+        boolean selected = service != null && service.isActive()
+            && cn0.o(service.file.getName(), entry.name);
+
+        cn0.d(
+            r01.F(tz1.c(modifier, 1.0F), 0.0F, 4.0F, 1),
+            null,
+            g5.d0(320535042,
+                new LogEntryRow(entry, selected, this.expanded, this.nav,
+                    this.callbacks, this.context, this.sink,
+                    this.onSelect, this.onClear, this.toggles,
+                    this.visibility),
+                composer),
+            composer, 24582, 14);
+      }
+
+      // p(false) pairs with a0(-1766515019), and p(true) pairs with the column's d0. Moving either
+      // one unbalances the nesting.
+      composer.p(false);
+      composer.p(true);
+      sf0.g(composer, tz1.e(modifier, 16.0F));
+
+      // Row node: close and start/stop buttons
+      g31 rowModifier = tz1.c(modifier, 1.0F);
+      fr1 rowPolicy = er1.a(new nb(12.0F, true, new a(1)), u2.o, composer, 6);
+      int rowHash = Long.hashCode(composer.T);
+      hh1 rowLocals = composer.l();
+      g31 rowMaterialized = ap.E(composer, rowModifier);
+      cv rowFactory = iu.b;
+      composer.d0();
+      if (composer.S) {
+        composer.k(rowFactory);
+      } else {
+        composer.m0();
+      }
+
+      vd0.T(iu.e, composer, rowPolicy);
+      vd0.T(iu.d, composer, rowLocals);
+      vd0.T(iu.f, composer, (Integer) rowHash);
+      vd0.M(iu.g, composer);
+      vd0.T(iu.c, composer, rowMaterialized);
+      String closeLabel = sf0.e0(R.string.log_close, composer);
+      // With the constant 1.0F this test is always false, so uk0.a is never reached.
+      if (!(1.0F > 0.0)) {
+        uk0.a("invalid weight; must be greater than zero");
+      }
+      // Weights above Float.MAX_VALUE are clamped, so 1.0F passes through as 1.0.
+      vq0 closeWeight = new vq0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+      mk2.g(closeLabel, this.onClose, closeWeight, false, 0.0F, 0.0F, 0.0F, null, null, null, null,
+          composer, 0, 4088);
+
+      // This is the same running test used for row selection, so the start/stop label and the
+      // selected rows agree.
+      boolean running = service != null && service.isActive();
+      String toggleLabel = sf0.e0(running ? R.string.log_stop : R.string.log_start, composer);
+      // The non-short-circuit | makes both f and g run on every pass, even when the first already
+      // returns true.
+      boolean keysChanged = composer.f(config) | composer.g(running);
+      Object cached = composer.P();
+      // A new ToggleAction is built only when a key changed or the cached value is the pu.a
+      // marker; otherwise the stored one is reused.
+      if (keysChanged || cached == pu.a) {
+        cached = new ToggleAction(config, running);
+        composer.j0(cached);
+      }
+
+      yd0 toggle = (yd0) cached;
+      if (!(1.0F > 0.0)) {
+        uk0.a("invalid weight; must be greater than zero");
+      }
+      mk2.g(toggleLabel, toggle,
+          new vq0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
+          false, 0.0F, 0.0F, 0.0F,
+          wl.b(0L, 0L, composer, 15), null, null, null, composer, 0, 3960);
+      composer.p(true);
+    } else {
+      composer.V();
+    }
+
+    return ce2.a;
+  }
+}

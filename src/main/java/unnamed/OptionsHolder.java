@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain mutable holder of options and an enabled flag.
+ */
+public final class OptionsHolder extends BandComposables {
+
+        public OptionsData options;
+        public boolean enabled;
+    }

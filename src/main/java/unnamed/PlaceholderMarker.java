@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and no state of its own.
+ */
+public final class PlaceholderMarker implements sa2 {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface Playback {
+    gd2 getStateFlow();
+
+    ma getEvent(long currentTime);
+
+    boolean isLoaded();
+
+    Object getCurrent();
+
+    Object getItemAt(long index);
+
+    long getEndTime();
+
+    /**
+     * A time equal to getEndTime() already counts as at the end.
+     */
+    default boolean isAtOrAfterEnd(long millieu) {
+        return millieu >= getEndTime();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class PulseAnimationLoop(
+    private val isEnabled: Boolean,
+    private val isActive: Boolean,
+    private val busyFlow: j51<Boolean>,
+    private val showAnimation: Boolean,
+    private val animatable: r9,
+    private val signalHelper: InsetsProvider,
+    private val signalCheck: ViewConfiguration2,
+    private val trigger: t22?,
+    private val alphaAnimatable: r9,
+    private val onDone: j51<yd0?>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val enabled = isEnabled
+        // The active pass marks busy and animates to 1, then returns without calling onDone.
+        if (isActive) {
+            busyFlow.value = true
+            if (showAnimation) scope.launch {
+                alphaAnimatable.b(1f)
+            }
+            animatable.b(
+                1f,
+                if (enabled) {
+                    sf0.C(0.9f, 0.3f)
+                } else {
+                    h32(0.88f, 450f, 1E-4f)
+                }
+            )
+            return
+        }
+        // Nothing to close unless an earlier active pass set busyFlow.
+        if (!busyFlow.value) return
+        if (signalHelper.a(signalCheck) > 0) (trigger as q10?)?.a()
+        if (showAnimation) scope.launch {
+            alphaAnimatable.b(0f)
+        }
+        animatable.b(
+            0f,
+            bn0.G(
+                durationMillis = 260,
+                easing = bw(3)
+            )
+        )
+        // Snaps alpha to 0 after the 260 ms animation, even when the fade was never launched.
+        alphaAnimatable.f(0f)
+        busyFlow.value = false
+        onDone.value?.a()
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.util.Log;
+
+import dev.qcom.bandmenu.MainActivity;
+import dev.qcom.bandmenu.staging.R;
+
+import org.json.JSONObject;
+
+/**
+ * One class serves two coroutine bodies, picked by state. State 0 launches two child jobs on the
+ * scope, and state 1 sends the daemon re-attach command. The three arg fields hold whichever
+ * constructor's arguments were used.
+ */
+public final class ReattachTask extends p52 implements ne0 {
+
+    public final int state;
+    public Object receiver;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    public ReattachTask(MainActivity activity, po1 reattached, po1 attached, to1 message, mw continuation) {
+        super(2, continuation);
+        this.state = 1;
+        this.receiver = activity;
+        this.firstArg = reattached;
+        this.secondArg = attached;
+        this.thirdArg = message;
+    }
+
+    /**
+     * This constructor leaves receiver unset; r stores the scope object in it before t casts it to
+     * sx.
+     */
+    public ReattachTask(lj1 first, j82 second, g92 third, mw continuation) {
+        super(2, continuation);
+        this.state = 0;
+        this.firstArg = first;
+        this.secondArg = second;
+        this.thirdArg = third;
+    }
+
+    @Override
+    public final Object g(Object coroutineScope, Object continuation) {
+        int state = this.state;
+        final ce2 unitValue = ce2.a;
+        final sx coroutineScope2 = (sx) coroutineScope;
+        final mw continuation2 = (mw) continuation;
+        switch (state) {
+            case 0:
+                ((ReattachTask) r(continuation2, coroutineScope2)).t(unitValue);
+                return unitValue;
+            default:
+                ((ReattachTask) r(continuation2, coroutineScope2)).t(unitValue);
+                return unitValue;
+        }
+    }
+
+    @Override
+    public final mw r(mw continuation, Object obj) {
+        switch (this.state) {
+            case 0:
+                final ReattachTask forwardHandler = new ReattachTask(
+                        (lj1) this.firstArg,
+                        (j82) this.secondArg,
+                        (g92) this.thirdArg,
+                        continuation
+                );
+                forwardHandler.receiver = obj;
+                return forwardHandler;
+            default:
+                return new ReattachTask(
+                        (MainActivity) this.receiver,
+                        (po1) this.firstArg,
+                        (po1) this.secondArg,
+                        (to1) this.thirdArg,
+                        continuation
+                );
+        }
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        int state = this.state;
+        final ce2 unitValue = ce2.a;
+        switch (state) {
+            case 0: {
+                af0.k0(obj);
+                final sx coroutineScope = (sx) this.receiver;
+                // Both children are started in this order on the same scope, and both are given
+                // firstArg.
+                ap.B(
+                        coroutineScope,
+                        null,
+                        vx.UNDISPATCHED,
+                        new zw(
+                                (lj1) this.firstArg,
+                                (j82) this.secondArg,
+                                null,
+                                0),
+                        1);
+                ap.B(
+                        coroutineScope,
+                        null,
+                        vx.UNDISPATCHED,
+                        new LaunchTask((lj1) this.firstArg, (g92) this.thirdArg, null, 12),
+                        1);
+                return unitValue;
+            }
+            default: {
+                final MainActivity mainActivity = (MainActivity) this.receiver;
+                af0.k0(obj);
+                try {
+                    // The result is reported only through the holders: firstArg.e becomes true on
+                    // success, and secondArg.e becomes true when the fallback attach succeeds. In
+                    // every other case thirdArg.e receives a message.
+                    final DaemonResponse previousSimResult2 = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "reattach")));
+                    if (previousSimResult2.ok) {
+                        ((po1) this.firstArg).e = true;
+                    } else {
+                        final DaemonError error = previousSimResult2.error;
+                        String str = ((error != null) ? error.message : null);
+                        // Only an error message containing this phrase leads to the second
+                        // "attach" command. Any other error, or a missing message, goes straight
+                        // to thirdArg.
+                        if (str != null
+                                && k42.c0(str, "network may be left detached")) {
+                            // Re-attach may have left the network detached: try a plain attach
+                            final DaemonResponse attachResult = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "attach")));
+                            if (attachResult.ok) {
+                                ((po1) this.secondArg).e = true;
+                            } else {
+                                // For example, an attach error "busy" stores the left-detached
+                                // text followed by ": busy". With no error object, only the text
+                                // is stored.
+                                final String s = mainActivity.getString(R.string.msg_reattach_left_detached);
+                                final DaemonError attachError = attachResult.error;
+                                ((to1) this.thirdArg).e = s + ((attachError != null) ? ": ".concat(attachError.message) : "");
+                            }
+                        } else {
+                            // A null message falls back to the generic text, so thirdArg.e is
+                            // never set to null here.
+                            if (str == null) {
+                                str = mainActivity.getString(R.string.msg_reattach_failed);
+                            }
+                            ((to1) this.thirdArg).e = str;
+                        }
+                    }
+                } catch (Exception ex) {
+                    ((to1) this.thirdArg).e = mainActivity.getString(R.string.msg_reattach_failed_error, ex.getMessage());
+                    // Any exception from send, toResponse or JSON building is caught and turned
+                    // into a formatted message. The body still returns unitValue normally.
+                    Log.e("QcomBand", "Re-attach: error", ex);
+                }
+                return unitValue;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class RefresherContinuation extends nw {
+   public final lz1 store;
+   public boolean started;
+   public Object input;
+   public w51 current;
+   public int stateBits;
+
+   public RefresherContinuation(lz1 store, nw completion) {
+     super(completion);
+     this.store = store;
+   }
+
+   @Override
+   public final Object t(Object result) {
+     this.input = result;
+     // The OR sets only the sign bit and keeps the lower bits before this object goes back to
+     // store.c.
+     this.stateBits = this.stateBits | Integer.MIN_VALUE;
+     return this.store.c(null, this);
+   }
+}

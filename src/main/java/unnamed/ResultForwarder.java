@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Mode 0 forwards the event's a field with mv1.g. Every other mode value takes the default path,
+ * which behaves exactly like mode 1.
+ */
+public final class ResultForwarder implements je0 {
+
+    public final int mode;
+    public final j82 target;
+
+    public ResultForwarder(j82 target, int i) {
+        this.mode = i;
+        this.target = target;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        int i = this.mode;
+        ce2 unitValue = ce2.a;
+        j82 target = this.target;
+        switch (i) {
+            case 0: {
+                ta1 event = (ta1) obj;
+                target.a(event.a, mv1.g);
+                return unitValue;
+            }
+            case 1: {
+                hj1 change = (hj1) obj;
+                target.e(tf0.H(change, false));
+                // change.a() runs only after target has received the converted change.
+                change.a();
+                return unitValue;
+            }
+            default: {
+                hj1 change = (hj1) obj;
+                target.e(tf0.H(change, false));
+                change.a();
+                return unitValue;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public final class SelectionCallbacks implements j82 {
+    public final g92 selectionManager;
+
+    public SelectionCallbacks(g92 selectionManager) {
+        this.selectionManager = selectionManager;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    /**
+     * Places a collapsed cursor at the text position under manager.j(true); pxPosition is not
+     * read. Nothing changes until a layout exists. n keeps the drag start, and p is reset to zero.
+     */
+    @Override
+    public void a(long pxPosition, lv1 coordinateContainer) {
+        g92 manager = selectionManager;
+        long layoutCoordinatesPosition = wv1.a(manager.j(true));
+        st0 multiParagraph = manager.d;
+        if (multiParagraph != null) {
+            aa2 layout = multiParagraph.d();
+            if (layout != null) {
+                long textPosition = layout.e(layoutCoordinatesPosition);
+                manager.n = textPosition;
+                manager.p(new ta1(textPosition));
+                manager.p = 0L;
+                manager.q(sg0.Cursor);
+                manager.u(false);
+            }
+        }
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e(long dragDistance) {
+        g92 manager = selectionManager;
+        // Drag distance is added up before the layout checks, so movement is not lost while no
+        // layout is available.
+        manager.p = ta1.e(manager.p, dragDistance);
+        st0 multiParagraph = manager.d;
+        if (multiParagraph != null) {
+            aa2 layout = multiParagraph.d();
+            if (layout != null) {
+                long currentDragPosition = manager.n;
+                long dragPosition = ta1.e(currentDragPosition, manager.p);
+                manager.p(new ta1(dragPosition));
+                o90 previousOffset = manager.b;
+                ta1 timeSpan = manager.g();
+                // Start and end are the same offset, so the selection stays a cursor while
+                // dragging.
+                int endOffset = layout.b(timeSpan.a, true);
+                previousOffset.b(endOffset);
+                long result = ch0.g(endOffset, endOffset);
+                // Updates happen only when the offset differs from the current selection. The a(9)
+                // call is made only when multiParagraph2 is null or its q value is true.
+                if (!ha2.b(result, manager.l().b)) {
+                    st0 multiParagraph2 = manager.d;
+                    if (multiParagraph2 == null || ((Boolean) multiParagraph2.q.getValue()).booleanValue()) {
+                        fh0 inputModeManager = manager.j;
+                        if (inputModeManager != null) {
+                            ((ei1) inputModeManager).a(9);
+                        }
+                    }
+                    manager.c.k(g92.b(manager.l().a, result));
+                    manager.v = new ha2(result);
+                }
+            }
+        }
+    }
+
+    /**
+     * b and c both clear the same two values.
+     */
+    @Override
+    public void b() {
+        g92 manager = selectionManager;
+        manager.q(null);
+        manager.p(null);
+    }
+
+    @Override
+    public void c() {
+        g92 manager = selectionManager;
+        manager.q(null);
+        manager.p(null);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+final class ShapeWithElevation extends k31 {
+    public final a30 shape;
+    public final float elevation;
+
+    public ShapeWithElevation(a30 shape, float elevation) {
+        this.shape = shape;
+        this.elevation = elevation;
+    }
+
+    /**
+     * Makes the same two assignments as f, so a reused node ends up matching a newly created one.
+     */
+    @Override
+    public final void g(f31 node) {
+        ea0 $this$update = (ea0) node;
+        a30 currentShape = shape;
+        $this$update.s = currentShape;
+        float f = elevation;
+        $this$update.t = f;
+    }
+
+    @Override
+    public final f31 f() {
+        ea0 node = new ea0();
+        a30 currentShape = shape;
+        node.s = currentShape;
+        float f = elevation;
+        node.t = f;
+        return node;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ShapeWithElevation)) return false;
+
+        ShapeWithElevation that = (ShapeWithElevation) other;
+        a30 otherShape = that.shape;
+
+        // Shape is compared by reference, so equal shapes that are distinct instances count as
+        // different. The hash stays consistent because identical references share a hash.
+        return shape == otherShape
+                && elevation == that.elevation;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = shape.hashCode() * 31;
+        return result + Float.hashCode(elevation);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Set;
+
+// Kind 0 returns a value of the owner's store. Otherwise the store's file is
+// registered as active, failing if another active store already uses it, and a new store is created.
+public final class StoreSupplier extends gp0 implements yd0 {
+   public final int kind;
+   public final yz owner;
+
+   public StoreSupplier(yz owner, int kind) {
+      super(0);
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object a() {
+      int kind = this.kind;
+      yz owner = this.owner;
+      switch (kind) {
+         case 0:
+            return ((gb1) owner.m.getValue()).c;
+         default:
+            db1 holder = owner.e;
+            String name = ((eg1) holder.d.getValue()).e.n();
+            // The check and the add share the db1.f lock, so two concurrent calls for one file
+            // cannot both pass.
+            synchronized (db1.f) {
+               Set activeNames = db1.e;
+               if (activeNames.contains(name)) {
+                  String message = "There are multiple DataStores active for the same file: " + name + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
+                  throw new IllegalStateException(message.toString());
+               }
+               // This class only adds names and never removes them, so a second call for the same
+               // file always throws here.
+               activeNames.add(name);
+            }
+
+            return new gb1(
+                    holder.a,
+                    (eg1) holder.d.getValue(),
+                    (lz1) holder.b.g((eg1) holder.d.getValue(), holder.a),
+                    new cb1(holder, 1)
+            );
+      }
+   }
+}

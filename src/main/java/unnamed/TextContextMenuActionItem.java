@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.textclassifier.TextClassification;
+
+/**
+ * Holds a key passed to o72, a TextClassification and an index. toString prints all three.
+ */
+public final class TextContextMenuActionItem extends o72 {
+    public final int index;
+    public final TextClassification textClassification;
+
+    public TextContextMenuActionItem(Object obj, TextClassification textClassification, int i) {
+        super(obj);
+        this.textClassification = textClassification;
+        this.index = i;
+    }
+
+    @Override
+    public final String toString() {
+        return nk1.o(new StringBuilder("TextContextMenuRemoteActionItem(key=").append(a).append(", textClassification=")
+                .append(textClassification).append(", index="), index, ')');
+    }
+}

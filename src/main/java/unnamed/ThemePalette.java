@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ThemePalette {
+    public final a32 background;
+    public final a32 foreground;
+    public final a32 border;
+    public final a32 accent;
+
+    public ThemePalette(a32 background,
+                         a32 foreground,
+                         a32 border,
+                         a32 accent) {
+        this.background = background;
+        this.foreground = foreground;
+        this.border = border;
+        this.accent = accent;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (obj == null || !(obj instanceof ThemePalette)) return false;
+
+        ThemePalette that = (ThemePalette) obj;
+
+        // Each field is compared through cn0.o. Equals and hashCode must cover the same four
+        // fields for instances to work as map keys.
+        if (!cn0.o(background, that.background)) return false;
+        if (!cn0.o(foreground, that.foreground)) return false;
+        if (!cn0.o(border, that.border)) return false;
+        if (!cn0.o(accent, that.accent)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null field contributes 0. Fields are folded in declaration order with multiplier 31.
+        int result = background != null ? background.hashCode() : 0;
+        result = 31 * result + (foreground != null ? foreground.hashCode() : 0);
+        result = 31 * result + (border != null ? border.hashCode() : 0);
+        result = 31 * result + (accent != null ? accent.hashCode() : 0);
+        return result;
+    }
+}
