@@ -18,10 +18,10 @@ public final class DeviceAttachCoroutine extends p52 implements ne0 {
     public final to1 errorMessage;
 
     public DeviceAttachCoroutine(MainActivity activity, to1 errorMessage, mw continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.activity = activity;
         this.errorMessage = errorMessage;
-        super(2, continuation);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class RetryContinuation extends nw {
     public final lz1 owner;
 
     public RetryContinuation(lz1 owner, nw completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
