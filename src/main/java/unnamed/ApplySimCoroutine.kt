@@ -1,9 +1,9 @@
 package unnamed
 
 import android.util.Log
-import androidx.compose.runtime.MutableState
 import dev.qcom.bandmenu.MainActivity
 import dev.qcom.bandmenu.staging.R
+import unnamed.BandComposables.mergeConfigs
 import kotlinx.coroutines.delay
 import org.json.JSONArray
 import org.json.JSONObject
@@ -49,14 +49,14 @@ suspend fun applySimCoroutine(
         // (b) the mode-switch toggle is on, and (c) the selected mode is known and differs from the current one
         val selectionValid = selInfo != null && !selInfo.allowedBands.isEmpty()
         // UNKNOWN is excluded here, so the UNKNOWN branch below is never reached.
-        val bsm = if (selectionValid && selInfo != null && modeSwitchEnabled.value && mergedConfig.mode != NetworkMode.UNKNOWN && mergedConfig.mode != simInfo?.mode) {
+        val bsm = if (selectionValid && selInfo != null && modeSwitchEnabled.value && mergedConfig.mode != NrMode.UNKNOWN && mergedConfig.mode != simInfo?.mode) {
             org.json.JSONObject().apply {
                 put("cmd", "mode_set")
                 put("mode", when (mergedConfig.mode) {
-                    NetworkMode.NSA -> "nsa"
-                    NetworkMode.SA -> "sa"
-                    NetworkMode.AUTO, NetworkMode.NSA_SA -> "both"
-                    NetworkMode.UNKNOWN -> throw NoWhenBranchMatchedException()
+                    NrMode.NSA -> "nsa"
+                    NrMode.SA -> "sa"
+                    NrMode.AUTO, NrMode.NSA_SA -> "both"
+                    NrMode.UNKNOWN -> throw NoWhenBranchMatchedException()
                 })
             }
         } else null

@@ -1,370 +1,406 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.draggable
-import androidx.compose.foundation.gestures.rememberDraggableState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ElevatedCard
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.input.pointer.PointerIcon
-import androidx.compose.ui.input.pointer.pointerHoverIcon
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.DpOffset
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import dev.qcom.bandmenu.staging.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@Composable
-fun BandSelectionRow(
-    color: Color,
-    enabled: Boolean,
-    offset: Animatable<Float, AnimationVector1D>,
-    scope: CoroutineScope,
-    haptic: HapticFeedback,
-    onRelease: (Float) -> Unit,
-    onDrag: (Float) -> Unit
-) {
-    // Alpha of the handle bar: 1 while pressed or dragged, 0 at rest, so the bar is invisible when
-    // idle. It is read inside drawBehind, so changing it only redraws.
-    val checkedAll = remember { mutableFloatStateOf(0f) }
-    // Vertical scale of the handle bar: 1 at rest, 2 while pressed or dragged, so the 4dp bar
-    // shows as 8dp. 0.01 is the visibility threshold where the animation stops.
-    val p = remember { Animatable(1f, 0.01f) }
-    // Handle width in dp: 45 at rest, narrowing to 24 only during a drag. A plain press leaves the
-    // width unchanged and only restores 45 on release.
-    val n = remember { Animatable(45f, 0.01f) }
-    val shape = remember { RoundedCornerShape(2.dp) }
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(24.dp)
-            .pointerHoverIcon(PointerIcon.Hand)
-            .pointerInput(Unit) {
-                // tryAwaitRelease suspends until the pointer is released or the gesture is
-                // cancelled. The reset below runs in both cases, so the bar never stays
-                // highlighted.
-                detectTapGestures(onPress = {
-                    checkedAll.floatValue = 1f
-                    scope.launch { p.animateTo(2f) }
-                    tryAwaitRelease()
-                    checkedAll.floatValue = 0f
-                    scope.launch { p.animateTo(1f) }
-                    scope.launch { n.animateTo(45f) }
-                })
-            }
-            .draggable(
-                state = rememberDraggableState { delta ->
-                    if (enabled) {
-                        // Haptics and onDrag fire per drag delta only when enabled. The highlight
-                        // animations and onRelease still run when disabled.
-                        haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                        // onDrag receives the absolute target position, not the delta. With offset
-                        // 100 and delta -6 it gets 94.
-                        onDrag(offset.value + delta)
-                    }
-                },
-                orientation = Orientation.Vertical,
-                onDragStarted = {
-                    checkedAll.floatValue = 1f
-                    scope.launch { p.animateTo(2f) }
-                    scope.launch { n.animateTo(24f) }
-                },
-                onDragStopped = { velocity ->
-                    checkedAll.floatValue = 0f
-                    scope.launch { p.animateTo(1f) }
-                    scope.launch { n.animateTo(45f) }
-                    onRelease(velocity)
-                }
-            ),
-        contentAlignment = Alignment.Center
-    ) {
-        // Handle bar: its width and thickness follow the press/drag animations.
-        Box(
-            modifier = Modifier
-                .width(n.value.dp)
-                .height(4.dp)
-                .graphicsLayer { scaleY = p.value }
-                .clip(shape)
-                .drawBehind { drawRect(color = color, alpha = checkedAll.floatValue) }
-        )
+// Lowered by hand to the explicit-composer form of its siblings: every composable takes
+// (composer, changed), opens one replace group under its own key and emits layout nodes through the
+// node setters. There is no skipping: a recomposition of the caller runs these bodies again.
+
+private fun remembered(composer: Composer, init: () -> Any): Any {
+    var value = composer.rememberedValue()
+    if (value === RememberSentinel.EMPTY) {
+        value = init()
+        composer.updateRememberedValue(value)
+    }
+    return value
+}
+
+/** Emits one layout node with [policy] and [modifier]; [content] composes its children. */
+private inline fun layoutNode(composer: Composer, policy: Any, modifier: UiModifier, content: () -> Unit) {
+    val keyHash = composer.compoundKeyHash.hashCode()
+    val locals = composer.currentLocalMap()
+    val materialized = ModifierUtils.materialize(composer, modifier)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(UiNodeOps.nodeFactory)
+    } else {
+        composer.useNode()
+    }
+    UiHelpers.updateNode(UiNodeOps.setMeasurePolicy, composer, policy)
+    UiHelpers.updateNode(UiNodeOps.setLocals, composer, locals)
+    NodeUpdates.applyKeyHash(keyHash, composer, UiNodeOps.setKeyHash, composer, UiNodeOps.nodeCheck)
+    UiHelpers.updateNode(UiNodeOps.setModifier, composer, materialized)
+    content()
+    composer.endNode()
+}
+
+private fun action(block: () -> Unit): yd0 = object : yd0 {
+    override fun invoke(): Any? {
+        block()
+        return UnitValue.INSTANCE
     }
 }
 
-@Composable
-fun FilterActiveLabel() {
-    val label = stringResource(R.string.bands_filter_active)
-    Text(
-        text = label,
-        color = MaterialTheme.colorScheme.primary,
-        fontSize = 14.sp,
-        fontWeight = FontWeight.Medium
-    )
+private fun fn1(block: (Any?) -> Unit): ActionFunction = object : ActionFunction {
+    override fun invoke(a: Any?): Any? {
+        block(a)
+        return UnitValue.INSTANCE
+    }
 }
 
-@Composable
-fun BandGrid(
-    bands: List<Int>,
-    checked: Set<Int>,
-    mode: String,
-    onToggle: (Int) -> Unit
+private fun launchIn(scope: CompositionScope, block: suspend CoroutineScope.() -> Unit) {
+    (scope as CoroutineScope).launch(block = block)
+}
+
+/** Draws the handle bar in [color] with the alpha held in [alpha]. */
+class HandleBarDraw(val color: Long, val alpha: wf1) : ActionFunction {
+    override fun invoke(scope: Any?): Any? {
+        DrawingScope.drawRectAlpha(scope as DrawingScope, color, alpha.floatValue)
+        return UnitValue.INSTANCE
+    }
+}
+
+/**
+ * Drag callbacks of the band selection row: press highlight on start, absolute position per delta,
+ * release with the fling velocity.
+ */
+class BandRowDrag(
+    val enabled: Boolean,
+    val offset: OffsetAnimation,
+    val scope: CompositionScope,
+    val highlight: wf1,
+    val scale: OffsetAnimation,
+    val width: OffsetAnimation,
+    val view: android.view.View?,
+    val onRelease: ActionFunction,
+    val onDrag: ActionFunction,
+) : DragHandler {
+    override fun onDragStarted() {
+        highlight.floatValue = 1f
+        launchIn(scope) { scale.animateTo(2f) }
+        launchIn(scope) { width.animateTo(24f) }
+    }
+
+    override fun onDelta(delta: Float) {
+        if (enabled) {
+            // Haptics and onDrag fire per drag delta only when enabled. onDrag receives the
+            // absolute target position, not the delta: with offset 100 and delta -6 it gets 94.
+            view?.performHapticFeedback(android.view.HapticFeedbackConstants.TEXT_HANDLE_MOVE)
+            onDrag.invoke(offset.value + delta)
+        }
+    }
+
+    override fun onDragStopped(velocity: Float) {
+        highlight.floatValue = 0f
+        launchIn(scope) { scale.animateTo(1f) }
+        launchIn(scope) { width.animateTo(45f) }
+        onRelease.invoke(velocity)
+    }
+}
+
+fun BandSelectionRow(
+    color: Long,
+    enabled: Boolean,
+    offset: OffsetAnimation,
+    scope: CompositionScope,
+    haptic: DialogState,
+    onRelease: ActionFunction,
+    onDrag: ActionFunction,
+    composer: Composer,
+    changed: Int,
 ) {
-    Column(modifier = Modifier.padding(horizontal = 8.dp, vertical = 5.dp)) {
+    composer.startReplaceGroup(-1437218211)
+    // Alpha of the handle bar: 1 while pressed or dragged, 0 at rest, so the bar is invisible when
+    // idle. It is read inside the draw block, so changing it only redraws.
+    val checkedAll = remembered(composer) { wf1(0f) } as wf1
+    // Vertical scale of the handle bar: 1 at rest, 2 while dragged, so the 4dp bar shows as 8dp.
+    // 0.01 is the visibility threshold where the animation stops.
+    val p = remembered(composer) { OffsetAnimation(1f, 0.01f) } as OffsetAnimation
+    // Handle width in dp: 45 at rest, narrowing to 24 during a drag.
+    val n = remembered(composer) { OffsetAnimation(45f, 0.01f) } as OffsetAnimation
+    val shape = remembered(composer) { RoundedCornerShape(2.0f) } as RoundedCornerShape
+    val view = composer.consume(AndroidLocals.localView) as? android.view.View
+    val empty = EmptyModifier.instance
+    val drag = BandRowDrag(enabled, offset, scope, checkedAll, p, n, view, onRelease, onDrag)
+    val rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(empty, 1.0f), 24.0f)
+        .then(DragModifiers.draggable(empty, drag))
+    layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.CENTER, false), rowModifier) {
+        // Handle bar: its width and thickness follow the drag animations; the thickness scales
+        // about the centre like the vertical layer scale it stands for.
+        val barModifier = r01.q(
+            l11.h(SizeModifiers.height(SizeModifiers.width(empty, n.value), 4.0f * p.value), shape) as UiModifier,
+            HandleBarDraw(color, checkedAll) as je0,
+        ) as UiModifier
+        layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), barModifier) {}
+    }
+    composer.endReplaceGroup()
+}
+
+fun FilterActiveLabel(composer: Composer, changed: Int) {
+    composer.startReplaceGroup(1704306120)
+    val label = UiText.stringResource(R.string.bands_filter_active, composer)
+    val primary = (composer.consume(Theme.LocalColors) as AppColors).primary()
+    Texts.materialText(
+        label, null, primary, TextUnits.sp(14f), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null,
+        composer, 0, 0, 262058,
+    )
+    composer.endReplaceGroup()
+}
+
+fun formatBandLabel(mode: String, band: Int): String = mode + band
+
+/** A band cell: a checkbox-like tile showing [label], toggled by a click. */
+fun ListItemRow(label: String, checked: Boolean, onCheckedChange: yd0, modifier: UiModifier, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(-1029117046)
+    val colors = composer.consume(Theme.LocalColors) as AppColors
+    val shape = ButtonShapes.ROUNDED
+    val background = if (checked) colors.accent() else ColorValue.withAlpha(colors.primary(), 0.08f)
+    val textColor = if (checked) colors.onAccent() else colors.primary()
+    val cell = Paddings.padding(
+        ModifierUtils.clickable(
+            Modifiers.background(l11.h(SizeModifiers.height(modifier, 36.0f), shape) as UiModifier, background, shape),
+            null, null, true, null, onCheckedChange, 0,
+        ),
+        4.0f, 0.0f, 4.0f, 0.0f, 0,
+    )
+    layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.CENTER, false), cell) {
+        Texts.materialText(label, null, textColor, TextUnits.sp(13f), FontWeight.Medium, 0L, null, 0L, 0, false, 1, 0, null,
+            composer, 0, 0, 0x3BFAA)
+    }
+    composer.endReplaceGroup()
+}
+
+/** A section heading with a trailing select-all mark. */
+fun SectionTitle(label: String, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(1253402011)
+    val typography = composer.consume(TypographyLocals.a) as TypographySet
+    Texts.materialText(
+        label, Paddings.padding(EmptyModifier.instance, 8.0f, 8.0f, 8.0f, 4.0f, 0), 0L, 0L, FontWeight.Medium, 0L,
+        null, 0L, 0, false, 0, 0, typography.b(), composer, 0, 0, 0x1FFBC,
+    )
+    composer.endReplaceGroup()
+}
+
+fun BandGrid(bands: List<Int>, checked: Set<Int>, mode: String, onToggle: ActionFunction, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(-2051178411)
+    val empty = EmptyModifier.instance
+    val columnPolicy = ColumnPolicies.columnPolicy(Layouts.top, Alignments.start, composer, 0)
+    layoutNode(composer, columnPolicy, r01.E(empty, 8.0f, 5.0f) as UiModifier) {
         // Four bands per row. For example, 10 bands give rows of 4, 4 and 2, and the last row gets
         // two spacers.
         bands.chunked(4).forEach { row ->
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start)
-            ) {
+            val rowPolicy = er1.a(nb(4.0f, true, a(1)), u2.o, composer, 6)
+            layoutNode(composer, rowPolicy, SizeModifiers.fillMaxWidth(empty, 1.0f)) {
                 row.forEach { band ->
                     val label = formatBandLabel(mode, band)
                     val isChecked = checked.contains(band)
-                    ListItemRow(
-                        label = label,
-                        checked = isChecked,
-                        onCheckedChange = { onToggle(band) },
-                        modifier = Modifier.weight(1f)
-                    )
+                    ListItemRow(label, isChecked, action { onToggle.invoke(band) }, WeightModifier(1.0f, true), composer, 0)
                 }
                 // Pads a short last row so every cell keeps the same width.
-                val empty = 4 - row.size
-                repeat(empty) {
-                    Spacer(modifier = Modifier.weight(1f))
+                repeat(4 - row.size) {
+                    UiText.spacer(composer, WeightModifier(1.0f, true))
                 }
             }
         }
     }
+    composer.endReplaceGroup()
 }
+
+/** Band sets per technology: the bands a device offers, or the ones chosen (nrSa is NR standalone). */
+data class BandSets(
+    val nrSa: Set<Int> = emptySet(),
+    val nr: Set<Int> = emptySet(),
+    val lte: Set<Int> = emptySet(),
+    val wcdma: Set<Int> = emptySet(),
+    val gsm: Set<Int> = emptySet(),
+)
 
 /**
  * A null argument is replaced by l11.m before being passed to x32.
  */
 fun u(o: Any?): x32 = x32(o ?: l11.m)
 
-@Composable
-fun BoxScope.ProgressBar(
-    progress: Animatable<Float, AnimationVector1D>,
-    maxWidth: Dp,
-    inset: DpOffset,
-    color: Color
-) {
-    val density = LocalDensity.current
+fun ProgressBar(progress: OffsetAnimation, maxWidth: Float, inset: Long, color: Long, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(-566130071)
+    val density = composer.consume(CompositionLocals.density) as ScreenDensity
     // The progress value is treated as a height in pixels. At density 2, progress 3 gives 1.5dp
     // plus 1dp, so 2.5dp.
-    val height = remember { derivedStateOf { progress.value } }
+    val height = progress.value
     // Nothing is drawn at zero or negative progress. Otherwise the extra 1dp would leave a visible
     // line.
-    if (height.value > 0f) {
+    if (height > 0f) {
         // Padding is applied before background, so the inset strips on both sides stay uncolored.
-        Box(
-            modifier = Modifier
-                .align(Alignment.BottomCenter)
-                .widthIn(max = maxWidth)
-                .fillMaxWidth()
-                .height(with(density) { height.value.toDp() } + 1.dp)
-                .padding(horizontal = inset.x)
-                .background(color)
+        val modifier = Modifiers.background(
+            r01.E(
+                SizeModifiers.height(
+                    SizeModifiers.fillMaxWidth(
+                        BoxLayout.INSTANCE.align(EmptyModifier.instance, BoxLayout.BOTTOM_CENTER)
+                            .then(sz1(Float.NaN, Float.NaN, maxWidth, Float.NaN, true)),
+                        1.0f,
+                    ),
+                    density.toDp(height) + 1.0f,
+                ),
+                PackedFloats.unpackFirst(inset), 0.0f,
+            ) as UiModifier,
+            color, RectangleShape.INSTANCE,
         )
+        layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), modifier) {}
     }
+    composer.endReplaceGroup()
 }
 
-@Composable
+private fun elevatedCard(composer: Composer, key: Int, body: () -> Unit) {
+    composer.startReplaceGroup(key)
+    Cards.elevated(
+        Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f), 0.0f, 4.0f, 0.0f, 4.0f, 0),
+        composer,
+        Cards.Body { body() },
+    )
+    composer.endReplaceGroup()
+}
+
 fun NetworkSections(
-    state: ModeHolder,
-    activeMode: NetworkMode,
+    state: BandSets,
+    activeMode: BandSets,
     effectiveMultiViaPills: Boolean,
     focusManager: FocusManager,
-    onToggle: (NetworkMode) -> Unit
+    onToggle: ActionFunction,
+    composer: Composer,
+    changed: Int,
 ) {
-    Column {
+    composer.startReplaceGroup(1370981962)
+    val columnPolicy = ColumnPolicies.columnPolicy(Layouts.top, Alignments.start, composer, 0)
+    layoutNode(composer, columnPolicy, EmptyModifier.instance) {
         // A technology's section and its select-all row appear only when the device reports bands
         // for it.
         if (state.nr.isNotEmpty()) {
+            composer.startReplaceGroup(-1931330215)
             // NR is shown as separate SA and NSA sections when enabled.
             if (effectiveMultiViaPills) {
+                composer.startReplaceGroup(-1931269401)
                 // Select-all toggle. If every available band is already active, all of them are
                 // removed; otherwise the missing ones are added. For example, with available {1,
                 // 3} and active {1}, a click gives {1, 3} and a second click gives {}. Active
                 // bands outside the available list are never touched.
-                NetworkCheckbox(
-                    "NR-SA",
-                    checked = activeMode.nrSa.containsAll(state.nr),
-                    focusManager = focusManager,
-                    onClick = {
-                        onToggle(activeMode.copy(nrSa = if (activeMode.nrSa.containsAll(state.nr)) activeMode.nrSa - state.nr else activeMode.nrSa + state.nr))
-                    }
-                )
-                ElevatedCard(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(vertical = 4.dp)
-                ) {
+                NetworkCheckbox("NR-SA", activeMode.nrSa.containsAll(state.nr), focusManager, action {
+                    onToggle.invoke(activeMode.copy(nrSa = if (activeMode.nrSa.containsAll(state.nr)) activeMode.nrSa - state.nr else activeMode.nrSa + state.nr))
+                }, composer, 6)
+                elevatedCard(composer, 1519585061) {
                     // SA and NSA grids show the same available NR bands but read and write
                     // separate sets, nrSa and nr. A band can be on in one and off in the other.
-                    BandGrid(state.nr.sorted(), activeMode.nrSa, "n") { band ->
-                        onToggle(activeMode.copy(nrSa = if (band in activeMode.nrSa) activeMode.nrSa - band else activeMode.nrSa + band))
-                    }
+                    BandGrid(state.nr.sorted(), activeMode.nrSa, "n", fn1 { bandArg ->
+                        val band = bandArg as Int
+                        onToggle.invoke(activeMode.copy(nrSa = if (band in activeMode.nrSa) activeMode.nrSa - band else activeMode.nrSa + band))
+                    }, composer, 384)
                 }
-                NetworkCheckbox(
-                    "NR-NSA",
-                    checked = activeMode.nr.containsAll(state.nr),
-                    focusManager = focusManager,
-                    onClick = {
-                        onToggle(activeMode.copy(nr = if (activeMode.nr.containsAll(state.nr)) activeMode.nr - state.nr else activeMode.nr + state.nr))
-                    }
-                )
-                ElevatedCard(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(vertical = 4.dp)
-                ) {
+                NetworkCheckbox("NR-NSA", activeMode.nr.containsAll(state.nr), focusManager, action {
+                    onToggle.invoke(activeMode.copy(nr = if (activeMode.nr.containsAll(state.nr)) activeMode.nr - state.nr else activeMode.nr + state.nr))
+                }, composer, 6)
+                elevatedCard(composer, 1519601190) {
                     // Same band list as the SA grid above, but toggling here changes nr only.
-                    BandGrid(state.nr.sorted(), activeMode.nr, "n") { band ->
-                        onToggle(activeMode.copy(nr = if (band in activeMode.nr) activeMode.nr - band else activeMode.nr + band))
-                    }
+                    BandGrid(state.nr.sorted(), activeMode.nr, "n", fn1 { bandArg ->
+                        val band = bandArg as Int
+                        onToggle.invoke(activeMode.copy(nr = if (band in activeMode.nr) activeMode.nr - band else activeMode.nr + band))
+                    }, composer, 384)
                 }
+                composer.endReplaceGroup()
             } else {
+                composer.startReplaceGroup(-1930380790)
                 // Without the split, the single NR section writes only nr and leaves nrSa as it
                 // is.
-                NetworkCheckbox(
-                    "NR",
-                    checked = activeMode.nr.containsAll(state.nr),
-                    focusManager = focusManager,
-                    onClick = {
-                        onToggle(activeMode.copy(nr = if (activeMode.nr.containsAll(state.nr)) activeMode.nr - state.nr else activeMode.nr + state.nr))
-                    }
-                )
-                ElevatedCard(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(vertical = 4.dp)
-                ) {
+                NetworkCheckbox("NR", activeMode.nr.containsAll(state.nr), focusManager, action {
+                    onToggle.invoke(activeMode.copy(nr = if (activeMode.nr.containsAll(state.nr)) activeMode.nr - state.nr else activeMode.nr + state.nr))
+                }, composer, 6)
+                elevatedCard(composer, 1519620933) {
                     // The list is sorted so cells appear in ascending band order whatever the
                     // set's iteration order.
-                    BandGrid(state.nr.sorted(), activeMode.nr, "n") { band ->
-                        onToggle(activeMode.copy(nr = if (band in activeMode.nr) activeMode.nr - band else activeMode.nr + band))
-                    }
+                    BandGrid(state.nr.sorted(), activeMode.nr, "n", fn1 { bandArg ->
+                        val band = bandArg as Int
+                        onToggle.invoke(activeMode.copy(nr = if (band in activeMode.nr) activeMode.nr - band else activeMode.nr + band))
+                    }, composer, 384)
                 }
+                composer.endReplaceGroup()
             }
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(-1929802112)
+            composer.endReplaceGroup()
         }
         if (state.lte.isNotEmpty()) {
+            composer.startReplaceGroup(-1929760119)
             // LTE and WCDMA share the "B" prefix but are kept in separate sets, lte and wcdma.
-            NetworkCheckbox(
-                "LTE",
-                checked = activeMode.lte.containsAll(state.lte),
-                focusManager = focusManager,
-                onClick = {
-                    onToggle(activeMode.copy(lte = if (activeMode.lte.containsAll(state.lte)) activeMode.lte - state.lte else activeMode.lte + state.lte))
-                }
-            )
-            ElevatedCard(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(vertical = 4.dp)
-            ) {
-                BandGrid(state.lte.sorted(), activeMode.lte, "B") { band ->
-                    onToggle(activeMode.copy(lte = if (band in activeMode.lte) activeMode.lte - band else activeMode.lte + band))
-                }
+            NetworkCheckbox("LTE", activeMode.lte.containsAll(state.lte), focusManager, action {
+                onToggle.invoke(activeMode.copy(lte = if (activeMode.lte.containsAll(state.lte)) activeMode.lte - state.lte else activeMode.lte + state.lte))
+            }, composer, 6)
+            elevatedCard(composer, 1519645574) {
+                BandGrid(state.lte.sorted(), activeMode.lte, "B", fn1 { bandArg ->
+                        val band = bandArg as Int
+                    onToggle.invoke(activeMode.copy(lte = if (band in activeMode.lte) activeMode.lte - band else activeMode.lte + band))
+                }, composer, 384)
             }
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(-1929240768)
+            composer.endReplaceGroup()
         }
         if (state.wcdma.isNotEmpty()) {
-            NetworkCheckbox(
-                "WCDMA",
-                checked = activeMode.wcdma.containsAll(state.wcdma),
-                focusManager = focusManager,
-                onClick = {
-                    onToggle(activeMode.copy(wcdma = if (activeMode.wcdma.containsAll(state.wcdma)) activeMode.wcdma - state.wcdma else activeMode.wcdma + state.wcdma))
-                }
-            )
-            ElevatedCard(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(vertical = 4.dp)
-            ) {
-                BandGrid(state.wcdma.sorted(), activeMode.wcdma, "B") { band ->
-                    onToggle(activeMode.copy(wcdma = if (band in activeMode.wcdma) activeMode.wcdma - band else activeMode.wcdma + band))
-                }
+            composer.startReplaceGroup(-1929198165)
+            NetworkCheckbox("WCDMA", activeMode.wcdma.containsAll(state.wcdma), focusManager, action {
+                onToggle.invoke(activeMode.copy(wcdma = if (activeMode.wcdma.containsAll(state.wcdma)) activeMode.wcdma - state.wcdma else activeMode.wcdma + state.wcdma))
+            }, composer, 6)
+            elevatedCard(composer, 1519663238) {
+                BandGrid(state.wcdma.sorted(), activeMode.wcdma, "B", fn1 { bandArg ->
+                        val band = bandArg as Int
+                    onToggle.invoke(activeMode.copy(wcdma = if (band in activeMode.wcdma) activeMode.wcdma - band else activeMode.wcdma + band))
+                }, composer, 384)
             }
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(-1928661696)
+            composer.endReplaceGroup()
         }
         if (state.gsm.isNotEmpty()) {
-            NetworkCheckbox(
-                "GSM",
-                checked = activeMode.gsm.containsAll(state.gsm),
-                focusManager = focusManager,
-                onClick = {
-                    onToggle(activeMode.copy(gsm = if (activeMode.gsm.containsAll(state.gsm)) activeMode.gsm - state.gsm else activeMode.gsm + state.gsm))
-                }
-            )
-            ElevatedCard(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(vertical = 4.dp)
-            ) {
-                BandGrid(state.gsm.sorted(), activeMode.gsm, "") { band ->
-                    onToggle(activeMode.copy(gsm = if (band in activeMode.gsm) activeMode.gsm - band else activeMode.gsm + band))
-                }
+            composer.startReplaceGroup(-1928624405)
+            NetworkCheckbox("GSM", activeMode.gsm.containsAll(state.gsm), focusManager, action {
+                onToggle.invoke(activeMode.copy(gsm = if (activeMode.gsm.containsAll(state.gsm)) activeMode.gsm - state.gsm else activeMode.gsm + state.gsm))
+            }, composer, 6)
+            elevatedCard(composer, 1519680550) {
+                BandGrid(state.gsm.sorted(), activeMode.gsm, "", fn1 { bandArg ->
+                        val band = bandArg as Int
+                    onToggle.invoke(activeMode.copy(gsm = if (band in activeMode.gsm) activeMode.gsm - band else activeMode.gsm + band))
+                }, composer, 384)
             }
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(-1928112832)
+            composer.endReplaceGroup()
         }
     }
+    composer.endReplaceGroup()
 }
 
-@Composable
-fun Divider() {
-    ElevatedCard(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = 4.dp)
-    ) {
-        FilterActiveLabel()
+fun Divider(composer: Composer, changed: Int) {
+    composer.startReplaceGroup(-1232946315)
+    elevatedCard(composer, -1232941037) {
+        FilterActiveLabel(composer, 0)
     }
+    composer.endReplaceGroup()
 }
 
-@Composable
-fun NetworkCheckbox(label: String, checked: Boolean, focusManager: FocusManager, onClick: () -> Unit) {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable {
-                focusManager.clearFocus()
-                onClick()
-            }
-    ) {
-        SectionTitle(label)
+fun NetworkCheckbox(label: String, checked: Boolean, focusManager: FocusManager, onClick: yd0, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(-1880375911)
+    val modifier = ModifierUtils.clickable(
+        SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f), null, null, true, null,
+        action {
+            focusManager.clearFocus()
+            onClick.invoke()
+        },
+        0,
+    )
+    layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), modifier) {
+        SectionTitle(label, composer, 0)
     }
+    composer.endReplaceGroup()
 }

@@ -3373,4 +3373,31 @@ object BandComposables {
         // Throws if the state holds null or a non-Boolean value.
         return state.value as Boolean
     }
+
+    /** A colour from an ARGB int. */
+    @JvmStatic
+    fun colorOf(argb: Int): Long = ColorValue.fromArgb(argb)
+
+    /** A colour from components in a colour space. */
+    @JvmStatic
+    fun colorOf(red: Float, green: Float, blue: Float, alpha: Float, space: ColorSpaceSpec): Long =
+        ColorValues.pack(red, green, blue, alpha, space)
+
+    /** A colour from an ARGB value held in a long. */
+    @JvmStatic
+    fun Color(argb: Long): Long = c00.o(argb)
+
+    /** An ARGB value moved into the high 32 bits, the packed sRGB colour form. */
+    @JvmStatic
+    fun longToHighBits(value: Long): Long = value shl 32
+
+    /** The bitmap config of an image config id: 1 alpha-8, 2 RGB-565, 3 half-float, 4 hardware, else ARGB-8888. */
+    @JvmStatic
+    fun b0(configId: Int): Bitmap.Config = when (configId) {
+        1 -> Bitmap.Config.ALPHA_8
+        2 -> Bitmap.Config.RGB_565
+        3 -> Bitmap.Config.RGBA_F16
+        4 -> Bitmap.Config.HARDWARE
+        else -> Bitmap.Config.ARGB_8888
+    }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.Log
 import android.widget.Toast
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import dev.qcom.bandmenu.MainActivity
 import dev.qcom.bandmenu.staging.R
 
@@ -14,7 +12,7 @@ internal suspend fun applyEarfcnOnlyLock(
     slot: Int,
     earfcn: Int?,
     pci: Int?,
-    error: ValueHolder,
+    error: ValueHolder<Any?>,
     perSlotLockEarfcn: MutableState<Map<Int, Int>>
 ) {
     try {

@@ -12,6 +12,7 @@ public abstract class BandTable {
      * 120 to 175. Append only; reordering changes which band every code means.
      */
     public static final int[] lteBandNumbers = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 17, 33, 34, 35, 36, 37, 38, 39, 40, 18, 19, 20, 21, 24, 25, 41, 42, 43, 23, 26, 32, 125, 126, 127, 28, 29, 30, 66, 250, 46, 27, 31, 71, 47, 48, 67, 68, 49, 85, 72, 73, 86 };
+    public static final int[] CODES = lteBandNumbers;
     /**
      * Entry i is the NR band for code 250 + i, so the 47 entries cover codes 250 to 296. Append
      * only.
@@ -77,6 +78,10 @@ public abstract class BandTable {
         }
 
         return null;
+    }
+
+    public static BandInfo toBandInfo(int encoded) {
+        return lookupBand(encoded);
     }
 
     /**

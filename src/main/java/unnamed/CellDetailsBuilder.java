@@ -956,7 +956,7 @@ public final class CellDetailsBuilder {
                     String cellIdText = (cellId >> 16) + " / " + (cellId & 0xffffL);
                     rows.add(new DetailRow("Cell ID", cellIdText));
                 }
-                if (wcdmaCell != null) {
+                if (wcdmaCell != null && wcdmaCell.lac != null) {
                     String lacText = String.valueOf(wcdmaCell.lac);
                     rows.add(new DetailRow("LAC", lacText));
                 }
@@ -2293,7 +2293,7 @@ public final class CellDetailsBuilder {
                 } while (servingArfcn == null || carrierArfcn != servingArfcn.longValue());
                 DiagNrCarrier carrier = (DiagNrCarrier) found;
                 if (carrier != null) {
-                    scs = carrier.scs;
+                    scs = carrier.scsKhz;
                 } else {
                     scs = null;
                 }
@@ -2884,7 +2884,7 @@ public final class CellDetailsBuilder {
                         continue;
                     }
                     long candidateArfcn = candidate.arfcn;
-                    if ((arfcn == null || candidateArfcn != arfcn.longValue()) && !Checks.areEqual(candidate.altArfcn, arfcn)) {
+                    if ((arfcn == null || candidateArfcn != arfcn.longValue()) && !Checks.areEqual(candidate.dlArfcn, arfcn)) {
                         continue;
                     }
                 } else {
@@ -2998,7 +2998,7 @@ public final class CellDetailsBuilder {
                 Number scs;
                 if (status == null || (scs = status.nrScs) == null) {
                     if (carrier != null) {
-                        scs = carrier.scs;
+                        scs = carrier.scsKhz;
                     } else {
                         scs = null;
                     }
@@ -3100,7 +3100,7 @@ public final class CellDetailsBuilder {
             extraRows.add(new DetailRow("SSB power", ssbPowerText));
         }
         if (carrier != null) {
-            TddConfig tdd = carrier.tddConfig;
+            TddConfig tdd = carrier.tdd;
             if (tdd != null) {
                 // The period in microseconds is divided by 1000 and trailing zeros are stripped:
                 // 2500 gives "2.5 ms" and 5000 gives "5 ms".
@@ -3240,7 +3240,7 @@ public final class CellDetailsBuilder {
                             continue;
                         }
                         if (candidate.arfcn != arfcnValue) {
-                            Long altArfcn = candidate.altArfcn;
+                            Long altArfcn = candidate.dlArfcn;
                             if (altArfcn == null || altArfcn.longValue() != arfcnValue) {
                                 continue;
                             }
@@ -3298,7 +3298,7 @@ public final class CellDetailsBuilder {
             int scs;
             if (status == null || (scsValue = status.nrScs) == null) {
                 if (carrier != null) {
-                    scsValue = carrier.scs;
+                    scsValue = carrier.scsKhz;
                 } else {
                     scsValue = null;
                 }

@@ -108,10 +108,29 @@ public abstract class CellInfoParsingKt {
     }
 
     /**
+     * Decodes response 00d2: 0x10 u16 GSM ARFCN, 0x11 u16 UARFCN, 0x12/0x13/0x14 u8 LTE, WCDMA and
+     * NR RRC state, 0x15 the NR ARFCNs in use and 0x16 the NR neighbour ARFCNs (u8 count, u32
+     * each). Every tag is optional.
+     */
+    public static final NeighbourInfo parseNeighbourInfo(TlvReader reader) throws TlvFormatException {
+        Integer[] small = new Integer[5];
+        for (int index = 0; index < 5; index++) {
+            byte[] value = reader.findValue(0x10 + index);
+            if (value != null) {
+                TlvReader valueReader = new TlvReader(value);
+                small[index] = index < 2 ? valueReader.readU16() : valueReader.readU8();
+                valueReader.finish();
+            }
+        }
+        return new NeighbourInfo(small[0], small[1], small[2], small[3], small[4], readLongList(reader, 0x15),
+                readLongList(reader, 0x16));
+    }
+
+    /**
      * Each radio section is decoded from its own tag and is independent of the others. A malformed
      * section throws `TlvFormatException` for the whole snapshot.
      */
-    public static final CellSnapshot parseCellSnapshot(TlvReader reader) throws TlvFormatException {
+    public static final RadioCells parseCellSnapshot(TlvReader reader) throws TlvFormatException {
         byte[] servingValue = reader.findValue(19);
         LteServingCell lteServing;
         if (servingValue != null) {
@@ -294,7 +313,7 @@ public abstract class CellInfoParsingKt {
         }
         byte[] networkValue = reader.findValue(46);
         Long networkType = networkValue != null ? Long.valueOf(new TlvReader(networkValue).readU32()) : null;
-        return new CellSnapshot(lteServing, interFreqGroups, registeredRat, networkType, wcdmaCells, gsmCells, nrCells);
+        return new RadioCells(lteServing, interFreqGroups, registeredRat, networkType, wcdmaCells, gsmCells, nrCells);
     }
 
     public static final NamedRecord parseNamedRecord(TlvReader reader) throws TlvFormatException {
@@ -2953,6 +2972,26 @@ public abstract class CellInfoParsingKt {
         Integer firstWord = firstWordValue != null ? Integer.valueOf(new TlvReader(firstWordValue).readU16()) : null;
         return new BandwidthReport(downlinkEntries, uplinkEntries, downlinkCount, uplinkCount, downlinkValues,
                 uplinkValues, word, longField, firstWord);
+    }
+
+    public static final ServiceState parseNetworkStatus(TlvReader reader) throws TlvFormatException {
+        return parseSystemInfo(reader);
+    }
+
+    public static final SignalQuality parseSignalSummary(TlvReader reader) throws TlvFormatException {
+        return parseRadioMetrics(reader);
+    }
+
+    public static final List parseMeasurements(TlvReader reader) throws TlvFormatException {
+        return parseChannelBandwidths(reader);
+    }
+
+    public static final LteCarrierReport parseLteCarriers(TlvReader reader) throws TlvFormatException {
+        return parseServingCells(reader);
+    }
+
+    public static final MeasurementSet parseRadioStates(TlvReader reader, int mode) throws TlvFormatException {
+        return parseAntennaReport(reader, mode);
     }
 
     /**

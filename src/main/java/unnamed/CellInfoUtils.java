@@ -198,7 +198,7 @@ public abstract class CellInfoUtils {
       // A carrier's own channel e wins over the record's channel text. Records with no carrier, or
       // with no readable channel, take no part in matching.
       if (carrier != null) {
-        Number channel = carrier.e;
+        Number channel = carrier.dlArfcn;
         if (channel == null) {
           channel = NumberParser.a0(StringUtils.o0(record.c));
         }
@@ -254,11 +254,11 @@ public abstract class CellInfoUtils {
       Integer band;
       // The band is dropped unless it is positive and RangeTable.b accepts it for this channel.
       // The bandwidth only has to be positive.
-      if (carrier == null || (band = carrier.f) == null || band.intValue() <= 0 || !RangeTable.b(band.intValue(), channel)) {
+      if (carrier == null || (band = carrier.band) == null || band.intValue() <= 0 || !RangeTable.checkRange(band.intValue(), channel)) {
         band = null;
       }
       Integer bandwidth;
-      if (carrier == null || (bandwidth = carrier.h) == null || bandwidth.intValue() <= 0) {
+      if (carrier == null || (bandwidth = carrier.scsKhz) == null || bandwidth.intValue() <= 0) {
         bandwidth = null;
       }
       result.add(new NrCell(channel, distinctPcis, band, bandwidth));
@@ -336,8 +336,8 @@ public abstract class CellInfoUtils {
           Integer band = null;
           // A carrier band counts only when it is positive. Otherwise the band is parsed from d0
           // of the band name with 1, and a name that does not parse leaves it null.
-          if (carrier != null && carrier.f != null && carrier.f.intValue() > 0) {
-            band = carrier.f;
+          if (carrier != null && carrier.band != null && carrier.band.intValue() > 0) {
+            band = carrier.band;
           } else if (bandName != null) {
             band = NumberParser.Z(StringUtils.d0(bandName, 1));
           }
@@ -350,10 +350,10 @@ public abstract class CellInfoUtils {
           // never gets a bandwidth.
           if (isNr) {
             Integer reported;
-            if (carrier != null && (reported = carrier.h) != null) {
+            if (carrier != null && (reported = carrier.scsKhz) != null) {
               bandwidth = reported.intValue();
             } else {
-              bandwidth = RangeTable.f(band);
+              bandwidth = RangeTable.bandwidthFor(band);
             }
           } else {
             bandwidth = null;
@@ -1306,7 +1306,7 @@ public abstract class CellInfoUtils {
         return channel;
       }
     }
-    List candidates = RangeTable.e(l, set);
+    List candidates = RangeTable.listMatchingIds(l, set);
     return (Integer) (candidates.size() == 1 ? candidates.get(0) : null);
   }
 

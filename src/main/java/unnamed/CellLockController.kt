@@ -221,8 +221,8 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                 val booleanValue = rawResult as Boolean
                 val s = Build.MANUFACTURER + " " + Build.MODEL
                 val sdk = Build.VERSION.SDK_INT
-                val sim = (logger.state.getValue() as LoggerState).simSlot
-                val diag = (logger.state.getValue() as LoggerState).diagEnabled
+                val sim = (logger.state.value as LoggerState).simSlot
+                val diag = (logger.state.value as LoggerState).diagEnabled
                 val gps = gpsFlag != 0
                 val wantLocation = gpsFlag != 0
                 val writer = logger.writer
@@ -283,7 +283,7 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                     // Retried until the update applies to the exact value it was built from, so
                     // concurrent state changes are not overwritten.
                     while (true) {
-                        val value = state.getValue()
+                        val value = state.value
                         if (state.compareAndSet(
                                 value,
                                 LoggerState.copy(
@@ -355,7 +355,7 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                     }
                     val state = logger.mutableState
                     while (true) {
-                        val value = state.getValue()
+                        val value = state.value
                         if (state.compareAndSet(
                                 value,
                                 LoggerState.copy(

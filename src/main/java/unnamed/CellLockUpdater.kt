@@ -8,7 +8,7 @@ internal class CellLockUpdater(
     private val enabled: Refresher,
     private val targetPda: Int,
     private val clickId: MainActivity,
-    private val id: j51<SimState?>
+    private val id: MutableState<SimState?>
 ) {
     suspend operator fun invoke() {
         // Paired with f(null) in the finally block, so a failed lookup still releases the

@@ -51,8 +51,8 @@ public final class DaemonTask implements Runnable {
                     }
                 } finally {
                     // Сбрасываем флаг запуска, только если это всё ещё текущий запуск
-                    if (daemon.t == token) {
-                        daemon.r = false;
+                    if (daemon.currentRequest == token) {
+                        daemon.launching = false;
                     }
                 }
                 break;

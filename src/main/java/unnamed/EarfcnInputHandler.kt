@@ -10,8 +10,8 @@ internal class EarfcnInputHandler(
     private val earfcnText: String,
     private val clickId: MainActivity,
     private val initialEarfcn: Int,
-    private val mutex: j51<DialogState?>,
-    private val activityParam: j51<DialogState?>
+    private val mutex: MutableState<DialogState?>,
+    private val activityParam: MutableState<DialogState?>
 ) {
     suspend operator fun invoke() {
         enabled.d()

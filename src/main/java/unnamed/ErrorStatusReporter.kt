@@ -20,9 +20,9 @@ class ErrorStatusReporter : suspend (CoroutineScope) -> Any? {
     lateinit var notifier: Supplier
     lateinit var statusByCode: MutableMap<Int, Job?>
     lateinit var scope: CoroutineScope
-    lateinit var errorState: ValueHolder
-    lateinit var loadingState: ValueHolder
-    lateinit var statusFlow: ValueHolder
+    lateinit var errorState: ValueHolder<Any?>
+    lateinit var loadingState: ValueHolder<Any?>
+    lateinit var statusFlow: ValueHolder<Any?>
 
     lateinit var priority: DoubleTransform
     lateinit var guard: MutationGuard
@@ -37,9 +37,9 @@ class ErrorStatusReporter : suspend (CoroutineScope) -> Any? {
         notifier: Supplier,
         statusByCode: MutableMap<Int, Job?>,
         scope: CoroutineScope,
-        errorState: ValueHolder,
-        loadingState: ValueHolder,
-        statusFlow: ValueHolder
+        errorState: ValueHolder<Any?>,
+        loadingState: ValueHolder<Any?>,
+        statusFlow: ValueHolder<Any?>
     ) {
         variant = 0
         this.mode = mode

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
 import dev.qcom.bandmenu.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +20,7 @@ suspend fun loadStateCoroutine (
     lock.lock()
     try {
         val networkList = ValueHolder<NetworkList?>()
-        val simState = ValueHolder<SimState?>()
+        val simState = ValueHolder<SimConfig?>()
         val stringPair = ValueHolder<String?>()
 
         // The step fills the holders on the IO dispatcher

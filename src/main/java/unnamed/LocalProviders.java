@@ -30,5 +30,10 @@ public abstract class LocalProviders {
     public static final ColorToken localFocusProvider = new ColorToken(
             ColorTokens.LOCAL_FOCUS, 1);
 
+    /** CompositionLocalProvider of several values. */
+    public static final void c(LocalBinding[] values, Object content, ff composer, int changed) {
+        Providers.provide((Composer) composer, values, content, changed);
+    }
+
 
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A value class: equals compares every field, and intraFreq is compared by the list's element-wise
  * equals.
  */
-public final class LteServingLoc {
+public class LteServingLoc {
 
     /**
      * 是否空闲.

@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 internal class PulseAnimationLoop(
     private val isEnabled: Boolean,
     private val isActive: Boolean,
-    private val busyFlow: j51<Boolean>,
+    private val busyFlow: MutableState<Boolean>,
     private val showAnimation: Boolean,
     private val animatable: r9,
     private val signalHelper: InsetsProvider,
     private val signalCheck: ViewConfiguration2,
     private val trigger: t22?,
     private val alphaAnimatable: r9,
-    private val onDone: j51<yd0?>
+    private val onDone: MutableState<yd0?>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val enabled = isEnabled

@@ -5,8 +5,8 @@ class ScanResultCollector(
     private val type: StateHolder,
     private val settings: SettingsState,
     private val repository: BandSelection,
-    private val first: j51<BandFilter?>,
-    private val second: j51<BandFilter?>
+    private val first: MutableState<BandFilter?>,
+    private val second: MutableState<BandFilter?>
 ) {
     suspend operator fun invoke() {
         // With compositeDrawable off, neither filter is recomputed and the type state is left
@@ -28,18 +28,18 @@ class ScanResultCollector(
     suspend fun collectIndexed(
         collector: ib1,
         holder: RefreshController,
-        target: RangeTable,
+        target: kotlin.jvm.internal.Ref.IntRef,
         value: Any?,
         notify: Boolean
     ) {
         // Each call takes the next value from the shared counter and stores it in target.e before
         // the value reaches the collector.
         val index = holder.a().b.f.incrementAndGet()
-        target.e = index
+        target.element = index
         collector.b(value)
         if (notify) {
             // A null value is sent with hash 0.
-            holder.k.b(IndexedPayload(value?.hashCode() ?: 0, target.e, value))
+            holder.k.b(IndexedPayload(value?.hashCode() ?: 0, target.element, value))
         }
     }
 

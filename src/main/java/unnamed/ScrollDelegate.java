@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Every default consumes nothing and reports zero velocity, so implementers override only the
  * phases they handle.

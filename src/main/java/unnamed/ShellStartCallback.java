@@ -43,14 +43,14 @@ public final class ShellStartCallback {
             Log.e("QcomBand", "start: root denied");
             // The flag is cleared only if no newer request has replaced this one.
             if (ctrl.currentRequest == reqId) {
-               ctrl.starting = false;
+               ctrl.launching = false;
             }
 
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(new DaemonTask(reqId, 2, ctrl));
          }
       } else {
-         ctrl.starting = false;
+         ctrl.launching = false;
       }
    }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Log
-import androidx.compose.runtime.MutableState
 import dev.qcom.bandmenu.MainActivity
 import dev.qcom.bandmenu.staging.R
 import kotlin.jvm.internal.Ref

@@ -14,7 +14,7 @@ public final class SimSlotPage implements QuadFunction {
     public final MutableStateFlow pagerState;
     public final SlotSelector simInfo;
     public final boolean hasSecondSlot;
-    public final SimState simStatus;
+    public final SimCardStatus simStatus;
     public final int secondSlotWidth;
     public final int firstSlotWidth;
     public final MutableStateFlow selectionRange;
@@ -26,7 +26,7 @@ public final class SimSlotPage implements QuadFunction {
     public final SlotCallback callback;
 
     public SimSlotPage(int slotIndex, SimSubscription simSubscription, MutableStateFlow pagerState,
-                SlotSelector simInfo, boolean hasSecondSlot, SimState simStatus,
+                SlotSelector simInfo, boolean hasSecondSlot, SimCardStatus simStatus,
                 int secondSlotWidth, int firstSlotWidth,
                 MutableStateFlow selectionRange, boolean showCarrier,
                 boolean showDivider, boolean showIcon,
@@ -162,16 +162,16 @@ public final class SimSlotPage implements QuadFunction {
                 BandComposables.secondSlotPlaceholder(0, composer);
                 composer.endGroup(false);
             } else {
-                SimState simStatus = this.simStatus;
+                SimCardStatus simStatus = this.simStatus;
 
                 // The disabled and no-SIM states for slot 1 take priority over any status or
                 // message.
-                if (slot2 == 1 && simStatus == SimState.DISABLED) {
+                if (slot2 == 1 && simStatus == SimCardStatus.DISABLED) {
                     i = 1454652511;
                     composer.startGroup(i);
                     PlaybackController.messageText(SampleRepositoryKt.stringResource(R.string.net_sim1_off, composer), composer, 0);
                     composer.endGroup(false);
-                } else if (slot2 == 1 && simStatus == SimState.NO_SIM) {
+                } else if (slot2 == 1 && simStatus == SimCardStatus.NO_SIM) {
                     i = 1454657443;
                     composer.startGroup(i);
                     PlaybackController.messageText(SampleRepositoryKt.stringResource(R.string.net_no_sim_slot1, composer), composer, 0);

@@ -12,10 +12,13 @@ import android.view.Window;
 
 import dev.qcom.bandmenu.staging.R;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import org.json.JSONObject;
 
 import unnamed.ActivityLambda;
 import unnamed.AppContent;
@@ -24,23 +27,32 @@ import unnamed.CellLockCoroutine;
 import unnamed.ChangeListener;
 import unnamed.Checks;
 import unnamed.ComposableBlock;
+import unnamed.Counter;
+import unnamed.DaemonClient;
+import unnamed.DaemonResponse;
 import unnamed.ComposeActivity;
 import unnamed.ComposeHostView;
 import unnamed.DisplayScale;
+import unnamed.EarfcnInfo;
 import unnamed.InsetsContext;
 import unnamed.InsetsController;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerHolder;
 import unnamed.InsetsProbeView;
+import unnamed.KeyValuePair;
 import unnamed.LayoutParamsHolder;
 import unnamed.LazyValue;
 import unnamed.ListenerRegistry;
 import unnamed.MutableIntState;
 import unnamed.MutableState;
+import unnamed.PciInfo;
 import unnamed.RadioInfo;
+import unnamed.SampleRepositoryKt;
 import unnamed.SettingsState;
-import unnamed.SimInfo;
+import unnamed.SimInfoMonitor;
+import unnamed.SimSlotInfo;
+import unnamed.SimState;
 import unnamed.SnapshotInfo;
 import unnamed.StartupTask;
 import unnamed.SystemBarStyle;
@@ -54,6 +66,8 @@ import unnamed.ViewTreeLifecycle;
 import unnamed.ViewTreeSavedState;
 import unnamed.ViewTreeViewModelStore;
 import unnamed.WindowInsetsUpdater;
+import unnamed.j51;
+import unnamed.xf1;
 
 public final class MainActivity extends ComposeActivity {
     public static final int Companion;
@@ -62,6 +76,9 @@ public final class MainActivity extends ComposeActivity {
      * The UiState is built by the factory on the first getUiState call, not in the constructor.
      */
     public final LazyValue lazyState;
+    public final LazyValue lazyListenerRegistry = new LazyValue(new ActivityLambda(this, 6));
+    public static final int initialFlag = 0, composeKey = 0, y = 0;
+    private volatile String lastError;
 
     static {
         Companion = 0;
@@ -150,7 +167,7 @@ public final class MainActivity extends ComposeActivity {
     // Starts the refresh only when SIM info is known and no refresh is running.
     public static final void launchSimRefresh(TaskScope scope, MutableState simState, MutableState busyState,
             MainActivity activity, MutableIntState firstIndex, MutableIntState secondIndex) {
-        if ((SimInfo)simState.getValue() != null && !(Boolean)busyState.getValue()) {
+        if ((SimState)simState.getValue() != null && !(Boolean)busyState.getValue()) {
             TaskLauncher.launch(scope, null, null,
                     new CellLockCoroutine(activity, simState, firstIndex, secondIndex, null, 8), 3);
         }
@@ -162,7 +179,7 @@ public final class MainActivity extends ComposeActivity {
         // Only slot 2 is checked. Any other slot, or SIM info that is still null, returns false
         // and leaves the error state and message untouched.
         if (slot == 2) {
-            SimInfo value = (SimInfo)simState.getValue();
+            SimState value = (SimState)simState.getValue();
             if (value != null && !value.sim2Available) {
                 AppContent$lambda$9(errorShown, true);
                 message.setValue("SIM 2 is not available (single-SIM mode or DSDS off)");
@@ -177,9 +194,9 @@ public final class MainActivity extends ComposeActivity {
         return (DisplayScale)mutableState.getValue();
     }
 
-    public static final SimInfo AppContent$lambda$2(
+    public static final SimState AppContent$lambda$2(
             MutableState mutableState) {
-        return (SimInfo)mutableState.getValue();
+        return (SimState)mutableState.getValue();
     }
 
     public static final String AppContent$lambda$3(
@@ -343,6 +360,103 @@ public final class MainActivity extends ComposeActivity {
 
     public final UiFlow getUiFlow() {
         return getUiState().flow;
+    }
+
+    public final UiState h() { return getUiState(); }
+    public final UiState backend() { return getUiState(); }
+    public final UiState viewModel() { return getUiState(); }
+    public final SimInfoMonitor getMonitor() { return getUiState().sim; }
+
+    public static final void writeBoolean(MutableState state, boolean value) { state.setValue(value); }
+    public static final void updateFlag(MutableState state, boolean value) { state.setValue(value); }
+
+    // Unwrap the screen's states like the accessors above.
+    public static final SimState readHotspot(MutableState s) { return (SimState)s.getValue(); }
+    public static final SimSlotInfo readSlotInfo(MutableState s) { return (SimSlotInfo)s.getValue(); }
+    public static final Map readBandMap(MutableState s) { return (Map)s.getValue(); }
+    public static final List readBandAggregate(MutableState s) { return (List)s.getValue(); }
+    public static final Set readSimPresent(MutableState s) { return (Set)s.getValue(); }
+    public static final SettingsState readSettings(MutableState s) { return (SettingsState)s.getValue(); }
+    public static final DisplayScale readScale(MutableState s) { return (DisplayScale)s.getValue(); }
+    public static final Boolean readReg1State(MutableState s) { return (Boolean)s.getValue(); }
+    public static final String readStarlink(MutableState s) { return (String)s.getValue(); }
+    public static final String readSignalBars(MutableState s) { return (String)s.getValue(); }
+    public static final String readOfflineMode(MutableState s) { return (String)s.getValue(); }
+    public static final boolean readNrMode(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readStackedBand(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readSub45(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readCsfb(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readPrimaryExpanded(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readSecondaryExpanded(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readSim2Active(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readRoaming(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readPsiSafeMode(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readLoaded(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readSimActive(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readSmsDeleteAfterRead(MutableState s) { return (Boolean)s.getValue(); }
+    public static final boolean readSmsSkipEmpty(MutableState s) { return (Boolean)s.getValue(); }
+    public static final int readVlan(Counter c) { return c.getIntValue(); }
+    public static final int readHtmlContent(Counter c) { return c.getIntValue(); }
+    public static final int readTel1State(Counter c) { return c.getIntValue(); }
+    public static final int readSimCount(Counter c) { return c.getIntValue(); }
+    public static final int readSimIndex(Counter c) { return c.getIntValue(); }
+    public static final Integer readPrimaryIndex(Counter c) { return c.getIntValue(); }
+
+    /** The EARFCN-only lock the helper holds for a slot (1 or 2), with the daemon's locked LTE cells. */
+    public final EarfcnInfo getEarfcnInfo(int slot) {
+        try {
+            KeyValuePair lock = getUiState().mm.getEarfcnLock(slot);
+            DaemonResponse reply = SampleRepositoryKt.toResponse(getUiState().daemon.selectSim(slot));
+            List cells = reply.ok && reply.simConfig != null ? reply.simConfig.lockedCells : Collections.emptyList();
+            return new EarfcnInfo(lock == null ? null : (Integer)lock.first, lock == null ? null : (Integer)lock.second, cells);
+        } catch (Exception e) {
+            lastError = e.getMessage();
+            return null;
+        }
+    }
+
+    /** The NR cells the daemon has locked for a slot (1 or 2). */
+    public final PciInfo getPciInfo(int slot) {
+        try {
+            DaemonResponse reply = SampleRepositoryKt.toResponse(getUiState().daemon.selectSim(slot));
+            return reply.ok && reply.networkInfo != null ? new PciInfo(reply.networkInfo.lockedCells) : null;
+        } catch (Exception e) {
+            lastError = e.getMessage();
+            return null;
+        }
+    }
+
+    /** Locks a slot's LTE to an EARFCN (0 unlocks); false with getLastError() set when refused. */
+    public final boolean getLock5GSensor(int slot, int earfcn, Integer band, j51 dialogState) {
+        try {
+            JSONObject reply = getUiState().mm.lockEarfcn(slot, earfcn, band == null ? 0 : band);
+            if (reply.optBoolean("ok")) {
+                return true;
+            }
+            String error = reply.optString("error");
+            lastError = error.isEmpty() ? getString(R.string.lock_rejected) : error;
+        } catch (Exception e) {
+            lastError = getString(R.string.msg_apply_failed, e.getMessage());
+        }
+        return false;
+    }
+
+    public final String getLastError() { return lastError; }
+
+    /** One step of the helper's launch sequence: starts the daemon client unless it is up or starting. */
+    public static final void O(TaskScope scope, j51 daemonState, j51 statusState, MainActivity activity, xf1 resetCounter, xf1 stageCounter) {
+        DaemonClient daemon = activity.getUiState().daemon;
+        if (!daemon.launching && daemon.connection == null) {
+            daemon.start();
+        }
+        stageCounter.set(stageCounter.getIntValue() + 1);
+    }
+
+    /** Whether the launch sequence stops: the daemon is up, or the third attempt has failed. */
+    public static final boolean P(j51 daemonState, j51 retryState, j51 errorState, int attempt) {
+        boolean stop = Boolean.TRUE.equals(daemonState.getValue()) || attempt > 3;
+        retryState.setValue(!stop);
+        return stop;
     }
 
     @Override

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Action extends je0, UnitScope {
+}

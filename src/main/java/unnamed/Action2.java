@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Action2 extends ne0, UnitScope {
+}

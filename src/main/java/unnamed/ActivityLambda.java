@@ -1,0 +1,33 @@
+package unnamed;
+
+import dev.qcom.bandmenu.MainActivity;
+
+import java.util.Map;
+
+/**
+ * Lazy factories of MainActivity: kind 5 gives its UiState, kept in the activity's ViewModel store
+ * so that a recreated activity finds the same one; kind 6 its ListenerRegistry.
+ */
+public final class ActivityLambda implements yd0 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ActivityLambda(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        if (kind == 6) {
+            return new ListenerRegistry();
+        }
+        Map<String, Object> store = activity.getViewModelStore();
+        Object state = store.get(UiState.class.getName());
+        if (!(state instanceof UiState)) {
+            state = new UiState(activity.getApplication());
+            store.put(UiState.class.getName(), state);
+        }
+        return state;
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed
+
+/*
+ * Restart lambdas of the BandComposables functions: each keeps the arguments and the caller's
+ * changed flags of one call and, given (composer, flags), repeats the call.
+ */
+
+private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
+
+class d8(
+    private val text: String?, private val leading: ne0?, private val trailing: ne0?,
+    private val changed: Int, val kind: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.LeadingTrailingText(text, leading, trailing, a as ff, flags(changed))
+        return UnitValue.INSTANCE
+    }
+}
+
+class oi(
+    private val visible: Boolean, private val color: Long, private val firstSize: Float, private val secondSize: Float,
+    private val secondColor: Long, private val thirdColor: Long, private val fourthColor: Long, private val container: nt,
+    private val modifier: g31, private val text: String, private val firstContent: ne0, private val secondContent: ne0,
+    private val firstFlag: Boolean, private val callback: yd0, private val secondFlag: Boolean, private val thirdFlag: Boolean,
+    private val fourthFlag: Boolean, private val style: y30, private val content: nt, private val changed: Int,
+    private val changed1: Int, val kind: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.AnimatedBandRow(
+            visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text,
+            firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content,
+            a as ff0, flags(changed), ComposeUtils.updateChangedFlags(changed1),
+        )
+        return UnitValue.INSTANCE
+    }
+}
+
+class qd(
+    private val state: nb2, private val modifier: g31, private val colors: sp, private val enabled: Boolean,
+    private val changed: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.Checkbox(state, modifier, colors, enabled, a as ff0, flags(changed))
+        return UnitValue.INSTANCE
+    }
+}
+
+class ApplySectionRestart(private val onApply: Supplier, private val changed: Int) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.ApplyDescriptionSection(onApply, a as Composer, flags(changed))
+        return UnitValue.INSTANCE
+    }
+}
+
+class BandsMenuRestart(
+    private val state: BandMenuState?, private val isLoading: Boolean, private val refreshingPages: Set<Int>,
+    private val onRefresh: Action, private val firstIndex: Int, private val firstOffset: Int,
+    private val onApply: SuspendFunction2, private val onResetDefaults: Action, private val onDetach: Supplier,
+    private val onAttach: Supplier, private val onReattach: Supplier, private val hasNr: Boolean?,
+    private val showDetails: Boolean, private val items: List<Any>, private val settings: SettingsState,
+    private val onFilterChange: Action, private val onClearFilter: Supplier, private val hideQuickSelect: Boolean,
+    private val onToggleQuickSelect: Supplier, private val combineNr: Boolean, private val onToggleCombineNr: Supplier,
+    private val hideUsage: Boolean, private val onToggleUsage: Supplier, private val hideNrMode: Boolean,
+    private val onToggleNrMode: Supplier, private val config: BandsMenuConfig, private val backdrop: ComplexVector?,
+    private val changed: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.BandsMenu(
+            state, isLoading, refreshingPages, onRefresh, firstIndex, firstOffset, onApply, onResetDefaults, onDetach,
+            onAttach, onReattach, hasNr, showDetails, items, settings, onFilterChange, onClearFilter, hideQuickSelect,
+            onToggleQuickSelect, combineNr, onToggleCombineNr, hideUsage, onToggleUsage, hideNrMode, onToggleNrMode,
+            config, backdrop, a as Composer, flags(changed),
+        )
+        return UnitValue.INSTANCE
+    }
+}
+
+class ClickableLabelRestart(
+    private val text: String, private val target: SelectionTarget, private val onClick: Action,
+    private val changed: Int, val kind: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.ClickableLabel(text, target, onClick, a as Composer, flags(changed))
+        return UnitValue.INSTANCE
+    }
+}
+
+class BandPanelContentRestart(
+    private val label: String, private val leading: SlotFunction, private val trailing: SlotFunction,
+    private val surfaceColor: Long, private val shadowSize: Float, private val minHeight: Float,
+    private val contentPadding: Long, private val innerPadding: Long, private val showOutline: Boolean,
+    private val selectedBand: Long, private val enabled: Boolean, private val screenHeight: Float,
+    private val verticalInset: Float, private val dragEnabled: Boolean, private val panelState: PanelState,
+    private val offsetAnimation: OffsetAnimation, private val dragHandler: DragHandler, private val scope: CompositionScope,
+    private val dialogState: DialogState, private val onSelect: ActionFunction, private val onToggle: ActionFunction,
+    private val modifier: UiModifier, private val content: ComposableContent, private val changed: Int,
+    private val changed1: Int, private val changed2: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.BandPanelContent(
+            label, leading, trailing, surfaceColor, shadowSize, minHeight, contentPadding, innerPadding, showOutline,
+            selectedBand, enabled, screenHeight, verticalInset, dragEnabled, panelState, offsetAnimation, dragHandler,
+            scope, dialogState, onSelect, onToggle, modifier, content, a as Composer, flags(changed),
+            ComposeUtils.updateChangedFlags(changed1), ComposeUtils.updateChangedFlags(changed2),
+        )
+        return UnitValue.INSTANCE
+    }
+}
+
+class BandPanelRestart(
+    private val label: String, private val surfaceColor: Long, private val shadowSize: Float, private val minHeight: Float,
+    private val contentPadding: Long, private val innerPadding: Long, private val showOutline: Boolean,
+    private val selectedBand: Long, private val enabled: Boolean, private val panelState: PanelState,
+    private val offsetAnimation: OffsetAnimation, private val callbacks: PanelCallbacks, private val dialogState: DialogState,
+    private val onDismiss: Action, private val modifier: UiModifier, private val inset: DpValue?,
+    private val dragEnabled: Boolean, private val leading: SlotFunction, private val trailing: SlotFunction,
+    private val content: ComposableContent, private val changed: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.BandPanel(
+            label, surfaceColor, shadowSize, minHeight, contentPadding, innerPadding, showOutline, selectedBand, enabled,
+            panelState, offsetAnimation, callbacks, dialogState, onDismiss, modifier, inset, dragEnabled, leading,
+            trailing, content, a as Composer, flags(changed),
+        )
+        return UnitValue.INSTANCE
+    }
+}
+
+class BandMenuRestart(
+    private val state: BandScreenState, private val source: BandSource, private val deviceBands: DeviceBands,
+    private val syncEnabled: Boolean, private val splitNr: Boolean, private val modemBands: ModemBands,
+    private val refreshKey: Int, private val showQuickSelect: Boolean, private val showUsageSetting: Boolean,
+    private val showNrMode: Boolean, private val nrModeEnabled: Boolean, private val changed: Int,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        BandComposables.BandMenuPanel(
+            state, source, deviceBands, syncEnabled, splitNr, modemBands, refreshKey, showQuickSelect,
+            showUsageSetting, showNrMode, nrModeEnabled, a as UiComposer, flags(changed),
+        )
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class BooleanRef {
+    public boolean value;
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}

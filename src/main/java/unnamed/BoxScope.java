@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The receiver of Box content: {@code align} places one child, {@code matchParentSize} sizes it to the Box. */
+public class BoxScope {
+    public static final BoxScope INSTANCE = new BoxScope();
+
+    protected BoxScope() {
+    }
+
+    public g31 align(UiModifier modifier, Alignment alignment) {
+        return modifier.then(new ChildDataElement(1, 0f, false, alignment));
+    }
+
+    /** align under its compiled name. */
+    public g31 g(UiModifier modifier, Alignment alignment) {
+        return align(modifier, alignment);
+    }
+
+    public g31 matchParentSize(UiModifier modifier) {
+        return modifier.then(new ChildDataElement(2, 0f, false, null));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class CanvasAdapter {
+    private CanvasAdapter() {
+    }
+
+    /** The platform canvas behind a canvas writer. */
+    public static android.graphics.Canvas b(CanvasWriter writer) {
+        return ((AndroidCanvasWriter) writer).a;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A canvas as draw scopes and layers write to it. */
+public interface CanvasWriter extends CanvasOps {
+    /** Clips to a rectangle (intersect). */
+    static void k(CanvasWriter canvas, BoundsRect rect) {
+        canvas.d(rect.left, rect.top, rect.right, rect.bottom, 1);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A drawable path. */
+public interface Clock {
+    android.graphics.Path asAndroidPath();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** animateColorAsState: a colour state that follows its target (channels mixed in sRGB). */
+public final class ColorAnimations {
+    private ColorAnimations() {
+    }
+
+    private static float[] channels(long color) {
+        if (!ColorValue.isSpecified(color)) {
+            return new float[4];
+        }
+        long c = ColorValues.convert(color, SrgbCurves.e);
+        return new float[]{ColorValues.red(c), ColorValues.green(c), ColorValues.blue(c), ColorValues.alpha(c)};
+    }
+
+    public static StateSource animateColor(long target, AnimationSpec spec, String label, ff composer, int changed, int mask) {
+        Object remembered = ((Composer) composer).rememberedValue();
+        if (remembered == ComposerSentinels.EMPTY) {
+            remembered = new FloatAnimations.Animated(new ColorValue(target), channels(target), true);
+            ((Composer) composer).updateRememberedValue(remembered);
+        }
+        FloatAnimations.Animated animated = (FloatAnimations.Animated) remembered;
+        animated.animateTo(channels(target), new ColorValue(target), spec);
+        return animated;
+    }
+}

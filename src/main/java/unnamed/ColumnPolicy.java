@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link MeasureRule}. */
+public interface ColumnPolicy extends MeasureRule {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Composable lambdas, launched effects and remembered scopes (see Effects). */
+public final class ComposeHelpers {
+    public static ComposableBlock composableLambda(int key, Object block, ff composer) {
+        return g5.d0(key, block, composer);
+    }
+
+    public static void launchedEffect(Object block, ff composer, Object key) {
+        Effects.launched((Composer) composer, block, key);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Object block, ff composer) {
+        Effects.launched((Composer) composer, block, key1, key2);
+    }
+
+    public static CompositionCoroutineScope rememberScope(ff composer) {
+        return Effects.scope((Composer) composer);
+    }
+}

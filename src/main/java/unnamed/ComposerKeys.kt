@@ -1,0 +1,6 @@
+@file:JvmName("ComposerKeys")
+
+package unnamed
+
+/** The compound key hash of the group being composed. */
+fun currentKeyHash(composer: ff): Long = composer.T

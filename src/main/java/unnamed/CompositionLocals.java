@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The CompositionLocals, one instance each; every other holder (dv, Locals, UiLocals,
+ * AndroidLocals, wr, ra2, Theme, ColorLocals, TypographyLocals, ...) points at these. The host
+ * provides the platform ones at the root of a composition, the theme the colours and typography.
+ */
+public final class CompositionLocals {
+    public static final ColorToken density = LocalProviders.localDensityProvider;
+    public static final ColorToken localDensity = density;
+    public static final ColorToken h = density;
+    public static final StaticLocal layoutDirection = new StaticLocal(LocalDefault.required("LocalLayoutDirection"));
+    public static final StaticLocal n = layoutDirection;
+    public static final StaticLocal view = new StaticLocal(LocalDefault.required("LocalView"));
+    public static final StaticLocal fontResolver = new StaticLocal(LocalDefault.required("LocalFontFamilyResolver"));
+    public static final StaticLocal k = fontResolver;
+    public static final StaticLocal viewConfiguration = new StaticLocal(LocalDefault.required("LocalViewConfiguration"));
+    public static final StaticLocal windowInfo = new StaticLocal(LocalDefault.required("LocalWindowInfo"));
+    public static final StaticLocal haptics = new StaticLocal(LocalDefault.required("LocalHapticFeedback"));
+    public static final StaticLocal localKeyboardController = new StaticLocal(LocalDefault.of(null));
+    public static final StaticLocal platformService = new StaticLocal(LocalDefault.required("LocalTextInputService"));
+    public static final ColorToken owner = LocalProviders.localOwnerProvider;
+    public static final ColorToken colors = new ColorToken(LocalDefault.required("LocalColorScheme"), 0);
+    public static final ColorToken typography = new ColorToken(LocalDefault.required("LocalTypography"), 0);
+    public static final ColorToken indication = new ColorToken(LocalDefault.of(null), 0);
+    public static final ColorToken ripple = new ColorToken(LocalDefault.of(null), 0);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link Arrangement}. */
+public interface ContentArrangement {
+}

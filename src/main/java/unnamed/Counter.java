@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An int state (xf1) under its readable name. */
+public class Counter extends xf1 {
+    public Counter(int value) {
+        super(value);
+    }
+}

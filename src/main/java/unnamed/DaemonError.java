@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The error of a daemon reply: its message (also b and text) and the values the modem rejected,
+ * empty when it named none. Instances are {@link hy}.
+ */
+public abstract class DaemonError extends DataRecord {
+    public final String message;
+    public final String b;
+    public final String text;
+    public final List<Object> rejected;
+
+    protected DaemonError(String message, List<Object> rejected) {
+        this.message = message;
+        this.b = message;
+        this.text = message;
+        this.rejected = rejected != null ? rejected : Collections.emptyList();
+    }
+
+    @Override
+    protected Object[] values() {
+        return new Object[]{message, rejected};
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** derivedStateOf. */
+public final class Derived {
+    public static DerivedValue of(Object calculation) {
+        return new DerivedValue(calculation);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Disposable extends kotlinx.coroutines.DisposableHandle {
+}

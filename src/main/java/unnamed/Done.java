@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Done extends UnitValue {
+    Done INSTANCE = UnitScope.Unit.INSTANCE;
+}

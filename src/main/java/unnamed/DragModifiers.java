@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DragModifiers {
+    private DragModifiers() {
+    }
+
+    /** Vertical draggable driving {@code handler}. */
+    public static g31 draggable(UiModifier m, DragHandler handler) {
+        return Drags.draggable(m, handler, true, true);
+    }
+}

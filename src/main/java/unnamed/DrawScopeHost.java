@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that draws through a DrawParams (T). */
+public interface DrawScopeHost {
+    DrawParams T();
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Effects and composable lambdas (see Effects); listOf. */
+public final class EffectsKt {
+    public static ComposableBlock d0(int key, Object block, ff composer) {
+        return g5.d0(key, block, composer);
+    }
+
+    public static ComposableBlock composableLambda(int key, Object block, ff composer) {
+        return g5.d0(key, block, composer);
+    }
+
+    /** LaunchedEffect(key) { block }. */
+    public static void launch(Object block, ff composer, Object key) {
+        Effects.launched((Composer) composer, block, key);
+    }
+
+    /** LaunchedEffect(key1, key2) { block }. */
+    public static void launchWith(Object key1, Object key2, Object block, ff composer) {
+        Effects.launched((Composer) composer, block, key1, key2);
+    }
+
+    /** DisposableEffect(key) { effect }. */
+    public static void launchOne(Object key, Object effect, ff composer) {
+        Effects.disposable((Composer) composer, effect, key);
+    }
+
+    /** DisposableEffect(key) { effect }. */
+    public static void c(Object key, Object effect, ff composer) {
+        Effects.disposable((Composer) composer, effect, key);
+    }
+
+    public static List listOf(Object[] items) {
+        return Arrays.asList(items);
+    }
+
+    public static List P(Object[] items) {
+        return Arrays.asList(items);
+    }
+}

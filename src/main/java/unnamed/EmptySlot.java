@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type of the EMPTY slot value (mv1). */
+public interface EmptySlot {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyTaskContext {
+    public static final kotlin.coroutines.CoroutineContext INSTANCE = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An observable float (mutableFloatStateOf). */
+public interface FloatState {
+    float getFloatValue();
+
+    void setFloatValue(float value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link HapticFeedback}. */
+public interface Haptics extends HapticFeedback {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Window insets on each side, in px. */
+public interface InsetsProvider {
+    int getLeft(ScreenDensity density, qp0 layoutDirection);
+
+    int getTop(ScreenDensity density);
+
+    int getRight(ScreenDensity density, qp0 layoutDirection);
+
+    int getBottom(ScreenDensity density);
+
+    /** The top inset, for a density given as a view configuration. */
+    default int a(ViewConfiguration2 density) {
+        return getTop(density instanceof ScreenDensity ? (ScreenDensity) density : new y10(density.getDensity(), density.getFontScale()));
+    }
+}

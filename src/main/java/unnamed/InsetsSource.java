@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Insets whose current value can be read. */
+public interface InsetsSource {
+    IntInsets currentInsets();
+}

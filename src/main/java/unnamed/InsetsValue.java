@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Insets as four edges (px). */
+public interface InsetsValue {
+    IntInsets bounds();
+}

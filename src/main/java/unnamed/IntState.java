@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An int state (xf1) as the settings and cell-lock code name it. */
+public class IntState extends Counter {
+    public IntState(int value) {
+        super(value);
+    }
+}

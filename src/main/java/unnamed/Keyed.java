@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A group of composition data (slot range or node range). */
+public interface Keyed {
+}

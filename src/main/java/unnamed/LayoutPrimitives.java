@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Node emission shared by the widgets: open a layout node with a policy and modifier, close it. */
+public final class LayoutPrimitives {
+    /** A placement block that places nothing (leaf nodes). */
+    public static final ActionFunction PLACE_NOTHING = new ActionFunction() {
+        @Override
+        public Object invoke(Object scope) {
+            return UnitValue.INSTANCE;
+        }
+    };
+
+    /** A leaf's policy: as small as the constraints allow. */
+    public static final MeasureRule EMPTY_BOX = new MeasureRule() {
+        @Override
+        public MeasuredLayout measure(MeasureScope scope, List<Measurable> measurables, long constraints) {
+            return scope.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), Collections.emptyMap(), PLACE_NOTHING);
+        }
+    };
+
+    private LayoutPrimitives() {
+    }
+
+    /** Starts a layout node; children composed until {@link #endNode} go inside it. */
+    public static void startNode(ff composer, Object policy, UiModifier modifier) {
+        int keyHash = Long.hashCode(composer.T);
+        hh1 locals = composer.l();
+        g31 materialized = ModifierUtils.materialize(composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
+        composer.d0();
+        if (composer.S) {
+            composer.k(iu.b);
+        } else {
+            composer.m0();
+        }
+        vd0.T(iu.e, composer, policy);
+        vd0.T(iu.d, composer, locals);
+        nk1.u(keyHash, composer, iu.f, composer, iu.g);
+        vd0.T(iu.c, composer, materialized);
+    }
+
+    public static void endNode(ff composer) {
+        composer.p(true);
+    }
+
+    /** An empty box leaf: it takes only the size its modifier gives it. */
+    public static void placeholder(ff composer, UiModifier modifier) {
+        composer.a0(-1063391244);
+        startNode(composer, EMPTY_BOX, modifier);
+        endNode(composer);
+        composer.p(false);
+    }
+
+    /** Calls a content lambda with (scope, composer, changed) or (composer, changed), as it takes. */
+    public static void invokeContent(Object content, Object scope, ff composer, int changed) {
+        if (content == null) {
+            return;
+        }
+        if (content instanceof ComposableContent) {
+            ((ComposableContent) content).f(scope, composer, changed);
+        } else if (content instanceof oe0) {
+            ((oe0) content).f(scope, composer, changed);
+        } else if (content instanceof ne0) {
+            ((ne0) content).g(composer, changed);
+        } else if (content instanceof Cards.Body) {
+            ((Cards.Body) content).compose();
+        } else {
+            ((kotlin.jvm.functions.Function2) content).invoke(composer, changed);
+        }
+    }
+}

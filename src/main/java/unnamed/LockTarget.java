@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface LockTarget extends CellRole_Id {
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/** The scope of a measure policy; the one-letter names are the compiled spellings. */
+public interface MeasureScope extends e52, NodeMeasureScope, IntrinsicScope, ScreenDensity {
+    @Override
+    int roundToPx(float dp);
+
+    @Override
+    float spToPx(long sp);
+
+    @Override
+    LayoutDirection getLayoutDirection();
+
+    /** layout(width, height, alignmentLines, placementBlock). */
+    default PlacementResult G0(int width, int height, Map alignmentLines, ActionFunction placementBlock) {
+        return layout(width, height, alignmentLines, placementBlock);
+    }
+
+    /** px to dp. */
+    default float T0(int px) {
+        return intToDp(px);
+    }
+
+    /** subcompose(content, slotId). */
+    default List Y(Object content, Object slotId) {
+        if (content instanceof ne0) {
+            return subcompose((ne0) content, slotId);
+        }
+        final kotlin.jvm.functions.Function2 block = (kotlin.jvm.functions.Function2) content;
+        return subcompose(new ne0() {
+            @Override
+            public Object g(Object composer, Object changed) {
+                return block.invoke(composer, changed);
+            }
+        }, slotId);
+    }
+
+    /** dp to whole px. */
+    default int l0(float dp) {
+        return roundToPx(dp);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/** minimumInteractiveComponentSize: content smaller than 48 dp is given 48 dp of room, centred. */
+public final class MinTouchSizeElement extends k31 {
+    public static final MinTouchSizeElement INSTANCE = new MinTouchSizeElement();
+    static final float MIN_DP = 48f;
+
+    private MinTouchSizeElement() {
+    }
+
+    @Override
+    public f31 f() {
+        return new Node();
+    }
+
+    @Override
+    public void g(f31 node) {
+    }
+
+    static final class Node extends f31 implements LayoutNodeModifier {
+        @Override
+        public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long c) {
+            Dimensions p = measurable.e(c);
+            int min = scope.roundToPx(MIN_DP);
+            int w = Constraints.constrainWidth(c, Math.max(p.width, min));
+            int h = Constraints.constrainHeight(c, Math.max(p.height, min));
+            return scope.layout(w, h, LayoutAlignment.NONE, new PlaceBlock(p, 1, (w - p.width) / 2, (h - p.height) / 2));
+        }
+    }
+}

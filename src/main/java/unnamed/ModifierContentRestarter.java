@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Restart lambda of CellInfoParsingKt.renderWithProviders (kind 4) and renderProvidedContent
+ * (kind 3): repeats the call with its arguments.
+ */
+public final class ModifierContentRestarter implements ne0 {
+    private final UiModifier modifier;
+    private final ComposableContent content;
+    private final int changed;
+    private final int kind;
+
+    public ModifierContentRestarter(UiModifier modifier, ComposableContent content, int changed, int kind) {
+        this.modifier = modifier;
+        this.content = content;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object g(Object composer, Object flags) {
+        int f = ComposeUtils.updateChangedFlags(changed | 1);
+        if (kind == 4) {
+            CellInfoParsingKt.renderWithProviders(modifier, content, (UiComposer) composer, f);
+        } else {
+            CellInfoParsingKt.renderProvidedContent(modifier, content, (UiComposer) composer, f);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

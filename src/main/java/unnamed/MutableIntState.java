@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An observable int (mutableIntStateOf). */
+public interface MutableIntState {
+    int getIntValue();
+
+    void setIntValue(int value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Makes a new, empty layout node for the composer (createNode). */
+public interface NodeConstructor extends Function0<Object> {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** The node ranges below one node of a zz1 tree. */
+public final class NodeIterator implements Iterator {
+    private final Iterator children;
+
+    public NodeIterator(zz1 tree, int index, Object parent, dp1 selection) {
+        this.children = tree.children(index, selection);
+    }
+
+    @Override
+    public boolean hasNext() {
+        return children.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        return children.next();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/** The modifier element of a {@link NodeSpec}. */
+public final class NodeSpecElement extends k31 {
+    public final NodeSpec spec;
+
+    public NodeSpecElement(NodeSpec spec) {
+        this.spec = spec;
+    }
+
+    @Override
+    public f31 f() {
+        return spec.create();
+    }
+
+    @Override
+    public void g(f31 node) {
+        spec.update(node);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NodeSpecElement && ((NodeSpecElement) o).spec.equals(spec);
+    }
+
+    @Override
+    public int hashCode() {
+        return spec.hashCode();
+    }
+}

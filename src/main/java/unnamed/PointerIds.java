@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PointerIds {
+    private PointerIds() {
+    }
+
+    public static boolean same(long a, long b) {
+        return a == b;
+    }
+}

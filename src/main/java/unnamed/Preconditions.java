@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/** CompositionLocalProvider (provideValue); precondition failures. */
+public final class Preconditions {
+    /** error(message): always throws IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** first() of an empty collection: always throws. */
+    public static void failEmpty() {
+        throw new NoSuchElementException("Collection is empty.");
+    }
+
+    public static void provideValue(LocalBinding value, Object content, ff composer, int changed) {
+        Providers.provide((Composer) composer, new LocalBinding[]{value}, content, changed);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Producer extends Supplier {
+    default Object produce() {
+        return get();
+    }
+}

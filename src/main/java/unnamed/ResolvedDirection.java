@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Another name for {@link LayoutDirection}; its values are the enum's. */
+public interface ResolvedDirection {
+    LayoutDirection Ltr = LayoutDirection.Ltr;
+    LayoutDirection Rtl = LayoutDirection.Rtl;
+
+    int ordinal();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A restart scope (same object as bo1 and RestartScope). */
+public class RestartHandle extends bo1 {
+}

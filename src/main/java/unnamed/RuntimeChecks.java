@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RuntimeChecks {
+    public static final void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A graphics-layer block that scales the content by an animated value (kind 0: both axes). */
+public final class ScaleLayer implements Action {
+    public final Object scale;
+    public final int kind;
+
+    public ScaleLayer(Object scale, int kind) {
+        this.scale = scale;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object layer) {
+        GraphicsLayerScope scope = (GraphicsLayerScope) layer;
+        Object v = scale instanceof FloatAnimatable ? ((FloatAnimatable) scale).getValue() : scale;
+        float s = v instanceof Number ? ((Number) v).floatValue() : 1f;
+        scope.setScaleX(s);
+        if (kind == 0) {
+            scope.setScaleY(s);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

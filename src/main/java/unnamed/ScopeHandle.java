@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A coroutine scope remembered by a composable (rememberCoroutineScope). */
+public interface ScopeHandle extends TaskScope {
+}

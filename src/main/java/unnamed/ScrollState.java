@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * The scroll position of a scrolling container: a = value (px scrolled), b = viewport size,
+ * c = content size, e = maximum value. position and limit are the same states as a and e.
+ */
+public class ScrollState {
+    public final xf1 a;
+    public final xf1 b = new xf1(0);
+    public final xf1 c = new xf1(0);
+    public final xf1 e = new xf1(Integer.MAX_VALUE);
+    public final xf1 position;
+    public final xf1 limit;
+    public final ScrollInteraction interaction = new ScrollInteraction();
+
+    public ScrollState(int initial) {
+        a = new xf1(initial);
+        position = a;
+        limit = e;
+    }
+
+    public int getValue() {
+        return a.getIntValue();
+    }
+
+    public int getMaxValue() {
+        return e.getIntValue();
+    }
+
+    /** Scrolls by {@code delta} px within 0..max; returns the part used. */
+    public float dispatchDelta(float delta) {
+        int current = a.getIntValue();
+        float target = Math.max(0f, Math.min((float) e.getIntValue(), current + delta));
+        int next = Math.round(target);
+        a.setIntValue(next);
+        return next - current;
+    }
+
+    public void scrollTo(int value) {
+        a.setIntValue(Math.max(0, Math.min(e.getIntValue(), value)));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Reads a scroll node's value (kind 0) or maximum (kind 1) as a Float. */
+public final class ScrollValueGetter implements yd0 {
+    public final ScrollableLayoutNode node;
+    public final int kind;
+
+    public ScrollValueGetter(ScrollableLayoutNode node, int kind) {
+        this.node = node;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return Float.valueOf(kind == 0 ? node.state.a.getIntValue() : node.state.e.getIntValue());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Scrolling containers. */
+public final class Scrolls {
+    private Scrolls() {
+    }
+
+    /** rememberScrollState(initial). */
+    public static ScrollState rememberScrollState(int initial, Object composer) {
+        ff c = (ff) composer;
+        Object v = ((Composer) c).rememberedValue();
+        if (!(v instanceof ScrollState)) {
+            v = new yt1(initial);
+            ((Composer) c).updateRememberedValue(v);
+        }
+        return (ScrollState) v;
+    }
+
+    public static g31 verticalScroll(UiModifier m, ScrollState state) {
+        return m.then(new ScrollElement(1, state, true)).then(new ScrollElement(0, state, true));
+    }
+
+    public static g31 horizontalScroll(UiModifier m, ScrollState state) {
+        return m.then(new ScrollElement(1, state, false)).then(new ScrollElement(0, state, false));
+    }
+}

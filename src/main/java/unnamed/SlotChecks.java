@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SlotChecks {
+    public static final void throwModified() {
+        throw new java.util.ConcurrentModificationException();
+    }
+}

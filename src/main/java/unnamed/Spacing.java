@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class Spacing {
+    public static final Arrangement defaultArrangement = Arrangement.Top;
+
+    private Spacing() {
+    }
+
+    public static g31 edgePadding(UiModifier m, float start, float top, float end, float bottom, int mask) {
+        return Modifiers.padding(m, start, top, end, bottom, mask);
+    }
+
+    public static g31 symmetricPadding(UiModifier m, float horizontal, float vertical, int mask) {
+        return Modifiers.symmetric(m, horizontal, vertical, mask);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A MutableState under another name; implemented by MutableValue. */
+public interface StateCell extends MutableState<Object>, j51 {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A CompositionLocal whose value is seldom changed (staticCompositionLocalOf). */
+public class StaticLocal extends u60 {
+    public StaticLocal(Object defaultFactory) {
+        super(defaultFactory);
+    }
+
+    public StaticLocal(Object defaultFactory, int kind) {
+        super(defaultFactory);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import dev.qcom.bandmenu.MainActivity;
+
+/**
+ * Receives the daemon client's status on the main thread (kind 11, the only kind): the text goes
+ * to status and whether a launch step is still under way to busy.
+ */
+public final class StatusCallback {
+    public final MainActivity activity;
+    public final j51 status;
+    public final j51 busy;
+    public final int kind;
+
+    public StatusCallback(MainActivity activity, j51 status, j51 busy, int kind) {
+        this.activity = activity;
+        this.status = status;
+        this.busy = busy;
+        this.kind = kind;
+    }
+
+    public void onStatus(String text, boolean stillBusy) {
+        status.setValue(text);
+        busy.setValue(stillBusy);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class SuspendLambdaImpl extends LambdaBase {
+    public SuspendLambdaImpl(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SystemState extends ServiceStatus {
+    public SystemState(int state, int trueState) {
+        super(state, trueState);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A tap-detecting node: onTap runs on a tap; with skipChildren false, a tap first cancels pointer input below it. */
+public class TapNode extends DelegatingTreeNode {
+    public Object onTap;
+    public TreeNode selfNode = this;
+    public boolean skipChildren;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+/** Restart lambda of CellInfoParsingKt.renderTimeline: repeats the call with its arguments. */
+public final class TimelineRestarter implements ne0 {
+    private final List samples;
+    private final long selectionStart;
+    private final int changed;
+
+    public TimelineRestarter(List samples, long selectionStart, int changed) {
+        this.samples = samples;
+        this.selectionStart = selectionStart;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object g(Object composer, Object flags) {
+        CellInfoParsingKt.renderTimeline(samples, selectionStart, (UiComposer) composer, ComposeUtils.updateChangedFlags(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

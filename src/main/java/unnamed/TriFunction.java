@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TriFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}

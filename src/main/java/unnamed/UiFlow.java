@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Another name for {@link DaemonClient}; the one instance is a {@link my}. */
+public abstract class UiFlow extends DaemonClient {
+    public UiFlow(DiagHelperClient helper) {
+        super(helper);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class UiText {
+    private UiText() {
+    }
+
+    public static String stringResource(int id, ff composer) {
+        return Texts.stringResource(id, composer);
+    }
+
+    /** Spacer(modifier): an empty node sized by its modifier. */
+    public static void spacer(ff composer, UiModifier modifier) {
+        LayoutPrimitives.placeholder(composer, modifier);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface UnitValue extends ce2 {
+    UnitValue INSTANCE = UnitScope.Unit.INSTANCE;
+    UnitValue VALUE = INSTANCE;
+    /** Packed sRGB colours (ARGB in the high 32 bits) of the status lines. */
+    long successColor = 0xFF2E7D32L << 32;
+    long failureColor = 0xFFC62828L << 32;
+}

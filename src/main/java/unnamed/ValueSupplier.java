@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueSupplier extends Supplier {
+    default Object supply() {
+        return get();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The per-view insets holders (the same map as {@link ViewInsetsHolder#v}). */
+public final class WindowInsetsHolder {
+    public static final java.util.WeakHashMap cache = ViewInsetsHolder.v;
+
+    private WindowInsetsHolder() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The composer under its obfuscated name; see Composer. */
+public class ff0 extends Composer {
+    ff0(CompositionHandle composition) {
+        super(composition);
+    }
+}

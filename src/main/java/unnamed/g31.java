@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The modifier type every factory of the layer returns. */
+public interface g31 extends UiModifier {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Runtime helpers under short names: d0 rememberComposableLambda, e LaunchedEffect, x rememberCoroutineScope. */
+public final class g5 {
+    /** rememberComposableLambda: the lambda of this position, its block replaced by the new captures. */
+    public static ComposableBlock d0(int key, Object block, ff composer) {
+        Composer c = (Composer) composer;
+        Object v = c.P();
+        if (v instanceof ComposableBlock) {
+            ((ComposableBlock) v).update(block);
+            return (ComposableBlock) v;
+        }
+        ComposableBlock created = new ComposableBlock(key, block, true);
+        c.j0(created);
+        return created;
+    }
+
+    /** LaunchedEffect(key) { block }. */
+    public static void e(Object block, ff composer, Object key) {
+        Effects.launched((Composer) composer, block, key);
+    }
+
+    public static CompositionCoroutineScope x(ff composer) {
+        return Effects.scope((Composer) composer);
+    }
+
+    public static List P(Object[] items) {
+        return Arrays.asList(items);
+    }
+}

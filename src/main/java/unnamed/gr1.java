@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The Row scope: weight and per-child vertical alignment. */
+public final class gr1 {
+    public static final gr1 a = new gr1();
+
+    private gr1() {
+    }
+
+    /** weight(weight) of a child in a row (fill = true). */
+    public static g31 a(gr1 scope, UiModifier modifier, float weight) {
+        return modifier.then(new WeightModifier(weight, true));
+    }
+
+    public g31 weight(UiModifier modifier, float weight, boolean fill) {
+        return modifier.then(new WeightModifier(weight, fill));
+    }
+
+    public g31 align(UiModifier modifier, fi alignment) {
+        return modifier.then(new ChildDataElement(3, 0f, false, alignment));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class k7 {
+    private k7() {
+    }
+
+    /** A new empty path. */
+    public static i7 a() {
+        return new PathHandle();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/** Button colours: container, content, and their disabled forms. */
+public final class l72 {
+    public final long containerColor;
+    public final long contentColor;
+    public final long disabledContainerColor;
+    public final long disabledContentColor;
+
+    public l72(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor) {
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.disabledContainerColor = disabledContainerColor;
+        this.disabledContentColor = disabledContentColor;
+    }
+
+    public long container(boolean enabled) {
+        return enabled ? containerColor : disabledContainerColor;
+    }
+
+    public long content(boolean enabled) {
+        return enabled ? contentColor : disabledContentColor;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof l72)) return false;
+        l72 c = (l72) o;
+        return c.containerColor == containerColor && c.contentColor == contentColor
+                && c.disabledContainerColor == disabledContainerColor && c.disabledContentColor == disabledContentColor;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(containerColor, contentColor, disabledContainerColor, disabledContentColor);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+/** A log row's Share (kind 16): offers the log file to other apps through LogFileProvider. */
+public final class mc implements yd0 {
+    public final hx1 entry;
+    public final oc callbacks;
+    public final Context context;
+    public final int kind;
+
+    public mc(hx1 entry, oc callbacks, Context context, int kind) {
+        this.entry = entry;
+        this.callbacks = callbacks;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        Intent send = new Intent(Intent.ACTION_SEND)
+                .setType(LogFileProvider.MIME_TYPE)
+                .putExtra(Intent.EXTRA_STREAM, LogFileProvider.uriFor(context, entry.a))
+                .putExtra(Intent.EXTRA_SUBJECT, entry.a)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent chooser = Intent.createChooser(send, entry.a);
+        if (!(context instanceof android.app.Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(chooser);
+        } catch (ActivityNotFoundException e) {
+            Log.w("LogShare", "no app to share with: " + e.getMessage());
+        }
+        return UnitValue.INSTANCE;
+    }
+}

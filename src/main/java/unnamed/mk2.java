@@ -1,0 +1,22 @@
+package unnamed;
+
+/** CompositionLocalProvider (b), rememberScrollState (y), verticalScroll (E), DpSize (d). */
+public final class mk2 {
+    public static ScrollState y(ff composer) {
+        return Scrolls.rememberScrollState(0, composer);
+    }
+
+    public static g31 E(UiModifier modifier, ScrollState state) {
+        return Scrolls.verticalScroll(modifier, state);
+    }
+
+    /** A width and height in dp, packed as float bits (width high, height low). */
+    public static long d(int width, int height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
+
+    /** Runs content with local bound to its value. */
+    public static void b(LocalBinding value, Object content, ff composer, int changed) {
+        Providers.provide((Composer) composer, new LocalBinding[]{value}, content, changed);
+    }
+}

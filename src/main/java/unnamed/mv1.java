@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The one EMPTY slot value: what a never-filled slot returns, under every holder's name. */
+public final class mv1 implements SlotMarker, EmptySlot, EmptyMarker, Marker {
+    public static final mv1 EMPTY = new mv1();
+
+    private mv1() {
+    }
+
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** What the log dialog's rows act on: the recorded files and the logger. */
+public class oc {
+    public final LogSource logs;
+    public final SessionLogger logger;
+
+    public oc(SessionLogger logger) {
+        this.logger = logger;
+        this.logs = logger.logs;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** Daemon reply parsing, and the text composables other files reach under this name. */
+public final class sf0 {
+    private sf0() {
+    }
+
+    public static ny V(JSONObject reply) {
+        return DaemonResponse.parse(reply);
+    }
+
+    public static String e0(int id, ff composer) {
+        return Texts.stringResource(id, composer);
+    }
+
+    public static void g(ff composer, UiModifier modifier) {
+        UiText.spacer(composer, modifier);
+    }
+
+    public static void h(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight,
+            long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
+            int minLines, TextStyleSpec style, ff composer, int changed, int changed1, int mask) {
+        Texts.materialText(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
+                softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Updater under its short name: T set, M init (see Composer.setNodeValue/initNode). */
+public final class vd0 {
+    public static void T(Object setter, ff composer, Object value) {
+        ((Composer) composer).setNodeValue(setter, value);
+    }
+
+    public static void M(Object block, ff composer) {
+        ((Composer) composer).initNode(block);
+    }
+}

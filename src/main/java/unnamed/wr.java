@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The colour-scheme local (see CompositionLocals); a() is the baseline scheme. */
+public final class wr {
+    public static final u60 a = CompositionLocals.colors;
+
+    public static vr a() {
+        return ColorPalette.defaults();
+    }
+}
