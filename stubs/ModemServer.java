@@ -152,7 +152,8 @@ public final class ModemServer implements Closeable {
 
     public static void main(String[] args) throws IOException, InterruptedException {
         ModemServer server = new ModemServer(new SimulatedModem(), args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("simulated modem on 127.0.0.1:" + server.port());
+        System.out.println("simulated modem on 127.0.0.1:" + server.port() + " (clients: -D" + ShadowLocalSocket.PROPERTY_PREFIX
+                + SOCKET_NAME + "=" + server.port() + ")");
         Thread.currentThread().join();
     }
 }

@@ -1,9 +1,11 @@
 /*
  * Device stand-in: a Robolectric shadow of android.net.LocalSocket (registered in
  * src/test/resources/robolectric.properties). Under Robolectric a LocalSocket cannot connect, so
- * this one maps an abstract socket name to a TCP loopback port (ModemServer registers
- * "qbm_diagd") and connects there; streams, read timeout and close go to that TCP socket. A name
- * with no port refuses the connection, like an abstract socket nobody listens on.
+ * this one maps an abstract socket name to a TCP loopback port and connects there; streams, read
+ * timeout and close go to that TCP socket. The map is the system property
+ * "stubs.localsocket.<name>" (ModemServer.start sets "stubs.localsocket.qbm_diagd"; for a server
+ * started apart, pass -Dstubs.localsocket.qbm_diagd=PORT). A name with no port refuses the
+ * connection, like an abstract socket nobody listens on.
  */
 package stubs;
 
@@ -16,25 +18,23 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(LocalSocket.class)
 public class ShadowLocalSocket {
-    private static final Map<String, Integer> PORTS = new ConcurrentHashMap<>();
+    public static final String PROPERTY_PREFIX = "stubs.localsocket.";
 
     private Socket socket;
     private boolean closed;
 
     public static void register(String name, int port) {
-        PORTS.put(name, port);
+        System.setProperty(PROPERTY_PREFIX + name, String.valueOf(port));
     }
 
     public static void unregister(String name) {
-        PORTS.remove(name);
+        System.clearProperty(PROPERTY_PREFIX + name);
     }
 
     @Implementation
@@ -47,7 +47,7 @@ public class ShadowLocalSocket {
         if (socket != null) {
             throw new IOException("already connected");
         }
-        Integer port = PORTS.get(endpoint.getName());
+        Integer port = Integer.getInteger(PROPERTY_PREFIX + endpoint.getName());
         if (port == null) {
             throw new IOException("Connection refused: " + endpoint.getName());
         }

@@ -78,6 +78,22 @@ class BandScreenState(initial: ModemInfo = ModemInfo()) {
     /** Whether each RAT is enabled for automatic selection. */
     val autoRats: Map<Rat, Boolean> get() = Rat.entries.associateWith { it in config.rats }
 
+    /** The source last loaded. */
+    var source: BandSource? = null
+        private set
+
+    /**
+     * Loads the source's configuration when it differs from the one last loaded, or always when
+     * [force] (the page follows the modem); a source without configuration changes nothing.
+     */
+    fun loadFrom(source: BandSource, force: Boolean) {
+        val info = source.info ?: return
+        if (force || source != this.source) {
+            this.source = source
+            load(info)
+        }
+    }
+
     /** Starts over from a configuration read from the modem. */
     fun load(info: ModemInfo) {
         value.value = info

@@ -314,7 +314,7 @@ class CellLockCoroutine : SuspendBlock, TwoArgFunction {
                         return done
                     }
                     val targetValue = receiver
-                    val specState: StateHolder = second as MutableStateHolder
+                    val specState = second as MutableStateHolder
                     val spec = specState.getValue() as AnimationSpec?
                     label = 1
                     if (Animator.animateTo(animator, targetValue, spec, null, this, 12) === suspended) {
@@ -323,7 +323,7 @@ class CellLockCoroutine : SuspendBlock, TwoArgFunction {
                 }
                 // The callback is read only after the animation ends, so it sees the latest holder
                 // value, and is given the final animated value.
-                val callbackState: StateHolder = third as MutableStateHolder
+                val callbackState = third as MutableStateHolder
                 val callback = callbackState.getValue() as OneArgFunction?
                 if (callback != null) {
                     callback.invoke(animator.value())

@@ -18,7 +18,7 @@ public final class CommonUtil {
         return Effects.scope((Composer) composer);
     }
 
-    public static List listOf(Object[] items) {
+    public static <T> List<T> listOf(T[] items) {
         return Arrays.asList(items);
     }
 

@@ -60,6 +60,7 @@ public class ComposeHostView extends HostView {
         values.add(CompositionLocals.windowInfo.a(windowInfo));
         values.add(CompositionLocals.haptics.a(haptics));
         values.add(LocalProviders.localFocusProvider.a(getFocusOwner()));
+        values.add(CompositionLocals.localKeyboardController.a(new KeyboardControllerImpl(this)));
         if (owner != null) {
             values.add(CompositionLocals.owner.a(owner));
         }

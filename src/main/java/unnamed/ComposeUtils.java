@@ -105,7 +105,7 @@ public final class ComposeUtils {
         return max.compareTo(c) >= 0 ? max : c;
     }
 
-    public static List listOfOne(Object item) {
+    public static <T> List<T> listOfOne(T item) {
         return Collections.singletonList(item);
     }
 
@@ -113,11 +113,20 @@ public final class ComposeUtils {
         return new ArrayList();
     }
 
-    public static List buildList(List builder) {
-        return builder;
+    /** The built list, typed as its reader expects. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> buildList(List<?> builder) {
+        return (List<T>) builder;
     }
 
-    public static List listOfAll(Object[] items) {
-        return items.length > 0 ? Arrays.asList(items) : Collections.emptyList();
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> listOfAll(Object[] items) {
+        return items.length > 0 ? (List<T>) Arrays.asList(items) : Collections.emptyList();
+    }
+
+    /** Whether a selection handle (start or end) lies in the visible area: its root position is not negative. */
+    public static boolean isHandleInBounds(TextSelectionController controller, boolean isStart) {
+        long p = isStart ? controller.startHandle : controller.endHandle;
+        return Float.intBitsToFloat((int) (p >>> 32)) >= 0f && Float.intBitsToFloat((int) p) >= 0f;
     }
 }

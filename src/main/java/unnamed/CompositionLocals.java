@@ -12,13 +12,13 @@ public final class CompositionLocals {
     public static final StaticLocal layoutDirection = new StaticLocal(LocalDefault.required("LocalLayoutDirection"));
     public static final StaticLocal n = layoutDirection;
     public static final StaticLocal view = new StaticLocal(LocalDefault.required("LocalView"));
-    public static final StaticLocal fontResolver = new StaticLocal(LocalDefault.required("LocalFontFamilyResolver"));
+    public static final StaticLocal fontResolver = new StaticLocal(LocalDefault.of(FontResolver.DEFAULT));
     public static final StaticLocal k = fontResolver;
     public static final StaticLocal viewConfiguration = new StaticLocal(LocalDefault.required("LocalViewConfiguration"));
     public static final StaticLocal windowInfo = new StaticLocal(LocalDefault.required("LocalWindowInfo"));
     public static final StaticLocal haptics = new StaticLocal(LocalDefault.required("LocalHapticFeedback"));
     public static final StaticLocal localKeyboardController = new StaticLocal(LocalDefault.of(null));
-    public static final StaticLocal platformService = new StaticLocal(LocalDefault.required("LocalTextInputService"));
+    public static final StaticLocal platformService = new StaticLocal(LocalDefault.of(null));
     public static final ColorToken owner = LocalProviders.localOwnerProvider;
     public static final ColorToken colors = new ColorToken(LocalDefault.required("LocalColorScheme"), 0);
     public static final ColorToken typography = new ColorToken(LocalDefault.required("LocalTypography"), 0);

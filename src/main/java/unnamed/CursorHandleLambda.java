@@ -37,7 +37,7 @@ public final class CursorHandleLambda implements ActionFunction {
         switch (kind) {
             case 0: {
                 TextInputState state = (TextInputState) owner;
-                StateHolder cursorHandleState = state.showCursorHandle;
+                MutableValue cursorHandleState = state.showCursorHandle;
                 WindowFocusInfo windowInfo = (WindowFocusInfo) firstArg;
                 TextSelectionController selectionController = (TextSelectionController) secondArg;
                 TextValue textValue = (TextValue) thirdArg;
@@ -51,7 +51,7 @@ public final class CursorHandleLambda implements ActionFunction {
                 }
                 if (flag) {
                     if (state.getHandleState() == HandleMode.Selection) {
-                        if ((Boolean) state.showFloatingToolbar.getValue() && (Boolean) ((OffsetState) windowInfo).focusedState.getValue()) {
+                        if ((Boolean) state.showFloatingToolbar.getValue() && windowInfo.isWindowFocused()) {
                             selectionController.showToolbar();
                         } else {
                             selectionController.hideToolbar();

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Modifiers that draw around their content, told apart by kind:
  * 0 background(color, shape), 1 clip(shape), 2 border(width dp, color, shape),
  * 3 drawBehind(block), 4 shadow(color, elevation dp, shape): a shadowed surface,
- * 5 alpha(value), 6 graphics layer (block run on a {@link GraphicsLayerScope}).
+ * 5 alpha(value), 6 graphics layer (block run on a {@link GraphicsLayerScope}), 7 drawWithContent (block drawn over the content).
  */
 public class DrawElement extends k31 {
     public final int kind;
@@ -128,6 +128,11 @@ public class DrawElement extends k31 {
                     int save = canvas.saveLayerAlpha(0, 0, s.getWidth(), s.getHeight(), Math.round(alpha * 255));
                     s.drawContent();
                     canvas.restoreToCount(save);
+                    return;
+                }
+                case 7: {
+                    s.drawContent();
+                    new LayerDrawScope().draw(canvas, s.getSize(), new y10(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (je0) e.block);
                     return;
                 }
                 default: {

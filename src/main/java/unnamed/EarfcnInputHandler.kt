@@ -10,8 +10,8 @@ internal class EarfcnInputHandler(
     private val earfcnText: String,
     private val clickId: MainActivity,
     private val initialEarfcn: Int,
-    private val mutex: MutableState<DialogState?>,
-    private val activityParam: MutableState<DialogState?>
+    private val mutex: j51,
+    private val activityParam: j51
 ) {
     suspend operator fun invoke() {
         enabled.d()

@@ -33,11 +33,11 @@ public final class EffectsKt {
         Effects.disposable((Composer) composer, effect, key);
     }
 
-    public static List listOf(Object[] items) {
+    public static <T> List<T> listOf(T[] items) {
         return Arrays.asList(items);
     }
 
-    public static List P(Object[] items) {
+    public static <T> List<T> P(T[] items) {
         return Arrays.asList(items);
     }
 }

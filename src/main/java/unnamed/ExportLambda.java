@@ -10,7 +10,7 @@ public final class ExportLambda extends SuspendLambdaBase implements ne0 {
     public final Context context;
     public final Uri uri;
 
-    public ExportLambda(LogSource source, String name, Context context, Uri uri, Continuation completion, int arity) {
+    public ExportLambda(LogSource source, String name, Context context, Uri uri, ContinuationHandle completion, int arity) {
         super(2, completion);
         this.source = source;
         this.name = name;
@@ -19,8 +19,13 @@ public final class ExportLambda extends SuspendLambdaBase implements ne0 {
     }
 
     @Override
+    public final ContinuationHandle create(ContinuationHandle completion, Object value) {
+        return new ExportLambda(source, name, context, uri, completion, 0);
+    }
+
+    @Override
     public final Object invoke(Object scope, Object completion) {
-        return new ExportLambda(source, name, context, uri, (Continuation) completion, 0).invokeSuspend(UnitValue.INSTANCE);
+        return ((ExportLambda) create((ContinuationHandle) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -1,9 +1,19 @@
 package unnamed;
 
-public final class FillStyle extends ShapeStyle {
+public final class FillStyle extends ba0 {
     public static final FillStyle INSTANCE = new FillStyle();
 
-    private FillStyle() {
+    FillStyle() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FillStyle;
+    }
+
+    @Override
+    public int hashCode() {
+        return 7;
     }
 
     @Override

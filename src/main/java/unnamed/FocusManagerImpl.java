@@ -67,6 +67,7 @@ public final class FocusManagerImpl implements FocusManager {
     @Override
     public void clearFocus() {
         focused = null;
+        TextEntry.stopEditing(host);
         InputMethodManager imm = (InputMethodManager) host.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(host.getWindowToken(), 0);

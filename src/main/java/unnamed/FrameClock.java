@@ -12,9 +12,12 @@ public final class FrameClock {
     private FrameClock() {
     }
 
-    /** withFrameNanos: onFrame gets the frame time in nanoseconds; its result resumes cont. */
-    public Object awaitFrame(Object onFrame, Continuation cont) {
-        CancellableContinuationImpl c = new CancellableContinuationImpl(IntrinsicsKt.intercepted(cont), 1);
+    /**
+     * withFrameNanos: onFrame gets the frame time in nanoseconds; its result resumes cont (the
+     * caller's Continuation, typed Object so the hand-written state machines call this directly).
+     */
+    public Object awaitFrame(Object onFrame, Object cont) {
+        CancellableContinuationImpl c = new CancellableContinuationImpl(IntrinsicsKt.intercepted((Continuation) cont), 1);
         c.initCancellability();
         Function1 callback = new Function1() {
             @Override

@@ -1,10 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.unit.Velocity
-
 /** Gate a delegate on/off without swapping delegate objects. */
 class GatedDelegate(
     val source: SuppressStaleFlings,

@@ -170,6 +170,16 @@ public class HostView extends FrameLayout {
     }
 
     @Override
+    public boolean onCheckIsTextEditor() {
+        return TextEntry.isEditing(this);
+    }
+
+    @Override
+    public android.view.inputmethod.InputConnection onCreateInputConnection(android.view.inputmethod.EditorInfo outAttrs) {
+        return TextEntry.connect(this, outAttrs);
+    }
+
+    @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         root.attach(this);
@@ -205,6 +215,31 @@ public class HostView extends FrameLayout {
     public List<LayoutNode> allNodes() {
         ArrayList<LayoutNode> out = new ArrayList<>();
         collect(root, out);
+        return out;
+    }
+
+    /** The semantics properties the modifier nodes of {@code node} set. */
+    public static SemanticsConfig semanticsOf(LayoutNode node) {
+        SemanticsConfig config = new SemanticsConfig();
+        for (f31 m : node.getModifierNodes()) {
+            if (m instanceof SemanticsNode) {
+                ((SemanticsNode) m).applySemantics(config);
+            }
+        }
+        return config;
+    }
+
+    /** Nodes whose semantics text or content description contains {@code text}. */
+    public List<LayoutNode> findNodesWithText(String text) {
+        ArrayList<LayoutNode> out = new ArrayList<>();
+        for (LayoutNode n : allNodes()) {
+            SemanticsConfig c = semanticsOf(n);
+            Object t = c.get(SemanticsProperties.text);
+            Object d = c.get(SemanticsProperties.contentDescription);
+            if ((t != null && String.valueOf(t).contains(text)) || (d != null && String.valueOf(d).contains(text))) {
+                out.add(n);
+            }
+        }
         return out;
     }
 

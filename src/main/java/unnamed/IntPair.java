@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Two ints (such as a FAB's left edge and height). */
-public final class IntPair {
+public final class IntPair implements OffsetMapper {
     public final int first;
     public final int second;
 

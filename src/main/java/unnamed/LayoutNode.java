@@ -244,7 +244,7 @@ public class LayoutNode extends UiNode {
         if (m == null) {
             m = d31.a;
         }
-        if (m.equals(modifier) && !nodes.isEmpty() == !elements.isEmpty()) {
+        if (m.equals(modifier)) {
             modifier = m;
             return;
         }

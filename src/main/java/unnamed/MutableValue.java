@@ -4,7 +4,7 @@ import java.util.Objects;
 
 /** mutableStateOf: an observable value compared by equals; writes recompose its readers. */
 public class MutableValue extends StateObject implements MutableState<Object>, j51, MutableBoolState,
-        MutableValueState, StateBox, StateCell, ValueState, ObservableValue {
+        MutableValueState, StateBox, StateCell, ValueState, ObservableValue, MutableStateHolder {
     private volatile Object value;
 
     public MutableValue(Object value) {

@@ -1,7 +1,12 @@
 package unnamed;
 
-/** Updater (see NodeUpdater). */
+/** Updater (see NodeUpdater); textLabel. */
 public final class NodeOps {
+    /** Text(text, modifier, style) (see UiHelpers.labelText). */
+    public static void textLabel(String text, Object modifier, Object style, ff composer, int changed, int mask) {
+        UiHelpers.labelText(text, modifier, style, composer, changed, mask);
+    }
+
     public static void set(Object setter, ff composer, Object value) {
         ((Composer) composer).setNodeValue(setter, value);
     }

@@ -1,7 +1,19 @@
 package unnamed;
 
-/** Snapshot.withoutReadObservation: currentSnapshot, makeCurrent, restoreCurrent. */
+/** Snapshot.withoutReadObservation (currentSnapshot, makeCurrent, restoreCurrent); progressIndicator; c. */
 public final class SampleFilterKt {
+    /** The rect at offset (x high, y low float bits) with size (width high, height low). */
+    public static FloatBounds c(long offset, long size) {
+        float x = Float.intBitsToFloat((int) (offset >> 32));
+        float y = Float.intBitsToFloat((int) offset);
+        return new FloatBounds(x, y, x + Float.intBitsToFloat((int) (size >> 32)), y + Float.intBitsToFloat((int) size));
+    }
+
+    /** CircularProgressIndicator (see Texts.progressIndicator). */
+    public static void progressIndicator(UiModifier modifier, Object color, float strokeWidth, float unused, ff composer, int changed) {
+        Texts.progressIndicator(modifier, color, strokeWidth, unused, composer, changed);
+    }
+
     public static Snapshot currentSnapshot() {
         return Snapshot.GLOBAL;
     }

@@ -13,8 +13,7 @@ public final class ScaleLayer implements Action {
     @Override
     public Object invoke(Object layer) {
         GraphicsLayerScope scope = (GraphicsLayerScope) layer;
-        Object v = scale instanceof FloatAnimatable ? ((FloatAnimatable) scale).getValue() : scale;
-        float s = v instanceof Number ? ((Number) v).floatValue() : 1f;
+        float s = scale instanceof FloatAnimatable ? ((FloatAnimatable) scale).getValue() : ((Number) scale).floatValue();
         scope.setScaleX(s);
         if (kind == 0) {
             scope.setScaleY(s);

@@ -7,9 +7,7 @@ import android.util.Log;
 import java.io.File;
 import java.time.ZoneId;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Records drive-test sessions: a session file in the log directory gets a header record when it
@@ -18,7 +16,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class SessionLogger {
     public final Context context;
-    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(LoggerState.initial());
+    /** Also the SIM pages' state (PlaybackState). */
+    public final MutableStateFlow mutableState = new MutableStateFlow(LoggerState.initial());
     public final StateFlow state = mutableState;
     public final SessionWriter writer;
     public final LogSource logs;

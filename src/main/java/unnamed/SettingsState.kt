@@ -8,7 +8,7 @@ data class SettingsState(
     @JvmField val filterActive: Boolean = false,
     @JvmField val firstFilter: BandFilter = BandFilter(),
     @JvmField val secondFilter: BandFilter = BandFilter(),
-) {
+) : wc {
     @JvmField
     val allowEmpty: Boolean = filterActive
 }

@@ -3,13 +3,14 @@ package unnamed;
 import android.graphics.Paint;
 
 /** Stroke: width (px), miter limit, cap (0 butt, 1 round, 2 square), join (0 miter, 1 round, 2 bevel). */
-public final class StrokeStyle extends ShapeStyle {
+public final class StrokeStyle extends s42 {
     public final float width;
     public final float miter;
     public final int cap;
     public final int join;
 
     public StrokeStyle(float width, float miter, int cap, int join) {
+        super(width, miter, cap, join);
         this.width = width;
         this.miter = miter;
         this.cap = cap;

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 typealias Resumable = Continuation<Any?>
 typealias ContinuationRef = Continuation<Any?>
 typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-typealias OneArgFunction = Function1<Any?, Any?>
 
 /**
  * Base of the Kotlin suspend-lambda classes: a continuation whose state machine is

@@ -9,4 +9,9 @@ public final class Updater {
     public static void applyKeyHash(Object block, ff composer) {
         ((Composer) composer).initNode(block);
     }
+
+    /** The selected part of a text value. */
+    public static StyledText extractSelection(TextValue value) {
+        return new StyledText(value.text.text.substring(TextRanges.min(value.selection), TextRanges.max(value.selection)));
+    }
 }

@@ -27,7 +27,7 @@ public final class g5 {
         return Effects.scope((Composer) composer);
     }
 
-    public static List P(Object[] items) {
+    public static <T> List<T> P(T[] items) {
         return Arrays.asList(items);
     }
 }

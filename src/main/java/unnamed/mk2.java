@@ -1,7 +1,12 @@
 package unnamed;
 
-/** CompositionLocalProvider (b), rememberScrollState (y), verticalScroll (E), DpSize (d). */
+/** CompositionLocalProvider (b), TextButton (g), rememberScrollState (y), verticalScroll (E), DpSize (d). */
 public final class mk2 {
+    public static void g(String text, Object onClick, UiModifier modifier, boolean enabled, float a, float b, float c,
+            l72 colors, Object d, Object e, Object f, ff composer, int changed, int mask) {
+        UiKit.textButton(text, onClick, modifier, enabled, a, b, c, colors, d, e, f, composer, changed, mask);
+    }
+
     public static ScrollState y(ff composer) {
         return Scrolls.rememberScrollState(0, composer);
     }

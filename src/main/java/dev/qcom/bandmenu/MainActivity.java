@@ -46,6 +46,7 @@ import unnamed.LazyValue;
 import unnamed.ListenerRegistry;
 import unnamed.MutableIntState;
 import unnamed.MutableState;
+import unnamed.MutableStateHolder;
 import unnamed.PciInfo;
 import unnamed.RadioInfo;
 import unnamed.SampleRepositoryKt;
@@ -169,7 +170,7 @@ public final class MainActivity extends ComposeActivity {
             MainActivity activity, MutableIntState firstIndex, MutableIntState secondIndex) {
         if ((SimState)simState.getValue() != null && !(Boolean)busyState.getValue()) {
             TaskLauncher.launch(scope, null, null,
-                    new CellLockCoroutine(activity, simState, firstIndex, secondIndex, null, 8), 3);
+                    new CellLockCoroutine(activity, (MutableStateHolder) simState, firstIndex, secondIndex, null, 8), 3);
         }
     }
 

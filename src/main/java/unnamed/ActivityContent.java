@@ -1,0 +1,43 @@
+package unnamed;
+
+import dev.qcom.bandmenu.MainActivity;
+
+/**
+ * The activity's whole content (AppContent mode 1 composes it under the scaled density): the theme's
+ * surface filling the window, and on it the main screen that BandMenuComposable kind 1 gathers.
+ * navbarHidden is the stored "hide navigation bar" read before the first frame; scale the display
+ * scale state that the settings change.
+ */
+public final class ActivityContent implements ne0 {
+    public final MainActivity activity;
+    public final boolean navbarHidden;
+    public final j51 scale;
+
+    public ActivityContent(MainActivity activity, boolean navbarHidden, j51 scale) {
+        this.activity = activity;
+        this.navbarHidden = navbarHidden;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Object g(Object o, Object o1) {
+        ff0 composer = (ff0) o;
+        int changed = (Integer) o1;
+        if (composer.S(changed & 1, (changed & 3) != 2)) {
+            vr colors = (vr) composer.j(wr.a);
+            g31 screen = Modifiers.background(Sizes.FILL_MAX_SIZE, colors.surface(), RectangleShape.INSTANCE);
+            LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, true), screen);
+            boolean keysChanged = composer.h(activity) | composer.g(navbarHidden) | composer.h(scale);
+            Object content = composer.P();
+            if (keysChanged || content == pu.a) {
+                content = new BandMenuComposable(activity, navbarHidden, (MutableState) scale);
+                composer.j0(content);
+            }
+            g5.d0(-1489012354, content, composer).invoke(composer, 0);
+            LayoutPrimitives.endNode(composer);
+        } else {
+            composer.V();
+        }
+        return ce2.a;
+    }
+}

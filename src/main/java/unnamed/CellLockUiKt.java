@@ -1,0 +1,25 @@
+package unnamed;
+
+/** The switch of a settings row (BandMenuComposable kind 0): on when checked; a tap flips it. */
+public final class CellLockUiKt {
+    private CellLockUiKt() {
+    }
+
+    /**
+     * switchRow(checked, onFlip, onChange, composer, changed): onChange gets the new value when it
+     * is given; otherwise onFlip runs.
+     */
+    public static void switchRow(final boolean checked, final yd0 onFlip, final je0 onChange, ff composer, int changed) {
+        ScreenKit.toggle(checked, new kotlin.jvm.functions.Function0<Object>() {
+            @Override
+            public Object invoke() {
+                if (onChange != null) {
+                    onChange.invoke(!checked);
+                } else if (onFlip != null) {
+                    onFlip.invoke();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }, onChange != null || onFlip != null, composer);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can be emptied. */
+public interface ClearableScope {
+    void clear();
+}

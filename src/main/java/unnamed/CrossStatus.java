@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CrossStatus {
+    CROSSED,
+    NOT_CROSSED,
+    COLLAPSED
+}

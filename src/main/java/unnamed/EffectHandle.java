@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A render effect of a layer. */
+public interface EffectHandle {
+    android.graphics.RenderEffect toRenderEffect();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes a modifier node (see {@link NodeSpec}). */
+public interface ElementSpec extends NodeSpec {
+}

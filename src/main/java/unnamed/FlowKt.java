@@ -1,0 +1,16 @@
+package unnamed;
+
+/** currentValueOf(local) for modifier nodes: the local's value where the node's layout node sits. */
+public final class FlowKt {
+    private FlowKt() {
+    }
+
+    public static Object currentValueOf(f31 node, u60 local) {
+        for (LayoutNode n = node.layoutNode; n != null; n = n.parent) {
+            if (n.locals instanceof LocalMap) {
+                return ((LocalMap) n.locals).get(local);
+            }
+        }
+        return LocalMap.EMPTY.get(local);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Shows and hides the software keyboard. */
+public interface KeyboardController {
+    void show();
+
+    void hide();
+}

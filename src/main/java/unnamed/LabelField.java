@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A settings row (BandMenuComposable kind 2): the label with a switch that sends the new value. */
+public final class LabelField {
+    private LabelField() {
+    }
+
+    public static void labelRow(String label, boolean checked, je0 onChange, ff composer, int changed) {
+        ScreenKit.switchRow(label, checked, onChange, true, composer);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The layout direction used when none is known. */
+public interface LayoutDirectionSource {
+    LayoutDirectionKind getLayoutDirection();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Kind 1: the popup's body, composing the latest content held in the state cell. */
+public final class PopupContent implements ne0 {
+    public final PopupHost host;
+    public final Object currentContent;
+    public final int kind;
+
+    public PopupContent(PopupHost host, Object currentContent, int kind) {
+        this.host = host;
+        this.currentContent = currentContent;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object g(Object composer, Object changed) {
+        Object content = ((u32) currentContent).getValue();
+        LayoutPrimitives.invokeContent(content, null, (ff) composer, 0);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResultKt {
+    private ResultKt() {
+    }
+
+    public static android.view.inputmethod.ExtractedText toExtractedText(EditorValue value) {
+        return CellInfoParsingKt.toExtractedText(value);
+    }
+}

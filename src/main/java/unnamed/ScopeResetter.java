@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Clears a scope. */
+public interface ScopeResetter {
+    void reset(ClearableScope scope);
+}

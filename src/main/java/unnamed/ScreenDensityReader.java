@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The density used when none is known. */
+public interface ScreenDensityReader {
+    DensityInfo getDefaultScale();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Finds the range (packed start, end) of the text unit around an offset. */
+public interface TextBoundaryFinder {
+    long indexOf(SelectionContext context, int offset);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Part of the text input session protocol; implemented by the text field that starts input. */
+public interface TransformCallback {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Rect;
+
+/** Computes the bounds of an activity's window, in px. */
+public interface WindowBoundsCalculator {
+    Rect getSafeBounds(Activity activity);
+}

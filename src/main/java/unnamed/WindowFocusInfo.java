@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether the window holding a composition has input focus. */
+public interface WindowFocusInfo {
+    boolean isWindowFocused();
+}
