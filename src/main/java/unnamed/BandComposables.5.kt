@@ -51,7 +51,7 @@ private fun fn1(block: (Any?) -> Unit): ActionFunction = object : ActionFunction
 }
 
 private fun launchIn(scope: CompositionScope, block: suspend CoroutineScope.() -> Unit) {
-    (scope as CoroutineScope).launch(block = block)
+    scope.launch(block = block)
 }
 
 /** Draws the handle bar in [color] with the alpha held in [alpha]. */
@@ -172,7 +172,7 @@ fun ListItemRow(label: String, checked: Boolean, onCheckedChange: yd0, modifier:
     composer.endReplaceGroup()
 }
 
-/** A section heading with a trailing select-all mark. */
+/** A section heading: the label in the body style, medium weight. */
 fun SectionTitle(label: String, composer: Composer, changed: Int) {
     composer.startReplaceGroup(1253402011)
     val typography = composer.consume(TypographyLocals.a) as TypographySet

@@ -1163,7 +1163,7 @@ object BandComposables {
                 toggles.add(MenuItem(usageTitle, false, hideUsage, onToggleUsage, null, 114))
                 val quickSelectTitle = AppStrings.stringResource(R.string.bands_hide_quick_select, composer)
                 toggles.add(MenuItem(quickSelectTitle, false, hideQuickSelect, onToggleQuickSelect, null, 114))
-                val toggleItems = ComposeUtils.buildList(toggles)
+                val toggleItems = ComposeUtils.buildList<MenuItem>(toggles)
                 composer.end(false)
                 groups.add(MenuGroup(toggleItems))
                 // Combine NR is offered only when NR bands exist and hasNr is true.
@@ -1210,7 +1210,7 @@ object BandComposables {
                 connectionItems[2] = MenuItem(reattachTitle, false, false, onReattach, null, 118)
                 val connectionList = ComposeUtils.listOfAll(connectionItems)
                 groups.add(MenuGroup(connectionList))
-                val menuGroups = ComposeUtils.buildList(groups)
+                val menuGroups = ComposeUtils.buildList<MenuGroup>(groups)
                 // This closes the group opened before the menu groups were built; the inner toggle
                 // group was already closed after its list was built.
                 composer.endReplaceGroup()
@@ -3373,6 +3373,10 @@ object BandComposables {
         // Throws if the state holds null or a non-Boolean value.
         return state.value as Boolean
     }
+
+    /** The card colour of a section not fully selected: the blended surface colour. */
+    @JvmStatic
+    fun dimmedCardColor(composer: Composer): Long = getThemeBlendColor(composer)
 
     /** A colour from an ARGB int. */
     @JvmStatic

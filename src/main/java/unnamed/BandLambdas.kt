@@ -3,7 +3,10 @@ package unnamed
 import android.view.HapticFeedbackConstants
 
 /** Whether every band of [bands] is selected: kind 0 LTE, 1 WCDMA, 2 GSM. */
-class AllBandsSelected(private val bands: Set<Int>, private val state: BandScreenState, private val kind: Int) : yd0 {
+@Suppress("UNCHECKED_CAST")
+class AllBandsSelected(shown: Set<*>, private val state: BandScreenState, private val kind: Int) : yd0 {
+    private val bands = shown as Set<Int>
+
     override fun a(): Any {
         val section = when (kind) {
             0 -> BandScreenState.LTE
@@ -17,10 +20,13 @@ class AllBandsSelected(private val bands: Set<Int>, private val state: BandScree
 /** Whether every NR band of [bands] is selected, in NSA or SA. */
 class AllNrSelected(
     private val splitNr: Boolean,
-    private val bands: Set<Int>,
+    shown: Set<*>,
     private val state: BandScreenState,
     private val kind: Int,
 ) : yd0 {
+    @Suppress("UNCHECKED_CAST")
+    private val bands = shown as Set<Int>
+
     override fun a(): Any = state.bands(BandScreenState.NR).containsAll(bands)
 }
 
@@ -30,11 +36,14 @@ class AllNrSelected(
  */
 class NrSubsetSelected(
     private val splitNr: Boolean,
-    private val bands: Set<Int>,
+    shown: Set<*>,
     private val state: BandScreenState,
     private val allNr: ValueState,
     private val kind: Int,
 ) : yd0 {
+    @Suppress("UNCHECKED_CAST")
+    private val bands = shown as Set<Int>
+
     override fun a(): Any =
         if (splitNr) {
             state.bands(if (kind == 0) BandScreenState.NR_NSA else BandScreenState.NR_SA).containsAll(bands)
@@ -48,11 +57,14 @@ class NrSubsetSelected(
  * them all. Kinds as in BandScreenState: 0 NSA, 1 NR, 2 LTE, 3 WCDMA, 4 GSM, 5 SA.
  */
 class ToggleAllBands(
-    private val bands: Set<Int>,
+    shown: Set<*>,
     private val allSelected: ValueState,
     private val state: BandScreenState,
     private val kind: Int,
 ) : ClickAction {
+    @Suppress("UNCHECKED_CAST")
+    private val bands = shown as Set<Int>
+
     override fun a(): Any {
         val current = state.bands(kind)
         state.setBands(kind, if (allSelected.value == true) current - bands else current + bands)
@@ -119,4 +131,31 @@ class BandSourceEffect(
 /** Names a RAT (kind 6: its label). */
 class RatLabelLambda(private val kind: Int) : (Rat) -> CharSequence {
     override fun invoke(rat: Rat): CharSequence = rat.label
+}
+
+/**
+ * A band section's grid: the section's bands ("n" before NR bands, "B" before LTE and WCDMA
+ * ones), checked when selected; a tap turns one on or off. Kinds as in BandScreenState.
+ */
+class BandGridContent(
+    private val bands: List<*>,
+    private val state: BandScreenState,
+    private val kind: Int,
+) : oe0 {
+    override fun f(scope: Any?, composer: Any?, changed: Any?): Any {
+        val prefix = when (kind) {
+            BandScreenState.LTE, BandScreenState.WCDMA -> "B"
+            BandScreenState.GSM -> ""
+            else -> "n"
+        }
+        val toggle = object : ActionFunction {
+            override fun invoke(a: Any?): Any {
+                state.toggleBand(kind, (a as Number).toInt())
+                return Unit
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        BandGrid(bands as List<Int>, state.bands(kind), prefix, toggle, composer as Composer, 0)
+        return Unit
+    }
 }

@@ -147,6 +147,43 @@ class BandScreenState(initial: ModemInfo = ModemInfo()) {
         setBands(kind, if (current.containsAll(shown)) current - shown else current + shown)
     }
 
+    /**
+     * A quick-select preset: selects (or, with [select] false, deselects) all shown bands of its
+     * group: 0 every group, 1 all NR, 2 NR SA, 3 NR NSA, 4 LTE, 5 WCDMA, 6 GSM. Without [splitNr]
+     * NR bands go into both NR sets.
+     */
+    fun applyPreset(
+        id: Int, select: Boolean, gsm: Set<Int>, wcdma: Set<Int>, lte: Set<Int>, nsa: Set<Int>, sa: Set<Int>,
+        splitNr: Boolean,
+    ) {
+        fun apply(kind: Int, shown: Set<Int>) {
+            val current = bands(kind)
+            setBands(kind, if (select) current + shown else current - shown)
+        }
+        fun applyNr(nsaToo: Boolean, saToo: Boolean) {
+            if (!splitNr) {
+                apply(NR, nsa + sa)
+            } else {
+                if (nsaToo) apply(NR_NSA, nsa)
+                if (saToo) apply(NR_SA, sa)
+            }
+        }
+        when (id) {
+            0 -> {
+                apply(GSM, gsm)
+                apply(WCDMA, wcdma)
+                apply(LTE, lte)
+                applyNr(nsaToo = true, saToo = true)
+            }
+            1 -> applyNr(nsaToo = true, saToo = true)
+            2 -> applyNr(nsaToo = false, saToo = true)
+            3 -> applyNr(nsaToo = true, saToo = false)
+            4 -> apply(LTE, lte)
+            5 -> apply(WCDMA, wcdma)
+            6 -> apply(GSM, gsm)
+        }
+    }
+
     fun setRat(rat: Rat, enabled: Boolean) {
         val c = config
         val rats = if (enabled) c.rats + rat else c.rats - rat

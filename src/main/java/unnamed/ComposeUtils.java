@@ -76,10 +76,15 @@ public final class ComposeUtils {
         return Modifiers.graphicsLayer(modifier, block);
     }
 
-    /** clickable(enabled, onClickLabel, role, onClick); set bits of mask take the defaults (enabled, no role). */
+    /**
+     * clickable(enabled, onClickLabel, role, onClick); set bits of mask take the defaults (enabled, no
+     * role). A one-argument onClick (an Action) is called with Unit.
+     */
     public static g31 clickable(UiModifier modifier, boolean enabled, String label, SemanticRole role, Object unused,
             Object onClick, int mask) {
-        return Clickables.clickable(modifier, (mask & 1) != 0 || enabled, (mask & 4) != 0 ? null : role, onClick);
+        Object click = onClick instanceof kotlin.jvm.functions.Function0 ? onClick
+                : (yd0) () -> ((kotlin.jvm.functions.Function1) onClick).invoke(UnitValue.INSTANCE);
+        return Clickables.clickable(modifier, (mask & 1) != 0 || enabled, (mask & 4) != 0 ? null : role, click);
     }
 
     /** A text size in sp (a packed TextUnit). */
@@ -119,9 +124,8 @@ public final class ComposeUtils {
         return (List<T>) builder;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> List<T> listOfAll(Object[] items) {
-        return items.length > 0 ? (List<T>) Arrays.asList(items) : Collections.emptyList();
+    public static <T> List<T> listOfAll(T[] items) {
+        return items.length > 0 ? Arrays.asList(items) : Collections.emptyList();
     }
 
     /** Whether a selection handle (start or end) lies in the visible area: its root position is not negative. */

@@ -68,8 +68,7 @@ public class Composer extends ff {
 
     final void composeRoot(Group root, Object content) {
         begin();
-        Frame f = push(root, root.slots.isEmpty(), null, composition.rootLocals(), root);
-        f.cursor = 0;
+        push(root, root.slots.isEmpty(), null, composition.rootLocals(), root);
         sync();
         try {
             ((Function2) content).invoke(this, 0);

@@ -20,8 +20,8 @@ public final class CompositionLocals {
     public static final StaticLocal localKeyboardController = new StaticLocal(LocalDefault.of(null));
     public static final StaticLocal platformService = new StaticLocal(LocalDefault.of(null));
     public static final ColorToken owner = LocalProviders.localOwnerProvider;
-    public static final ColorToken colors = new ColorToken(LocalDefault.required("LocalColorScheme"), 0);
-    public static final ColorToken typography = new ColorToken(LocalDefault.required("LocalTypography"), 0);
+    public static final ColorToken colors = new ColorToken(LocalDefault.of(ColorPalette.defaults()), 0);
+    public static final ColorToken typography = new ColorToken(LocalDefault.of(TypographySet.defaults()), 0);
     public static final ColorToken indication = new ColorToken(LocalDefault.of(null), 0);
     public static final ColorToken ripple = new ColorToken(LocalDefault.of(null), 0);
 }

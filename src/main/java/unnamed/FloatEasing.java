@@ -5,4 +5,9 @@ public interface FloatEasing {
     default float bounce(float fraction) {
         return fraction;
     }
+
+    /** Whether the curve is the identity, so callers may skip it. */
+    default boolean isLinear() {
+        return false;
+    }
 }

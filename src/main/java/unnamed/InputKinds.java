@@ -8,4 +8,14 @@ public final class InputKinds {
     public static boolean isPrecise(int type) {
         return type != PointerChange.TYPE_TOUCH;
     }
+
+    /** An event is precise when one of its pointers is. */
+    public static boolean isPrecise(PointerEventData event) {
+        for (PointerChange c : event.changes) {
+            if (isPrecise(c.type)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
  * How the controls call their callbacks (the writers of those callbacks follow these calls):
  * onGnbBits(Pair(slot, bits)); onEarfcnLock(Pair(slot, earfcn)) with 0 unlocking; onSelectSim(slot);
  * onReadLocks(slot); onClearLocks(slot); onLockCell(Pair(slot, LockableCell)); onSimStatus(slot);
- * onSlotRefresh(slot, pinnedSlot, lockedEarfcns); onScale(DisplayScale); onTheme(light: Boolean);
+ * onSlotRefresh(slot, pinnedSlot, lockedEarfcns); onScale(DisplayScale); onTheme(light: Boolean, or a
+ * language tag String);
  * on/off Actions get the new Boolean; Suppliers flip.
  */
 
@@ -30,6 +31,12 @@ private const val TAB_SETTINGS = 2
 
 /** Seconds a speed test runs. */
 private const val SPEED_TEST_SECONDS = 10
+
+private val SIGNAL_ICON by lazy { ValueFactory(16).a() as? VectorIcon }
+private val WRENCH_ICON by lazy { ValueFactory(24).a() as? VectorIcon }
+
+/** The language choices: a tag (stored as app_language/tag; "" is the system's) and its name. */
+private val LANGUAGES = listOf("" to "System", "en" to "English", "de" to "Deutsch", "fr" to "Français")
 
 fun mainScreen(
     monitor: SimInfoMonitor, onRefreshSnapshot: Supplier, onNotificationPermission: Action, log: TextTuple,
@@ -66,8 +73,8 @@ fun mainScreen(
     // Tabs
     ScreenKit.row(c, Modifiers.padding(ScreenKit.fillWidth(), 8f, 8f, 8f, 4f))
     val selected = (tab.value as Int)
-    tabButton(ValueFactory(16).a() as? VectorIcon, "Network", selected == TAB_NETWORK, { tab.value = TAB_NETWORK }, c)
-    tabButton(ValueFactory(24).a() as? VectorIcon, Texts.stringResource(R.string.bands_title, c), selected == TAB_BANDS,
+    tabButton(SIGNAL_ICON, "Network", selected == TAB_NETWORK, { tab.value = TAB_NETWORK }, c)
+    tabButton(WRENCH_ICON, Texts.stringResource(R.string.bands_title, c), selected == TAB_BANDS,
         { tab.value = TAB_BANDS }, c)
     tabButton(null, "Settings", selected == TAB_SETTINGS, { tab.value = TAB_SETTINGS }, c)
     ScreenKit.end(c)
@@ -120,6 +127,13 @@ fun mainScreen(
             for (s in DisplayScale.values()) {
                 ScreenKit.button(s.name.lowercase().replaceFirstChar { it.uppercase() } + if (s == scale) " ✓" else "",
                     { onScale.invoke(s) }, s != scale, null, c)
+            }
+            ScreenKit.end(c)
+            ScreenKit.text("Language", 0L, c)
+            val language = activity?.getSharedPreferences("app_language", 0)?.getString("tag", "") ?: ""
+            ScreenKit.row(c, ScreenKit.fillWidth())
+            for ((tag, name) in LANGUAGES) {
+                ScreenKit.button(name + if (tag == language) " ✓" else "", { onTheme.invoke(tag) }, tag != language, null, c)
             }
             ScreenKit.end(c)
             ScreenKit.switchRow("Keep screen on", keepScreenOn, onKeepScreenOn, true, c)
@@ -194,10 +208,10 @@ fun mainScreen(
             ScreenKit.row(c, ScreenKit.fillWidth())
             ScreenKit.button("SIM 1" + if (slot == 1) " ✓" else "", { onSelectSim.invoke(1) }, slot != 1, null, c)
             ScreenKit.button("SIM 2" + if (slot == 2) " ✓" else "", { onSelectSim.invoke(2) }, slot != 2 && sim2Active, null, c)
-            ScreenKit.button(Texts.stringResource(R.string.common_refreshing, c).trimEnd('.', '…'),
+            ScreenKit.button("Refresh",
                 { onSlotRefresh.invoke(slot, pinnedSlot, lockedEarfcns) }, !busy, null, c)
             ScreenKit.end(c)
-            ScreenKit.flipRow("Stay on SIM $slot" + (pinnedSlot?.label?.let { " ($it)" } ?: ""), pinnedSlot != null, onPin, true, c)
+            ScreenKit.flipRow("Stay on SIM $slot" + (pinnedSlot?.label?.let { " ($it)" } ?: ""), pinnedSlot != null, onPin, pinnedSlot != null, c)
             ScreenKit.button("Check SIM cards", { onSimStatus.invoke(slot) }, !busy, null, c)
             NetworkPanel.status(monitor.status.value as? CellularStatus, servingHidden, c)
             LockPanel.panel(slot, monitor.status.value as? CellularStatus, lockedEarfcns, onEarfcnLock, onReadLocks,

@@ -4,19 +4,14 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** A float that animates toward targets (Animatable(Float)): its current value and a suspending animateTo. */
-interface FloatAnimatable {
-    val value: Float
-
-    suspend fun animateTo(target: Float)
-}
+/** A float that animates toward targets (Animatable(Float)): the project's [OffsetAnimation]. */
+typealias FloatAnimatable = OffsetAnimation
 
 /** Makes the float animatables the screens remember. */
 object AnimatableFactory {
     /** Animatable(initial, visibilityThreshold). */
     @JvmStatic
-    fun create(initial: Float, visibilityThreshold: Float): FloatAnimatable =
-        OffsetAnimation(initial, visibilityThreshold) as Any as FloatAnimatable
+    fun create(initial: Float, visibilityThreshold: Float): FloatAnimatable = OffsetAnimation(initial, visibilityThreshold)
 }
 
 /** Key of a pointer handler that never restarts (the BandPanel sheet). */
@@ -68,7 +63,7 @@ abstract class SuspendPointerHandler : PointerInputEventHandler {
  */
 class PressAnimation(val kind: Int, val scope: Any?, val scale: Any?) : SuspendPointerHandler() {
     override suspend fun handle(scope: PointerScope) {
-        val animatable = scale as FloatAnimatable
+        val animatable = scale as OffsetAnimation
         val coroutines = this.scope as CoroutineScope
         while (true) {
             scope.awaitFirstDown(false)

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class Recomposer {
     public static final Recomposer INSTANCE = new Recomposer();
+    private static final long FRAME_MILLIS = 16;
 
     private final ArrayList<CompositionHandle> compositions = new ArrayList<>();
     private final ArrayList<Function1> frameCallbacks = new ArrayList<>();
@@ -32,12 +33,19 @@ public final class Recomposer {
         compositions.remove(c);
     }
 
-    /** Posts one frame to the main looper, unless one is pending. */
+    /**
+     * Posts one frame to the main looper, unless one is pending: at once for a recomposition, one
+     * frame time (16 ms) later while animations wait for frames, so they advance with the clock.
+     */
     public synchronized void schedule() {
         if (scheduled) return;
         scheduled = true;
         if (handler == null) handler = new Handler(Looper.getMainLooper());
-        handler.post(frame);
+        if (frameCallbacks.isEmpty()) {
+            handler.post(frame);
+        } else {
+            handler.postDelayed(frame, FRAME_MILLIS);
+        }
     }
 
     /** Queues callback for the next frame (the frame clock of effects and animations). */
@@ -62,13 +70,11 @@ public final class Recomposer {
         }
         long now = System.nanoTime();
         for (Function1 cb : callbacks) cb.invoke(now);
-        for (int i = 0; ; i++) {
-            CompositionHandle c;
-            synchronized (this) {
-                if (i >= compositions.size()) break;
-                c = compositions.get(i);
-            }
-            if (c.hasInvalid()) c.recomposeInvalid();
+        synchronized (this) {
+            list = new ArrayList<>(compositions);
+        }
+        for (CompositionHandle c : list) {
+            if (!c.isDisposed() && c.hasInvalid()) c.recomposeInvalid();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ScaleLayer implements Action {
     @Override
     public Object invoke(Object layer) {
         GraphicsLayerScope scope = (GraphicsLayerScope) layer;
-        float s = scale instanceof FloatAnimatable ? ((FloatAnimatable) scale).getValue() : ((Number) scale).floatValue();
+        float s = scale instanceof OffsetAnimation ? ((OffsetAnimation) scale).getValue() : ((Number) scale).floatValue();
         scope.setScaleX(s);
         if (kind == 0) {
             scope.setScaleY(s);

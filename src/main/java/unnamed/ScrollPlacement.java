@@ -16,6 +16,7 @@ public final class ScrollPlacement implements ActionFunction {
 
     @Override
     public Object invoke(Object scope) {
+        node.state.container = node.layoutNode;
         int scroll = Math.max(0, Math.min(maxScroll, node.state.a.getIntValue()));
         int offset = -scroll;
         if (node.isVertical) {

@@ -12,6 +12,8 @@ public class ScrollState {
     public final xf1 position;
     public final xf1 limit;
     public final ScrollInteraction interaction = new ScrollInteraction();
+    /** The container laid out with this state last; it is laid out again when the value changes. */
+    LayoutNode container;
 
     public ScrollState(int initial) {
         a = new xf1(initial);
@@ -32,11 +34,20 @@ public class ScrollState {
         int current = a.getIntValue();
         float target = Math.max(0f, Math.min((float) e.getIntValue(), current + delta));
         int next = Math.round(target);
-        a.setIntValue(next);
+        set(next);
         return next - current;
     }
 
     public void scrollTo(int value) {
-        a.setIntValue(Math.max(0, Math.min(e.getIntValue(), value)));
+        set(Math.max(0, Math.min(e.getIntValue(), value)));
+    }
+
+    private void set(int value) {
+        if (value != a.getIntValue()) {
+            a.setIntValue(value);
+            if (container != null) {
+                container.requestRemeasure();
+            }
+        }
     }
 }

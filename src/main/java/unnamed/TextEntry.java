@@ -28,6 +28,8 @@ public final class TextEntry {
     private je0 onValueChange;
     private int inputType;
     private Connection connection;
+    /** Whether this field takes the typed text (read in composition, so the field redraws when it changes). */
+    private final MutableValue editing = new MutableValue(Boolean.FALSE);
 
     /** inputType: an android.text.InputType class (0 for plain text). */
     public static void field(String value, je0 onValueChange, String hint, int inputType, UiModifier modifier, ff composer) {
@@ -44,7 +46,7 @@ public final class TextEntry {
         entry.inputType = inputType;
         entry.setValue(value == null ? "" : value);
         vr colors = ScreenKit.colors(composer);
-        boolean editing = EDITING.get(entry.host) == entry;
+        boolean editing = (Boolean) entry.editing.getValue();
         UiModifier box = Modifiers.padding(Modifiers.border(modifier != null ? modifier : ScreenKit.fillWidth(), 1.0f,
                 editing ? colors.accent() : colors.mutedText(), new RoundedCornerShape(4.0f)), 12.0f, 10.0f, 12.0f, 10.0f);
         UiModifier clickable = ModifierUtils.clickable(box, null, null, onValueChange != null, new SemanticRole(0),
@@ -57,7 +59,7 @@ public final class TextEntry {
                 }, 0);
         ScreenKit.column(composer, clickable);
         boolean empty = entry.value.isEmpty();
-        ScreenKit.text(empty && hint != null ? hint : entry.value, empty ? colors.mutedText() : 0L, composer);
+        ScreenKit.text(empty && !editing && hint != null ? hint : editing ? entry.value + "|" : entry.value, empty && !editing ? colors.mutedText() : 0L, composer);
         ScreenKit.end(composer);
         c.p(false);
     }
@@ -74,7 +76,11 @@ public final class TextEntry {
         if (host == null) {
             return;
         }
-        EDITING.put(host, this);
+        TextEntry previous = EDITING.put(host, this);
+        if (previous != null && previous != this) {
+            previous.editing.setValue(Boolean.FALSE);
+        }
+        editing.setValue(Boolean.TRUE);
         connection = null;
         host.requestFocus();
         InputMethodManager imm = (InputMethodManager) host.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -100,7 +106,10 @@ public final class TextEntry {
 
     /** Ends editing on this host view (focus cleared). */
     public static void stopEditing(View host) {
-        EDITING.remove(host);
+        TextEntry entry = EDITING.remove(host);
+        if (entry != null) {
+            entry.editing.setValue(Boolean.FALSE);
+        }
     }
 
     /** The InputConnection of the field being edited in this host view, or null. */

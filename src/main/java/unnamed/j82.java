@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Receives a drag on a text field (start, moves, stop, cancel) from its pointer-input handler. */
-public interface j82 {
+/**
+ * Receives a drag on a text field from its pointer-input handler under the short names: a start,
+ * e move, b/c end, d press; the {@link TouchDragHandler} calls reach them.
+ */
+public interface j82 extends TouchDragHandler {
     /** The drag started at startPoint (packed offset). */
     void a(long startPoint, lv1 adjustment);
 
@@ -11,11 +14,24 @@ public interface j82 {
     /** The drag ended. */
     void b();
 
-    /** The drag was cancelled. */
+    /** The pointer went up. */
     void c();
 
     /** The pointer went down. */
     void d();
 
-    void onCancel();
+    @Override
+    default void onStart(long position) {
+        a(position, lv1.NONE);
+    }
+
+    @Override
+    default void onDrag(long delta) {
+        e(delta);
+    }
+
+    @Override
+    default void onStop() {
+        b();
+    }
 }

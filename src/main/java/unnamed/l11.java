@@ -13,6 +13,11 @@ public final class l11 {
     private l11() {
     }
 
+    /** Animatable(initial, visibilityThreshold). */
+    public static OffsetAnimation a(float initial, float visibilityThreshold) {
+        return new OffsetAnimation(initial, visibilityThreshold);
+    }
+
     /** clip(shape). */
     public static g31 h(UiModifier modifier, a30 shape) {
         return Modifiers.clip(modifier, shape);

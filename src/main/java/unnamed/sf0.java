@@ -7,6 +7,11 @@ public final class sf0 {
     private sf0() {
     }
 
+    /** spring(dampingRatio, stiffness). */
+    public static AnimationSpec C(float dampingRatio, float stiffness) {
+        return new h32(dampingRatio, stiffness, 0.01f);
+    }
+
     public static ny V(JSONObject reply) {
         return DaemonResponse.parse(reply);
     }

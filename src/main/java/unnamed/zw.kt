@@ -30,6 +30,7 @@ class zw(private val scope: lj1, private val observer: j82, completion: Any?, pr
                 }
                 if (!change.pressed) {
                     if (dragging) observer.b()
+                    observer.c()
                     break
                 }
                 if (change.positionChange() != 0L && !change.isConsumed()) {

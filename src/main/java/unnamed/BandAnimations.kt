@@ -1,0 +1,39 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The animatable float of the band screen's fades and presses. */
+typealias r9 = OffsetAnimation
+
+/** animateTo(target, spec): runs for the spec's duration (150 ms without one). */
+suspend fun OffsetAnimation.b(target: Float, spec: AnimationSpec? = null) {
+    animateTo(target, (spec?.durationMillis() ?: 150).toLong())
+}
+
+/** snapTo(target). */
+suspend fun OffsetAnimation.f(target: Float) {
+    snapTo(target)
+}
+
+/** The animation launched by launchAndAwait: from [begin] to [end] over [durationMillis], the elapsed share kept in [progress]. */
+fun bk(animation: r9, begin: Float, end: Float, progress: wf1, durationMillis: Float, unused: Any?): suspend CoroutineScope.() -> Unit = {
+    animation.snapTo(begin)
+    progress.floatValue = 0f
+    animation.animateTo(end, durationMillis.toLong())
+    progress.floatValue = 1f
+}
+
+/** Reads whether [animation] has reached its target (kind 0). */
+fun xi(animation: r9, kind: Int): () -> Any? = { animation.value == animation.targetValue }
+
+/** Accepts the first reading that says the animation has settled; [durationMillis] is the run it waited for. */
+class zj(@JvmField val durationMillis: Float, unused: Any?) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? = a == true || durationMillis <= 0f
+}
+
+/** A trigger that is run once when the pulse closes. */
+fun interface q10 {
+    fun a()
+}
+
+typealias t22 = q10

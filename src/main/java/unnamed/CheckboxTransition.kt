@@ -1,0 +1,156 @@
+package unnamed
+
+/** A checkbox's state: checked, unchecked or partly checked. */
+enum class nb2 { On, Off, Indeterminate }
+
+/** A state change in progress: [a] the state it leaves, [b] the state it goes to. */
+class mc2(@JvmField val a: Any?, @JvmField val b: Any?)
+
+/**
+ * updateTransition: [d] holds the target state, [c] the state the values animate from (the target of
+ * the pass before). Values animate towards the target through [eh0.n].
+ */
+class Transition(initial: Any?, @JvmField val label: String?) {
+    @JvmField
+    val d: MutableValue = MutableValue(initial)
+    private var current: Any? = initial
+
+    /** Whether the transition is driven by hand; it never is here. */
+    fun g(): Boolean = false
+
+    fun c(): Any? = current
+
+    fun segment(): mc2 = mc2(current, d.value)
+
+    internal fun retarget(state: Any?) {
+        current = d.value
+        if (d.value != state) d.value = state
+    }
+}
+
+/** Reads the target (even [index]) or the segment (odd [index]) of a transition, for derivedStateOf. */
+class vp(private val transition: Transition, private val index: Int) : yd0 {
+    override fun a(): Any? = if (index % 2 == 0) transition.d.value else transition.segment()
+}
+
+/** A two-way converter between a value and its animation vector. */
+class gd2(@JvmField val a: Any?, @JvmField val b: Any?)
+
+/** Turns an animation vector back into a colour of colour space [space]. */
+class z2(private val kind: Int, @JvmField val space: ColorSpaceSpec) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val v = p1 as FloatArray
+        return jr(ColorValues.pack(v[1], v[2], v[3], v[0], space))
+    }
+}
+
+/** The Float converter. */
+object ye2 {
+    @JvmField
+    val l = gd2(null, null)
+}
+
+/** The standard easing. */
+object y60 {
+    @JvmField
+    val a: FloatEasing = TweenSpec.FAST_OUT_SLOW_IN
+}
+
+typealias ja0 = AnimationSpec
+
+/** Animation specs: tween and spring. */
+object bn0 {
+    @JvmStatic
+    fun G(durationMillis: Int = 300, easing: FloatEasing? = null, mask: Int = 0): TweenSpec = TweenSpec(durationMillis, 0, easing)
+
+    @JvmStatic
+    fun D(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): h32 =
+        h32(dampingRatio, stiffness, (visibilityThreshold as? Float) ?: 0.01f)
+}
+
+/**
+ * A spring: settles in about the time a critically damped spring of [stiffness] takes, longer the
+ * less it is damped.
+ */
+class h32(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float, @JvmField val visibilityThreshold: Float) : AnimationSpec {
+    override fun durationMillis(): Int {
+        val settle = 4.0 / (Math.max(dampingRatio, 0.1f) * Math.sqrt(stiffness.toDouble()))
+        return (settle * 1000.0).toInt().coerceIn(16, 2000)
+    }
+
+    override fun easing(): FloatEasing = CubicEasing(0.3f, 0.0f, 0.2f, 1.0f)
+
+    override fun equals(other: Any?): Boolean =
+        other is h32 && other.dampingRatio == dampingRatio && other.stiffness == stiffness && other.visibilityThreshold == visibilityThreshold
+
+    override fun hashCode(): Int = (dampingRatio.hashCode() * 31 + stiffness.hashCode()) * 31 + visibilityThreshold.hashCode()
+}
+
+/** Easing curves by kind: 0 linear, 1 fast-out-linear-in, 2 linear-out-slow-in, 3 fast-out-slow-in. */
+class bw(private val kind: Int) : FloatEasing {
+    private val curve: FloatEasing? = when (kind) {
+        1 -> CubicEasing(0.4f, 0.0f, 1.0f, 1.0f)
+        2 -> CubicEasing(0.0f, 0.0f, 0.2f, 1.0f)
+        3 -> TweenSpec.FAST_OUT_SLOW_IN
+        else -> null
+    }
+
+    override fun bounce(fraction: Float): Float = curve?.bounce(fraction) ?: fraction
+
+    override fun isLinear(): Boolean = curve == null
+}
+
+/** The ripple-like indication of a toggle: the spring its press animation uses. */
+class qz1(@JvmField val spec: AnimationSpec?)
+
+/** A source of interactions (presses) that indications listen to. */
+class n41 {
+    @JvmField
+    val interactions = java.util.ArrayList<Any?>()
+}
+
+/** The checkbox's semantics: its role and its toggle state. */
+class fj(private val state: nb2, private val enabled: Boolean) : je0 {
+    override fun k(a: Any?): Any? {
+        val config = a as SemanticsConfig
+        config.set(SemanticsProperties.role, "Checkbox")
+        config.set(SemanticsProperties.toggleableState, state)
+        if (!enabled) config.set(SemanticsProperties.disabled, kotlin.Unit)
+        return kotlin.Unit
+    }
+}
+
+/** The spec factory of the check mark's start (kind 0) and end (kind 1) fraction. */
+class tp(private val kind: Int) {
+    fun f(segment: Any?, composer: Any?, changed: Int): AnimationSpec {
+        val target = (segment as? mc2)?.b
+        return when {
+            target == nb2.Off -> SnapSpec()
+            kind == 0 && (segment as? mc2)?.a == nb2.Off -> TweenSpec(100, 0, null)
+            else -> TweenSpec(if (kind == 0) 0 else 100, 0, null)
+        }
+    }
+}
+
+/** Transition helpers: updateTransition ([R]) and the animated values of a transition ([n]). */
+object eh0 {
+    @JvmStatic
+    fun R(state: Any?, label: String?, composer: ff0, changed: Int): Transition {
+        var value = composer.P()
+        if (value === pu.a) {
+            value = Transition(state, label)
+            composer.j0(value)
+        }
+        val transition = value as Transition
+        transition.retarget(state)
+        return transition
+    }
+
+    @JvmStatic
+    fun n(transition: Transition, initial: Any?, target: Any?, spec: Any?, converter: gd2, composer: ff0): u32 =
+        if (target is ColorValue) {
+            ColorAnimations.animateColor(target.a, spec as AnimationSpec?, transition.label, composer, 0, 0)
+        } else {
+            FloatAnimations.animateFloat((target as Number).toFloat(), spec as AnimationSpec?, transition.label, composer, 0, 0)
+        }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state of a text scan: flag bits that filters set. */
+public final class FilterState {
+    public int flags;
+}
