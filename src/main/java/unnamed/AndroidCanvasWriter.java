@@ -22,7 +22,7 @@ public final class AndroidCanvasWriter implements CanvasWriter {
     @Override public void d(float left, float top, float right, float bottom, int clipOp) { on().d(left, top, right, bottom, clipOp); }
     @Override public void e(float dx, float dy) { on().e(dx, dy); }
     @Override public void f(r6 image, long topLeft, DrawParams params) { on().f(image, topLeft, params); }
-    @Override public void g(i7 path, DrawParams params) { on().g(path, params); }
+    @Override public void g(Clock path, DrawParams params) { on().g(path, params); }
     @Override public void h() { on().h(); }
     @Override public void i() { on().i(); }
     @Override public void j(float left, float top, float right, float bottom, float rx, float ry, DrawParams params) { on().j(left, top, right, bottom, rx, ry, params); }
@@ -33,6 +33,6 @@ public final class AndroidCanvasWriter implements CanvasWriter {
     @Override public void p(float left, float top, float right, float bottom, DrawParams params) { on().p(left, top, right, bottom, params); }
     @Override public void q(float[] matrix) { on().q(matrix); }
     @Override public void r() { on().r(); }
-    @Override public void s(i7 path) { on().s(path); }
+    @Override public void s(Clock path) { on().s(path); }
     @Override public void t(float left, float top, float right, float bottom, float start, float sweep, DrawParams params) { on().t(left, top, right, bottom, start, sweep, params); }
 }

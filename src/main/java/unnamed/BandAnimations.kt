@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 /** The animatable float of the band screen's fades and presses. */
 typealias r9 = OffsetAnimation
 
@@ -16,11 +14,17 @@ suspend fun OffsetAnimation.f(target: Float) {
 }
 
 /** The animation launched by launchAndAwait: from [begin] to [end] over [durationMillis], the elapsed share kept in [progress]. */
-fun bk(animation: r9, begin: Float, end: Float, progress: wf1, durationMillis: Float, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    animation.snapTo(begin)
-    progress.floatValue = 0f
-    animation.animateTo(end, durationMillis.toLong())
-    progress.floatValue = 1f
+class bk(
+    private val animation: r9, private val begin: Float, private val end: Float, private val progress: wf1,
+    private val durationMillis: Float, unused: Any?,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? = callSuspending(b) {
+        animation.snapTo(begin)
+        progress.floatValue = 0f
+        animation.animateTo(end, durationMillis.toLong())
+        progress.floatValue = 1f
+        UnitValue.INSTANCE
+    }
 }
 
 /** Reads whether [animation] has reached its target (kind 0). */

@@ -401,6 +401,7 @@ object BandComposables {
         onFinished.a()
     }
 
+    @JvmStatic
     fun asAndroidBitmap(image: r6?): Bitmap {
         if (image is r6) {
             return image.a
@@ -542,7 +543,7 @@ object BandComposables {
                 // The uncovered region starts as the root's bounds and shrinks as nodes are
                 // collected.
                 remaining.x(tg0.I(rootBounds))
-                addUncoveredNodes(skip, nodes, sl1(3), remaining, root, root)
+                collectUncoveredInto(skip, nodes, sl1(3), remaining, root, root)
                 return nodes
             }
             return dm0.a
@@ -665,7 +666,7 @@ object BandComposables {
     lateinit var secondBytes: ByteArray
     lateinit var thirdBytes: ByteArray
     lateinit var fourthBytes: ByteArray
-    lateinit var cache: Cache
+    lateinit var registryCache: Cache
     lateinit var resolver: Resolver
 
     /** Round apply button in the bottom end corner that shrinks while pressed. */
@@ -1360,10 +1361,6 @@ object BandComposables {
     lateinit var defaultContent: ComposableContent
     lateinit var styleConfig: StyleConfig
     lateinit var layoutConfig: LayoutConfig
-    lateinit var stackTrace: Array<StackTraceElement>
-    lateinit var firstBytes: ByteArray
-    lateinit var secondBytes: ByteArray
-    lateinit var thirdBytes: ByteArray
     lateinit var toastState: ToastState
 
     /** Adds each band set of [selection] to the matching set of [info]; the NR modes go into both NSA and SA. */
@@ -3403,5 +3400,11 @@ object BandComposables {
         3 -> Bitmap.Config.RGBA_F16
         4 -> Bitmap.Config.HARDWARE
         else -> Bitmap.Config.ARGB_8888
+    }
+
+    /** The SIM 2 page of a phone with one SIM slot: says so in place of the slot's details. */
+    @JvmStatic
+    fun secondSlotPlaceholder(changed: Int, composer: Composer) {
+        ScreenKit.text("This phone has one SIM slot", 0L, composer)
     }
 }

@@ -5,7 +5,7 @@ public final class BandSelectorRestarter implements ne0 {
     private final ListState listState;
     private final UiModifier modifier;
     private final PaddingSpec padding;
-    private final Alignments alignment;
+    private final Alignment alignment;
     private final int value;
     private final HorizontalPlacement horizontal;
     private final FlingConfig fling;
@@ -17,7 +17,7 @@ public final class BandSelectorRestarter implements ne0 {
     private final int changed;
     private final int defaults;
 
-    public BandSelectorRestarter(ListState listState, UiModifier modifier, PaddingSpec padding, Alignments alignment, int value,
+    public BandSelectorRestarter(ListState listState, UiModifier modifier, PaddingSpec padding, Alignment alignment, int value,
             HorizontalPlacement horizontal, FlingConfig fling, boolean enabled, StateSource stateSource, Marker marker,
             ScrollHolder scrollHolder, ComposableContent content, int changed, int defaults) {
         this.listState = listState;

@@ -1,7 +1,6 @@
 package unnamed;
 
-/** Another name for the empty modifier. */
-public abstract class BaseModifier extends EmptyModifier {
-    BaseModifier() {
-    }
+/** The type of the empty modifier under another name. */
+public interface BaseModifier extends g31 {
+    d31 INSTANCE = d31.a;
 }

@@ -74,7 +74,7 @@ public final class CanvasCommands implements CanvasOps {
    }
 
    @Override
-   public final void g(i7 path, DrawParams params) {
+   public final void g(Clock path, DrawParams params) {
       Canvas canvas = this.canvas;
       // A null path fails the instanceof and throws UnsupportedOperationException, not a
       // NullPointerException.
@@ -144,7 +144,7 @@ public final class CanvasCommands implements CanvasOps {
    }
 
    @Override
-   public final void s(i7 outline) {
+   public final void s(Clock outline) {
       Canvas canvas = this.canvas;
       if (outline instanceof i7 androidPath) {
          canvas.clipPath(androidPath.a, Region.Op.INTERSECT);

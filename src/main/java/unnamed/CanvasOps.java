@@ -21,7 +21,7 @@ public interface CanvasOps {
     void f(r6 image, long topLeft, DrawParams params);
 
     /** drawPath(path, paint) */
-    void g(i7 path, DrawParams params);
+    void g(Clock path, DrawParams params);
 
     /** rotate */
     void h();
@@ -54,7 +54,7 @@ public interface CanvasOps {
     void r();
 
     /** clipPath(path) */
-    void s(i7 path);
+    void s(Clock path);
 
     /** drawArc(l, t, r, b, start, sweep, paint) */
     void t(float left, float top, float right, float bottom, float startAngle, float sweepAngle, DrawParams params);

@@ -1297,7 +1297,7 @@ public abstract class CellInfoParsingKt {
         return true;
     }
 
-    public static final void renderBandSelector(int value, int changed, int defaults, Alignments alignment,
+    public static final void renderBandSelector(int value, int changed, int defaults, Alignment alignment,
             HorizontalPlacement horizontal, ComposableContent content, UiComposer composer, UiModifier modifier,
             StateSource stateSource, ScrollHolder scrollHolder, PaddingSpec padding, ListState listState, Marker marker,
             FlingConfig fling, boolean enabled) {
@@ -1349,7 +1349,7 @@ public abstract class CellInfoParsingKt {
         }
         int dirtyAll = dirtyWithFling | 0x30000000;
         int changedFlag = 1;
-        Alignments alignmentValue;
+        Alignment alignmentValue;
         UiModifier modifierValue;
         StateSource stateSourceValue;
         ScrollHolder scrollHolderValue;
@@ -1591,7 +1591,7 @@ public abstract class CellInfoParsingKt {
             int boundsLeft = bounds.left;
             DensityInfo density = (DensityInfo) composer.consume(Locals.density);
             WindowInfo windowInfo = (WindowInfo) composer.consume(Locals.windowInfo);
-            TextDirection direction = (TextDirection) composer.consume(Locals.layoutDirection);
+            LayoutDirection direction = (LayoutDirection) composer.consume(Locals.layoutDirection);
             WeakHashMap insetsCache = WindowInsetsHolder.cache;
             InsetsValue sideBars = LayoutLookups.insets(composer).sideBars;
             InsetsValue topBar = LayoutLookups.insets(composer).topBar;

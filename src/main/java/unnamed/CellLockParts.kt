@@ -148,7 +148,10 @@ interface Animator {
 }
 
 /** What a frame-driven animation (kind 6) updates. */
-interface AnimationTarget
+interface AnimationTarget {
+    /** One frame at [frameTimeNanos]; a [durationScale] of 0 finishes the animation at once. */
+    fun onFrame(frameTimeNanos: Long, durationScale: Float)
+}
 
 /** Kind 9: the animation speed scale seen by frame loops; this runtime has no slow-down, so 1. */
 class ValueReader(@JvmField val kind: Int, @JvmField val scope: Any?) : () -> Any? {

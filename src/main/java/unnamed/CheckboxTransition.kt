@@ -58,8 +58,24 @@ object y60 {
 
 typealias ja0 = AnimationSpec
 
-/** Animation specs: tween and spring. */
+/** Animation specs (tween, spring), node invalidation and shared-flow buffer slots. */
 object bn0 {
+    /** The value of a buffer slot that holds nothing. */
+    @JvmField
+    val o: Any = l11.m
+
+    /** Sets the buffer slot of index (the buffer's size is a power of two). */
+    @JvmStatic
+    fun B(slots: Array<Any?>, index: Long, value: Any?) {
+        slots[index.toInt() and (slots.size - 1)] = value
+    }
+
+    /** Invalidates a modifier node after its element updated it: its node measures again. */
+    @JvmStatic
+    fun t(node: f31) {
+        node.invalidateNode()
+    }
+
     @JvmStatic
     fun G(durationMillis: Int = 300, easing: FloatEasing? = null, mask: Int = 0): TweenSpec = TweenSpec(durationMillis, 0, easing)
 
@@ -134,6 +150,10 @@ class tp(private val kind: Int) {
 
 /** Transition helpers: updateTransition ([R]) and the animated values of a transition ([n]). */
 object eh0 {
+    /** snapshotFlow(block). */
+    @JvmStatic
+    fun M(block: Any?): hb0 = hb0.of(SnapshotFlows.snapshotFlow(block))
+
     @JvmStatic
     fun R(state: Any?, label: String?, composer: ff0, changed: Int): Transition {
         var value = composer.P()

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * saved-state owner (bundles of registered providers saved with the instance state) that the
  * host view and the composition find through the decor view's tags.
  */
-public class ComposeActivity extends Activity implements ScopeOwner, ViewModelStoreHolder, SavedStateHolder {
+public class ComposeActivity extends Activity implements ScopeOwner, LifecycleHolder, ViewModelStoreHolder, SavedStateHolder {
     private static final String SAVED_STATE_KEY = "unnamed.ComposeActivity.savedState";
 
     private LifecycleState state = LifecycleState.INITIALIZED;
@@ -89,6 +89,16 @@ public class ComposeActivity extends Activity implements ScopeOwner, ViewModelSt
         outState.putBundle(SAVED_STATE_KEY, saved);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (!StateHelpers.dispatchPermissions(requestCode, permissions, grantResults)) super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (!StateHelpers.dispatchActivityResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
+    }
+
     private void moveTo(LifecycleState next) {
         if (state == next) {
             return;
@@ -97,6 +107,11 @@ public class ComposeActivity extends Activity implements ScopeOwner, ViewModelSt
         for (Function1<Object, Object> o : new ArrayList<>(observers)) {
             o.invoke(next);
         }
+    }
+
+    @Override
+    public ScopeOwner lifecycle() {
+        return this;
     }
 
     @Override

@@ -17,4 +17,11 @@ public final class ComposeHelpers {
     public static CompositionCoroutineScope rememberScope(ff composer) {
         return Effects.scope((Composer) composer);
     }
+
+    /** The insets as padding in dp. */
+    public static FixedPadding asPadding(NamedInsets insets, ff composer) {
+        ScreenDensity density = (ScreenDensity) ((Composer) composer).consume(CompositionLocals.density);
+        IntInsets px = insets.currentInsets();
+        return new FixedPadding(density.toDp((float) px.left), density.toDp((float) px.top), density.toDp((float) px.right), density.toDp((float) px.bottom));
+    }
 }

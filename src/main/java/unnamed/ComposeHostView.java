@@ -59,6 +59,7 @@ public class ComposeHostView extends HostView {
         values.add(CompositionLocals.layoutDirection.a(getLayoutDirectionValue()));
         values.add(CompositionLocals.windowInfo.a(windowInfo));
         values.add(CompositionLocals.haptics.a(haptics));
+        values.add(CompositionLocals.viewConfiguration.a(new ViewSettings(context)));
         values.add(LocalProviders.localFocusProvider.a(getFocusOwner()));
         values.add(CompositionLocals.localKeyboardController.a(new KeyboardControllerImpl(this)));
         if (owner != null) {

@@ -15,4 +15,75 @@ public final class ComposeSupport {
     public static MutableValue rememberUpdated(Object value, ff composer) {
         return ComposeUtils.rememberUpdated(value, composer);
     }
+
+    /** A coroutine of block with receiver, not yet started; it resumes completion when done. */
+    public static kotlin.coroutines.Continuation createContinuation(Object receiver,
+            kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function2 block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
+
+    /** Calls block on each ancestor of node with the traversal key, nearest first, while it does not answer FALSE. */
+    public static void traverseAncestors(LayoutNodeRef node, Object key, kotlin.jvm.functions.Function1 block) {
+        for (LayoutNodeRef a = node.ancestor(key); a != null && block.invoke(a) != Boolean.FALSE; a = a.ancestor(key)) {
+        }
+    }
+
+    /**
+     * The chart's legend: while shown (showLegend or expanded) one line per series in its colour; a
+     * tap on a line selects the chart (onSelect(true)) and closes the expanded legend.
+     */
+    public static void legendRow(java.util.List series, boolean expanded, Action onDismiss, Action onSelect,
+            ChartColors colors, boolean showLegend, ff composer, int changed) {
+        Composer c = (Composer) composer;
+        c.startReplaceGroup(-1320375027);
+        if (showLegend || expanded) {
+            LayoutEmitter.emit(c, new RowColumnPolicy(false, Arrangement.Top, WindowAlignments.START), EmptyModifier.INSTANCE, () -> {
+                for (int i = 0; i < series.size(); i++) {
+                    ChartSeries item = (ChartSeries) series.get(i);
+                    c.startReplaceGroup(i);
+                    UiModifier line = Clickables.clickable(EmptyModifier.INSTANCE, true, null,
+                            (kotlin.jvm.functions.Function0<Object>) () -> {
+                                onSelect.invoke(Boolean.TRUE);
+                                onDismiss.invoke(null);
+                                return UnitValue.INSTANCE;
+                            });
+                    Texts.text(item.label, line, colors.seriesColor(i), 0L, null, 0L, null, null, true, 0f, 0f, 0f,
+                            null, composer, 0, 0, 0xF8);
+                    c.endReplaceGroup();
+                }
+            });
+        }
+        c.endReplaceGroup();
+    }
+
+    /**
+     * A scrolled list (LazyColumn(modifier, state, contentPadding, reverseLayout, shape, horizontalAlignment,
+     * fling, userScrollEnabled, overscroll, content)): content fills a {@link ListScope}, whose entries
+     * are composed in a vertically scrolled column (last first when reversed), clipped to shape.
+     * Set mask bits take the defaults of the first two arguments.
+     */
+    public static void scrollingRow(UiModifier modifier, ScrollState state, FixedPadding padding, boolean reverse,
+            Shape shape, Object alignment, Object fling, boolean enabled, Object overscroll, Callback1 content,
+            ff composer, int changed, int mask) {
+        Composer c = (Composer) composer;
+        c.startReplaceGroup(-1052826231);
+        UiModifier m = (mask & 1) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
+        ScrollState scroll = (mask & 2) != 0 || state == null ? Scrolls.rememberScrollState(0, composer) : state;
+        if (shape != null) {
+            m = Modifiers.clip(m, shape);
+        }
+        m = Scrolls.verticalScroll(m, scroll);
+        if (padding != null) {
+            m = Modifiers.padding(m, padding.startPadding, padding.top, padding.endPadding, padding.bottom);
+        }
+        ListScope scope = new ListScope();
+        content.invoke(scope);
+        LayoutEmitter.emit(c, new RowColumnPolicy(false, Arrangement.Top, alignment), m, () -> {
+            int n = scope.size();
+            for (int i = 0; i < n; i++) {
+                scope.render(reverse ? n - 1 - i : i, c);
+            }
+        });
+        c.endReplaceGroup();
+    }
 }

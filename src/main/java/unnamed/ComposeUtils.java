@@ -83,7 +83,7 @@ public final class ComposeUtils {
     public static g31 clickable(UiModifier modifier, boolean enabled, String label, SemanticRole role, Object unused,
             Object onClick, int mask) {
         Object click = onClick instanceof kotlin.jvm.functions.Function0 ? onClick
-                : (yd0) () -> ((kotlin.jvm.functions.Function1) onClick).invoke(UnitValue.INSTANCE);
+                : (kotlin.jvm.functions.Function0<Object>) () -> ((kotlin.jvm.functions.Function1) onClick).invoke(UnitValue.INSTANCE);
         return Clickables.clickable(modifier, (mask & 1) != 0 || enabled, (mask & 4) != 0 ? null : role, click);
     }
 
@@ -132,5 +132,16 @@ public final class ComposeUtils {
     public static boolean isHandleInBounds(TextSelectionController controller, boolean isStart) {
         long p = isStart ? controller.startHandle : controller.endHandle;
         return Float.intBitsToFloat((int) (p >>> 32)) >= 0f && Float.intBitsToFloat((int) p) >= 0f;
+    }
+
+    /** rememberDraggableState(onDelta): a drag state whose deltas go to onDelta. */
+    public static DraggableState rememberKeyHandler(Object onDelta, ff composer, int changed) {
+        Composer c = (Composer) composer;
+        Object state = c.rememberedValue();
+        if (state == ComposerSentinels.EMPTY || ((DraggableState) state).onDelta != onDelta) {
+            state = new DraggableState(onDelta);
+            c.updateRememberedValue(state);
+        }
+        return (DraggableState) state;
     }
 }

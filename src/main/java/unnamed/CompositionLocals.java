@@ -24,4 +24,9 @@ public final class CompositionLocals {
     public static final ColorToken typography = new ColorToken(LocalDefault.of(TypographySet.defaults()), 0);
     public static final ColorToken indication = new ColorToken(LocalDefault.of(null), 0);
     public static final ColorToken ripple = new ColorToken(LocalDefault.of(null), 0);
+
+    /** CompositionLocalProvider(local provides value) { content }. */
+    public static void provide(Object local, Object value, Object content, Object composer, int changed) {
+        Providers.provide((Composer) composer, new LocalBinding[]{new LocalBinding((u60) local, value)}, content, changed);
+    }
 }

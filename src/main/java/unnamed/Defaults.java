@@ -6,4 +6,5 @@ package unnamed;
 public abstract class Defaults {
 
     public static final Flow2 DEFAULT = Flow2.DEFAULT;
+    public static final Object INITIAL = new Object();
 }

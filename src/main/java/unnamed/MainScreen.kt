@@ -180,7 +180,7 @@ fun mainScreen(
             ScreenKit.row(c, ScreenKit.fillWidth())
             ScreenKit.button("Restart daemon", onRestartDaemon, !busy, null, c)
             ScreenKit.button("Query modem", onRefreshSnapshot, !busy, null, c)
-            ScreenKit.button("Apply to both SIMs", onApplyAll, !busy, null, c)
+            ScreenKit.button("Re-initialise", onApplyAll, !busy, null, c)
             ScreenKit.end(c)
 
             ScreenKit.title("Background", c)
@@ -213,7 +213,16 @@ fun mainScreen(
             ScreenKit.end(c)
             ScreenKit.flipRow("Stay on SIM $slot" + (pinnedSlot?.label?.let { " ($it)" } ?: ""), pinnedSlot != null, onPin, pinnedSlot != null, c)
             ScreenKit.button("Check SIM cards", { onSimStatus.invoke(slot) }, !busy, null, c)
-            NetworkPanel.status(monitor.status.value as? CellularStatus, servingHidden, c)
+            val ui = (activity as? MainActivity)?.uiState
+            if (ui == null) NetworkPanel.status(monitor.status.value as? CellularStatus, servingHidden, c) else {
+                val sub = RefreshTask.subscription(ui, slot)
+                val card = (snapshot as? SimState)?.let { if (slot == 1) it.firstSimStatus else it.secondSimStatus } ?: SimCardStatus.UNKNOWN
+                val page = MutableStateFlow(PlaybackState(slot, monitor.status.value as? CellularStatus, null, null, false, true,
+                    emptyMap<Any, Any>(), false, emptyMap<Any, Any>(), false, null, null, null, null, false, null))
+                SimSlotPage(0, sub, page, SlotSelector { onSelectSim.invoke((it as Int) + 1) }, sim2Active, card, 0, 0,
+                    MutableStateFlow<Timeline>(sub.timeline), !servingHidden, true, true, PaletteSpec.of(colors), true,
+                    SlotCallback { onLockCell.invoke(it) }).invoke(PageScope.INSTANCE, slot - 1, c, 0)
+            }
             LockPanel.panel(slot, monitor.status.value as? CellularStatus, lockedEarfcns, onEarfcnLock, onReadLocks,
                 onClearLocks, onLockCell, busy, c)
             ScreenKit.end(c)

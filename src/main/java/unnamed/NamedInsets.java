@@ -32,6 +32,10 @@ public final class NamedInsets implements InsetsProvider, InsetsSource, InsetsVa
         return currentInsets().left;
     }
 
+    public int top(ScreenDensity density) {
+        return getTop(density);
+    }
+
     @Override
     public int getTop(ScreenDensity density) {
         return currentInsets().top;

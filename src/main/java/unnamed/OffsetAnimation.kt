@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * An animatable float: [value] is observable state; [animateTo] moves it to a target over
  * [durationMillis] on a fast-out-slow-in curve, stopping early once within [visibilityThreshold].
  */
-class OffsetAnimation(initial: Float, val visibilityThreshold: Float = 0.01f) {
+class OffsetAnimation(initial: Float, val visibilityThreshold: Float = 0.01f) : AnimatableFloat {
     private val state = wf1(initial)
 
     /** The target of the running (or last) animation. */

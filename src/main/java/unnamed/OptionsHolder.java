@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain mutable holder of options and an enabled flag.
  */
-public final class OptionsHolder extends BandComposables {
+public final class OptionsHolder {
 
         public OptionsData options;
         public boolean enabled;

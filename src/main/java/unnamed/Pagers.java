@@ -24,11 +24,11 @@ public final class Pagers {
     }
 
     /** HorizontalPager(state, modifier) { page -> content(PageScope, page, composer, changed) }. */
-    public static void horizontalPager(PageState state, UiModifier modifier, Object content, Object composer, int changed) {
+    public static void horizontalPager(StateHolder state, UiModifier modifier, Object content, Object composer, int changed) {
         Composer c = (Composer) composer;
         c.startReplaceGroup(-1208510361);
         UiModifier swipe = Drags.draggable(Modifiers.clip(modifier, RectangleShape.INSTANCE), new Swipe(state), false, true);
-        int page = state.currentPage();
+        int page = state.getCurrentPage();
         LayoutEmitter.emit(c, BoxMeasurePolicy.TOP_START, swipe, () -> {
             c.startReplaceGroup(1000 + page);
             ((Function4) content).invoke(PageScope.INSTANCE, Integer.valueOf(page), c, Integer.valueOf(0));
@@ -38,10 +38,10 @@ public final class Pagers {
     }
 
     static final class Swipe implements DragHandler {
-        final PageState state;
+        final StateHolder state;
         float offset;
 
-        Swipe(PageState state) {
+        Swipe(StateHolder state) {
             this.state = state;
         }
 
@@ -59,9 +59,9 @@ public final class Pagers {
         public void onDragStopped(float velocity) {
             float threshold = 100f;
             if (offset < -threshold || velocity < -1000f) {
-                state.scrollToPage(state.currentPage() + 1);
+                state.g(state.getCurrentPage() + 1);
             } else if (offset > threshold || velocity > 1000f) {
-                state.scrollToPage(state.currentPage() - 1);
+                state.g(state.getCurrentPage() - 1);
             }
             offset = 0f;
         }

@@ -15,15 +15,19 @@ object AnimatableFactory {
 }
 
 /** Key of a pointer handler that never restarts (the BandPanel sheet). */
-object InputKey {
-    @JvmField
-    val INSTANCE: InputKey = this
+class InputKey private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = InputKey()
+    }
 }
 
 /** The Unit key of a pointer handler that never restarts. */
-object UnitKey {
-    @JvmField
-    val INSTANCE: UnitKey = this
+class UnitKey private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = UnitKey()
+    }
 }
 
 /** awaitPointerEvent(pass) in suspend form. */

@@ -17,4 +17,9 @@ public final class Preconditions {
     public static void provideValue(LocalBinding value, Object content, ff composer, int changed) {
         Providers.provide((Composer) composer, new LocalBinding[]{value}, content, changed);
     }
+
+    /** Modifier.semantics(block): the semantics properties block is called on the node's configuration. */
+    public static g31 withHandler(UiModifier modifier, Action block) {
+        return Modifiers.semantics(modifier, block);
+    }
 }

@@ -27,4 +27,13 @@ public final class SampleFilterKt {
     public static void restoreCurrent(Snapshot previous, Snapshot current, ActionFunction readObserver) {
         StateObject.popReader();
     }
+
+    /**
+     * The bounds of a measured node in its own coordinates (0, 0, width, height); a node without a
+     * size (not a {@link Coordinates}) has empty bounds. clip is met: a node is not drawn past its size.
+     */
+    public static FloatBounds j(Measure measure, boolean clip) {
+        long size = measure instanceof Coordinates ? ((Coordinates) measure).getSize() : 0L;
+        return new FloatBounds(0f, 0f, Units.firstInt(size), Units.secondInt(size));
+    }
 }

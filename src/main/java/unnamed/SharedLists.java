@@ -1,5 +1,6 @@
 package unnamed;
 
 public class SharedLists {
-    public static final java.util.List<Object> EMPTY = EmptyLists.e;
+    /** The shared empty value list; never added to. */
+    public static final ValueList EMPTY = new ValueList();
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
  * fraction of a page), both observable; the page count comes from [getState]. The pager's layout
  * sets the page size (px, spacing included) it measured.
  */
-abstract class StateHolder(initialOffset: Float, initialPage: Int) {
+abstract class StateHolder(initialOffset: Float, initialPage: Int) : ListState {
     private val page = xf1(initialPage)
     private val offsetFraction = MutableValue(initialOffset)
     private val scrollMutex = Mutex()
@@ -22,7 +22,7 @@ abstract class StateHolder(initialOffset: Float, initialPage: Int) {
 
     val pageCount: Int get() = getState()
 
-    val currentPage: Int get() = page.getIntValue()
+    override val currentPage: Int get() = page.getIntValue()
 
     fun k(): Int = currentPage
 

@@ -47,10 +47,10 @@ public final class UiState {
     public final Counter dpadLeft = new Counter(0);
     public final Counter dpadUp = new Counter(0);
     public final MutableBoolState dpadCenter = new MutableValue(null);
-    public final MutableBoolState swipeHorizontal = new MutableValue(Boolean.FALSE);
+    public final MutableBoolState swipeHorizontal = new MutableValue(Boolean.TRUE);
     public final MutableBoolState stackedBand = new MutableValue(Collections.emptyList());
-    public final Counter primaryCounter = new Counter(0);
-    public final Counter secondaryCounter = new Counter(0);
+    public final Counter primaryCounter = new IntState(0);
+    public final Counter secondaryCounter = new IntState(0);
 
     public UiState(Application application) {
         this.application = application;

@@ -19,4 +19,31 @@ public final class UiUtil {
     public static void applyKeyHash(Object block, ff composer) {
         ((Composer) composer).initNode(block);
     }
+
+    /** The anchor with start and end swapped under a right-to-left layout. */
+    public static PopupAnchor resolveAnchor(PopupAnchor anchor, LayoutDirection direction) {
+        if (direction != LayoutDirection.Rtl) {
+            return anchor;
+        }
+        switch (anchor) {
+            case BelowStart: return PopupAnchor.BelowEnd;
+            case BelowEnd: return PopupAnchor.BelowStart;
+            case AboveStart: return PopupAnchor.AboveEnd;
+            case AboveEnd: return PopupAnchor.AboveStart;
+            case Start: return PopupAnchor.End;
+            default: return PopupAnchor.Start;
+        }
+    }
+
+    /** PagerDefaults.flingBehavior(state): remembered per state. */
+    public static FlingConfig rememberFling(ListState state, Object unused, ff composer, int changed, int mask) {
+        Composer c = (Composer) composer;
+        boolean stateChanged = c.changed(state);
+        Object remembered = c.rememberedValue();
+        if (stateChanged || remembered == ComposerSentinels.EMPTY) {
+            remembered = new FlingConfig(state);
+            c.updateRememberedValue(remembered);
+        }
+        return (FlingConfig) remembered;
+    }
 }

@@ -6,13 +6,30 @@ import dev.qcom.bandmenu.MainActivity;
  * One supplier per small state action, chosen by kind. Most kinds write to the cell and return the
  * unit value.
  */
-public final class ValueAction implements ValueSupplier {
+public final class ValueAction implements ValueSupplier, SuspendFunction2 {
     public final int kind;
     public final StateCell state;
+    /** The 11-argument shape: the Bands screen's apply, onApplyBands(page, config). */
+    public final BandsApply apply;
 
     public ValueAction(int i, StateCell stateCell) {
         this.kind = i;
         this.state = stateCell;
+        this.apply = null;
+    }
+
+    public ValueAction(Session session, MutableBoolState snapshot, MutableBoolState busy, MutableBoolState message,
+            Refresher refresher, MainActivity activity, MutableBoolState nrIndependent, MutableBoolState nrWritable,
+            Counter sim1Revision, Counter sim2Revision, MutableBoolState error) {
+        this.kind = -1;
+        this.state = null;
+        this.apply = new BandsApply(session, snapshot, busy, message, refresher, activity, nrIndependent, nrWritable,
+                sim1Revision, sim2Revision, error);
+    }
+
+    @Override
+    public final Object invoke(Object page, Object config) {
+        return apply.invoke(page, config);
     }
 
     @Override // unnamed.ValueSupplier

@@ -4,4 +4,9 @@ public final class mo1 extends Bounds {
     public mo1(float left, float top, float right, float bottom) {
         super(left, top, right, bottom);
     }
+
+    /** Whether the rect has no area. */
+    public boolean f() {
+        return left >= right || top >= bottom;
+    }
 }

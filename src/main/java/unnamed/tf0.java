@@ -9,4 +9,25 @@ public final class tf0 {
     public static long H(hj1 change, boolean ignoreConsumed) {
         return !ignoreConsumed && change.isConsumed() ? 0L : change.positionChange();
     }
+
+    /** The current snapshot. */
+    public static Snapshot u() {
+        return Snapshot.GLOBAL;
+    }
+
+    /** Turns read recording off on this thread (for reads without observation); returns the snapshot. */
+    public static Snapshot D(Snapshot snapshot) {
+        StateObject.pushReader(null);
+        return snapshot;
+    }
+
+    /** Turns read recording back on after {@link #D}. */
+    public static void K(Snapshot snapshot, Snapshot previous, Object observer) {
+        StateObject.popReader();
+    }
+
+    /** The root coordinates of a node, which give bounds in root pixels. */
+    public static gw1.RootBounds p(Object coordinator) {
+        return new gw1.RootBounds();
+    }
 }

@@ -32,6 +32,10 @@ public interface v10 {
     }
 
     /** px to dp. */
+    default float toDp(int px) {
+        return toDp((float) px);
+    }
+
     default float toDp(float px) {
         return px / getDensity();
     }
@@ -51,5 +55,15 @@ public interface v10 {
 
     default float getOffsetY() {
         return getFontScale();
+    }
+
+    /** A px size (packed floats) in dp. */
+    default long E(long size) {
+        return Units.packFloats(Float.intBitsToFloat((int) (size >> 32)) / c(), Float.intBitsToFloat((int) size) / c());
+    }
+
+    /** A dp size (packed floats) in px. */
+    default long x0(long dpSize) {
+        return Units.packFloats(F(Float.intBitsToFloat((int) (dpSize >> 32))), F(Float.intBitsToFloat((int) dpSize)));
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An animatable float (the Java-visible name of {@link OffsetAnimation}, which implements it). */
+public interface AnimatableFloat {
+}

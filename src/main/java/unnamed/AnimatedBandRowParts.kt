@@ -1,0 +1,103 @@
+package unnamed
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+// The parts of BandComposables.AnimatedBandRow: its show/hide effect, callbacks and content.
+
+/** The text style of an animated row. */
+typealias y30 = TextStyleSpec
+
+/** Checkbox colours: border (a..d) and box (e..h), each checked/unchecked when enabled, then disabled. */
+class sp(
+    @JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long,
+    @JvmField val e: Long, @JvmField val f: Long, @JvmField val g: Long, @JvmField val h: Long,
+)
+
+/**
+ * The show/hide effect: on show, marks the row showing and brings both fades to 1; on hide, takes
+ * them to 0 and then marks it hidden.
+ */
+class mj(
+    private val visible: Boolean, private val showing: j51, private val coarse: r9, private val fine: r9,
+    private val onHidden: u32, unused: Any?,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? = callSuspending(b) {
+        val target = if (visible) 1f else 0f
+        if (visible) showing.value = true
+        coroutineScope {
+            launch { fine.b(target) }
+            coarse.b(target)
+        }
+        if (!visible) {
+            showing.value = false
+            (onHidden.value as? yd0)?.a()
+        }
+        UnitValue.INSTANCE
+    }
+}
+
+/** Calls the latest callback held by a state (kind 4). */
+class x8(private val kind: Int, private val current: u32) : yd0 {
+    override fun a(): Any? {
+        (current.value as? yd0)?.a()
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Takes a progress value (0..1) into [progress]; a full progress also settles [animation]'s reading. */
+class tj(private val animation: r9, private val progress: wf1, unused: Any?, private val kind: Int) : je0 {
+    override fun k(a: Any?): Any? {
+        progress.floatValue = (a as Number).toFloat()
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Moves [animation] to each value received on [channel]. */
+class i(private val channel: dp, private val animation: r9, unused: Any?, private val kind: Int) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? = callSuspending(b) {
+        for (value in channel) animation.snapTo((value as Number).toFloat())
+        UnitValue.INSTANCE
+    }
+}
+
+/**
+ * The row's content while showing: on [color], faded by the animation, the leading content, the
+ * text in [style], the trailing content, then [content].
+ */
+class aj(
+    private val visible: Boolean, private val scope: sx, private val onProgress: je0, private val thirdFlag: Boolean,
+    private val density: v10, private val viewConfig: oh2, private val coarse: r9, private val channel: dp,
+    private val firstFlag: Boolean, private val fine: r9, private val intState: xf1, private val floatState: wf1,
+    private val onClick: yd0, private val modifier: g31, private val text: String, private val color: Long,
+    private val firstSize: Float, private val secondSize: Float, private val secondColor: Long, private val thirdColor: Long,
+    private val secondFlag: Boolean, private val fourthColor: Long, private val style: y30, private val fourthFlag: Boolean,
+    private val firstContent: ne0, private val secondContent: ne0, private val content: nt,
+) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        val composer = a as Composer
+        if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) {
+            composer.skipToGroupEnd()
+            return UnitValue.INSTANCE
+        }
+        val faded = Modifiers.alpha(modifier, coarse.value * floatState.floatValue)
+        val background = Modifiers.background(faded, color, RoundedCornerShape(firstSize))
+        val clickable = ModifierUtils.clickable(background, null, null, !secondFlag, null, onClick, 0)
+        val policy = ColumnPolicies.columnPolicy(Layouts.top, Alignments.start, composer, 0)
+        val keyHash = composer.compoundKeyHash.hashCode()
+        val locals = composer.currentLocalMap()
+        val materialized = ModifierUtils.materialize(composer, Paddings.padding(clickable, secondSize, secondSize, secondSize, secondSize, 0))
+        composer.startReusableNode()
+        if (composer.inserting) composer.createNode(UiNodeOps.nodeFactory) else composer.useNode()
+        UiHelpers.updateNode(UiNodeOps.setMeasurePolicy, composer, policy)
+        UiHelpers.updateNode(UiNodeOps.setLocals, composer, locals)
+        NodeUpdates.applyKeyHash(keyHash, composer, UiNodeOps.setKeyHash, composer, UiNodeOps.nodeCheck)
+        UiHelpers.updateNode(UiNodeOps.setModifier, composer, materialized)
+        firstContent.g(composer, 0)
+        sf0.h(text, null, secondColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+        secondContent.g(composer, 0)
+        content.invoke(composer, 0)
+        composer.endNode()
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+// Small types the BandComposables object declares its constants and holder fields with.
+
+/** A colour space of packed colours. */
+typealias pr = ColorSpaceSpec
+
+/** Whether colours of this space pack as 8-bit sRGB channels. */
+fun ColorSpaceSpec.c(): Boolean = id == 0
+
+/** The id the packed colour carries in its low 6 bits. */
+val ColorSpaceSpec.c: Int
+    get() = id
+
+/** The body of BandComposables' empty composable lambdas (kinds 0 and 1): it shows nothing. */
+class rt(private val kind: Int) : ne0 {
+    override fun g(a: Any?, b: Any?): Any? {
+        val composer = a as Composer
+        if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) composer.skipToGroupEnd()
+        return UnitValue.INSTANCE
+    }
+}
+
+/** A fixed on/off flag. */
+class lj0(@JvmField val enabled: Boolean)
+
+/** A named marker value (NONE, PENDING). */
+class x70(@JvmField val name: String, private val kind: Int) {
+    override fun toString(): String = "<$name>"
+}
+
+/** Whether the node covers what lies under it, so later (lower) nodes are hidden there: it is placed. */
+fun hasPendingDrawChild(node: gw1): Boolean = node.c.I()
+
+// Types of holder fields that the merged BandComposables object declares.
+class Registry
+class Token
+class Binding
+class Guard
+class Cache
+class Resolver
+class SharedCache
+class StyleConfig
+class LayoutConfig
+class ToastState
+class ScreenCache
+class ScreenConfig

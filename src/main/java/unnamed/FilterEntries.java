@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FilterEntries {
+    /** The separator between groups of entries. */
+    public static final FilterEntry SEPARATOR = new FilterEntry("separator");
+
+    private FilterEntries() {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/** The content under the provided scroll config and colours: the box that holds content. */
+public final class ProvidedContentLambda implements ne0 {
+    private final UiModifier modifier;
+    private final MutableValue holder;
+    private final ComposableContent content;
+    private final ThemeColors colors;
+    private final Action setter;
+
+    public ProvidedContentLambda(UiModifier modifier, MutableValue holder, ComposableContent content, ThemeColors colors,
+            Action setter) {
+        this.modifier = modifier;
+        this.holder = holder;
+        this.content = content;
+        this.colors = colors;
+        this.setter = setter;
+    }
+
+    @Override
+    public Object g(Object composer, Object changed) {
+        CellInfoParsingKt.renderProvidedContent(modifier, content, (UiComposer) composer, 0);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The row under the throughput chart (kind 1): the latest sample of the window that starts at
+ * windowStart, as "Download x Mbps" and "Upload y Mbps".
+ */
+public final class TimelineLambda implements ne0 {
+    private final List samples;
+    private final long windowStart;
+    public final int kind;
+
+    public TimelineLambda(List samples, long windowStart, int kind) {
+        this.samples = samples;
+        this.windowStart = windowStart;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object g(Object composerArg, Object changed) {
+        ff composer = (ff) composerArg;
+        ThroughputSample latest = null;
+        for (Object o : samples) {
+            ThroughputSample sample = (ThroughputSample) o;
+            if (sample.timestamp >= windowStart && (latest == null || sample.timestamp >= latest.timestamp)) {
+                latest = sample;
+            }
+        }
+        if (latest != null) {
+            TextStyleSpec style = ((qa2) composer.j(ra2.a)).a();
+            sf0.h(String.format("Download %.1f Mbps", latest.downlink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),
+                    0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
+            sf0.h(String.format("Upload %.1f Mbps", latest.uplink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),
+                    0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

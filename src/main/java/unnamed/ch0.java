@@ -1,0 +1,37 @@
+package unnamed;
+
+/** Geometry helpers: size conversions, node bounds, clamping and text ranges. */
+public final class ch0 {
+    private ch0() {
+    }
+
+    /** An int size (width high, height low) as a float size. */
+    public static long Z(long intSize) {
+        return Units.packFloats((float) (int) (intSize >> 32), (float) (int) intSize);
+    }
+
+    /** A float size rounded to an int size. */
+    public static long Y(long size) {
+        int w = Math.round(Float.intBitsToFloat((int) (size >> 32)));
+        int h = Math.round(Float.intBitsToFloat((int) size));
+        return ((long) w << 32) | (h & 0xFFFFFFFFL);
+    }
+
+    /** The bounds in root pixels of the layout node a modifier node sits on. */
+    public static mo1 r(f31 node, boolean clip, boolean useMinimumTouchTarget) {
+        return new gw1.RootBounds().d0(node, clip);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /** A text range from start to end. */
+    public static long g(int start, int end) {
+        return RangePacking.pack(start, end);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** A map from int keys to values ({@link #i} puts). */
+public class l41 extends LinkedHashMap<Integer, Object> {
+    public l41(int capacity) {
+        super(capacity);
+    }
+
+    public void i(int key, Object value) {
+        put(key, value);
+    }
+}
