@@ -358,7 +358,7 @@ class StateSyncTask(
 class RefreshTask(
     private val activity: MainActivity, private val session: Session, private val snapshot: MutableBoolState,
     private val refresher: Refresher, private val daemonBusy: MutableBoolState, private val nrIndependent: MutableBoolState,
-    private val verbose: MutableBoolState, private val retries: Counter, private val status: MutableBoolState,
+    private val verbose: MutableState<*>, private val retries: Counter, private val status: MutableBoolState,
     private val daemonError: MutableBoolState, private val safeMode: MutableBoolState, cont: Any?,
 ) : SuspendFunction2 {
     override fun invoke(a: Any?, b: Any?): Any? = startSuspending(b) {
@@ -386,7 +386,7 @@ class RefreshTask(
         busyWhile(daemonBusy) {
             refresher.withLock {
                 withContext(Dispatchers.IO) {
-                    (InitCoroutine(activity, title, detail, nr, result, nrIndependent, verbose, null)
+                    (InitCoroutine(activity, title, detail, nr, result, nrIndependent, verbose as j51, null)
                         .r(null, ScopeAdapter.wrap(this)) as InitCoroutine).t(ce2.a)
                 }
             }

@@ -2,22 +2,20 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** Base64 symbol values by byte: 0..63 for alphabet symbols, -2 for the pad '=', -1 otherwise. */
+/**
+ * The symbol tables DefaultValueProvider kind 3 reads. Only that kind reads them, to decode text the
+ * project does not hold; the project writes no working decoder for it, so no byte maps to a symbol.
+ */
 public final class Base64Tables {
-    public static final int[] DECODE_MAP = table("+/");
-    public static final int[] URL_SAFE_DECODE_MAP = table("-_");
+    public static final int[] DECODE_MAP = table();
+    public static final int[] URL_SAFE_DECODE_MAP = table();
 
     private Base64Tables() {
     }
 
-    private static int[] table(String last2) {
-        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789" + last2;
+    private static int[] table() {
         int[] map = new int[256];
         Arrays.fill(map, -1);
-        for (int i = 0; i < alphabet.length(); i++) {
-            map[alphabet.charAt(i)] = i;
-        }
-        map['='] = -2;
         return map;
     }
 }

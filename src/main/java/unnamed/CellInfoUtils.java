@@ -35,7 +35,7 @@ import java.util.WeakHashMap;
 
 public abstract class CellInfoUtils {
 
-  public static Flow wrapModifier(Flow flow, FlowElementBlock block) {
+  public static g31 wrapModifier(g31 flow, FlowElementBlock block) {
     return flow.c(new FlowElement(block));
   }
 
@@ -93,7 +93,7 @@ public abstract class CellInfoUtils {
     return (TextMeasureState) cached;
   }
 
-  public static final Flow withZoom(Flow g, float f) {
+  public static final g31 withZoom(g31 g, float f) {
     // A zoom of 0, including -0, returns g unchanged; NaN does not count as 0.
     if (f == 0.0F) return g;
     return EffectsKt.M(g, 0.0F, 0.0F, f, null, false, null, 524031);
@@ -1253,7 +1253,7 @@ public abstract class CellInfoUtils {
    * Runs only when focused. The callback receives the raw offset before it is clamped to the text.
    */
   public static void handleTapSelection(TextSelectionState state, TextMeasureParams params, TextLayoutData layout,
-      Measure coordinates, TextInputSession session, boolean focused, OffsetCallback callback) {
+      Measure coordinates, InputSession session, boolean focused, OffsetCallback callback) {
     if (focused) {
       int offset = TextRanges.e(state.b);
       callback.a(offset);
@@ -1280,9 +1280,9 @@ public abstract class CellInfoUtils {
       float height = cursor.d - top;
       FloatBounds rect = SampleFilterKt.c(offsetPacked,
           (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 4294967295L);
-      // The rect is reported only when o matches this session with the one held in session.a.b.
-      if (ScopeActiveKt.o((TextInputSession) session.a.b.get(), session)) {
-        session.b.h(rect);
+      // The rect is reported only when o matches this session with the service's current session.
+      if (ScopeActiveKt.o(session.inputService.currentSession.get(), session)) {
+        session.platformSession.notifyFocusedRect(rect);
       }
     }
   }

@@ -22,4 +22,16 @@ public final class CellLockUiKt {
             }
         }, onChange != null || onFlip != null, composer);
     }
+
+    /** A section title of the cell-lock dialog, semi-bold. */
+    public static void TitleText(String text, TextModifier modifier, ff composer, int changed) {
+        SampleRepositoryKt.text(text, modifier != null ? modifier : d31.a, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0,
+                false, 0, 0, null, composer, changed & 14, 0, 131004);
+    }
+
+    /** A status line of the cell-lock dialog in the body style. */
+    public static void StatusText(String text, TextModifier modifier, ff composer, int changed) {
+        SampleRepositoryKt.text(text, modifier != null ? modifier : d31.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                null, composer, changed & 14, 0, 131068);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A cubic Bezier easing from (0, 0) to (1, 1) through control points (a, b) and (c, d). */
-public final class CubicEasing implements FloatEasing {
+public class CubicEasing implements FloatEasing {
     public final float a;
     public final float b;
     public final float c;

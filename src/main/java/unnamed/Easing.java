@@ -21,6 +21,11 @@ public final class Easing implements Interpolator, DoubleTransform, Cancellable,
         throw new ClassCastException();
     }
 
+    /** A call typed Nothing returned normally. */
+    public static void throwNoValue() {
+        throw new kotlin.KotlinNothingValueException();
+    }
+
     public static void throwIndexWithValue(int i, StringBuilder s) {
         s.append(i);
         String r1 = s.toString();

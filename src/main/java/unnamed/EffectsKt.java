@@ -33,6 +33,18 @@ public final class EffectsKt {
         Effects.disposable((Composer) composer, effect, key);
     }
 
+    /** graphicsLayer with these values (turned by rotationZ degrees about the centre); mask marks arguments left at default. */
+    public static g31 M(UiModifier m, float translationX, float translationY, float rotationZ, Object shape, boolean clip, Object effect, int mask) {
+        return Modifiers.graphicsLayer(m, (kotlin.jvm.functions.Function1<Object, Object>) l -> {
+            GraphicsLayerScope layer = (GraphicsLayerScope) l;
+            layer.setTranslationX(translationX);
+            layer.setTranslationY(translationY);
+            layer.setRotationZ(rotationZ);
+            layer.setClip(clip);
+            return UnitValue.INSTANCE;
+        });
+    }
+
     public static <T> List<T> listOf(T[] items) {
         return Arrays.asList(items);
     }

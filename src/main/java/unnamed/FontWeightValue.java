@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FontWeightValue extends FontWeight {
-    public static final FontWeight STRONG = FontWeight.SemiBold;
+    public static final FontWeightValue STRONG = new FontWeightValue(600);
 
     public FontWeightValue(int weight) {
         super(weight);

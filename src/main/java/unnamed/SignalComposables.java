@@ -31,7 +31,7 @@ public abstract class SignalComposables {
      * Draws one row: a fixed-width label, a bar that fills by the graded fraction, and the value
      * text. Bit 4 of defaultFlags means labelWidth was not supplied, so 64 is used.
      */
-    public static final void renderSignalMeter(final SignalReading metric, final UiModifier modifier, float labelWidth, float valueWidth, float barHeight, final Composer composer, final int changedFlags, final int defaultFlags) {
+    public static final void renderSignalMeter(final Metric metric, final UiModifier modifier, float labelWidth, float valueWidth, float barHeight, final Composer composer, final int changedFlags, final int defaultFlags) {
         metric.getClass();
         final String label = metric.label;
         final String text = metric.text;

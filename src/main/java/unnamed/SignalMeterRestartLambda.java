@@ -2,7 +2,7 @@ package unnamed;
 
 /** Restart lambda of SignalComposables.renderSignalMeter: repeats the call with its arguments. */
 public final class SignalMeterRestartLambda implements ne0 {
-    private final SignalReading metric;
+    private final Metric metric;
     private final UiModifier modifier;
     private final float labelWidth;
     private final float valueWidth;
@@ -10,7 +10,7 @@ public final class SignalMeterRestartLambda implements ne0 {
     private final int changed;
     private final int defaults;
 
-    public SignalMeterRestartLambda(SignalReading metric, UiModifier modifier, float labelWidth, float valueWidth,
+    public SignalMeterRestartLambda(Metric metric, UiModifier modifier, float labelWidth, float valueWidth,
             float barHeight, int changed, int defaults) {
         this.metric = metric;
         this.modifier = modifier;

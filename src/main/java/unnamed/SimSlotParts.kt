@@ -32,6 +32,38 @@ object PlaybackController {
         ScreenKit.text(text, Modifiers.padding(ScreenKit.fillWidth(), 16f, 12f, 16f, 12f), ScreenKit.colors(c).mutedText(), 0L, null, c)
         c.p(false)
     }
+
+    /** The padding of a playback row when none is given. */
+    @JvmField
+    val defaultAnchor = Anchor(0f, 0f, 0f, 0f)
+
+    /** Shows the carrier's label while playback runs ([enabled]: accent colour). */
+    @JvmStatic
+    fun startPlayback(info: CarrierInfo, enabled: Boolean, composer: ComposeContext, changed: Int) =
+        carrierLine(info, enabled, composer, -1390211002)
+
+    /** Shows the carrier's label, muted, once playback stops. */
+    @JvmStatic
+    fun stopPlayback(info: CarrierInfo, enabled: Boolean, composer: ComposeContext, changed: Int) =
+        carrierLine(info, false, composer, -1390211003)
+
+    private fun carrierLine(info: CarrierInfo, accent: Boolean, composer: ComposeContext, key: Int) {
+        val c: ff = composer
+        c.a0(key)
+        val colors = ScreenKit.colors(c)
+        ScreenKit.text(info.label ?: info.carrier ?: "", Modifiers.padding(ScreenKit.fillWidth(), 16f, 4f, 16f, 4f),
+            if (accent) colors.primary() else colors.mutedText(), 0L, null, c)
+        c.p(false)
+    }
+
+    /** After new entries arrive: with [follow], moves the index to the last timeline entry and scrolls there. */
+    @JvmStatic
+    fun reloadSegments(scope: TaskScope, indexState: StateCell, rangeState: StateCell, entriesState: StateCell,
+                       listState: AnimatedValue, callback: SimInfoMonitor, follow: Boolean) {
+        val timeline = entriesState.value as TimelineData? ?: return
+        val last = timeline.entries.size - 1
+        if (follow && last >= 0) indexState.value = last
+    }
 }
 
 /**

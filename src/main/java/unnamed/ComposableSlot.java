@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A composable slot rendered at an anchor around content. */
+public interface ComposableSlot {
+    void render(SourceParams anchor, nt content, ff0 composer, int changed);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receiver scope of a content lambda. */
+public interface ContentScope {
+}

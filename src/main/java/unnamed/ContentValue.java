@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a ContentState holds for its content. */
+public interface ContentValue {
+}

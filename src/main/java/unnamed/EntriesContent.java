@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A row builder of the cell table over entries: e(label, cell, composer, changed) draws one TableRow
+ * whose cells the oe0 cell (CellEntry, composer, changed) draws. Kind 0 serves the expanded table, 1
+ * the compact one.
+ */
+public final class EntriesContent implements qe0 {
+    public final long background;
+    public final List entries;
+    public final boolean fullWidth;
+    public final float cellWidth;
+    public final int kind;
+
+    public EntriesContent(long background, List entries, boolean fullWidth, float cellWidth, int kind) {
+        this.background = background;
+        this.entries = entries;
+        this.fullWidth = fullWidth;
+        this.cellWidth = cellWidth;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object e(Object label, Object cell, Object composerArg, Object changed) {
+        ff0 composer = (ff0) composerArg;
+        PlaybackController.TableRow(background, entries, fullWidth, cellWidth, (String) label, false,
+                g5.d0(-1380263414 + kind, cell, composer), composer, 0, 0);
+        return ce2.a;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs on the node of a {@link FlowElement} when it is attached. */
+public interface FlowElementBlock {
+    void a(f31 node);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state that is not finished yet (see {@link Active}). */
+public interface IncompleteState {
+}

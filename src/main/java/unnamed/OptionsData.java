@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options held by an {@link OptionsHolder}. */
+public final class OptionsData {
+}

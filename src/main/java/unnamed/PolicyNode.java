@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of the policy tree; {@link DefaultPolicy} gives it its default value. */
+public interface PolicyNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Anchor parameters of a scope; keys its effects and is handed to its slot. */
+public interface SourceParams {
+}

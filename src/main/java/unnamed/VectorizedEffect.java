@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An animation spec working on ValueVectors. */
+public interface VectorizedEffect {
+}
