@@ -7,7 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.HostView;
+import unnamed.LayoutNode;
 import stubs.ModemServer;
 import stubs.SimulatedModem;
 
@@ -101,13 +106,66 @@ public class AppStartTest {
         return canvas.texts;
     }
 
-    @Test
-    public void startsAndShowsTheBandsScreen() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 50; i++) {
+    static void runLooper(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    static HostView findHost(View view) {
+        if (view instanceof HostView) {
+            return (HostView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                HostView found = findHost(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the middle of the first node whose text is {@code text}, as a finger would. */
+    static void tap(HostView host, String text) throws InterruptedException {
+        LayoutNode node = host.findNodesWithText(text).get(0);
+        float x = node.getRootX() + node.getWidth() / 2f;
+        float y = node.getRootY() + node.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        runLooper(10);
+    }
+
+    static List<String> texts(View root) throws Exception {
+        return screenshot(root, new File("target/screen.png"));
+    }
+
+    @Test
+    public void movesBetweenTheDestinations() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        runLooper(30);
+        View root = controller.get().getWindow().getDecorView();
+        HostView host = findHost(root);
+        String networkOnly = "EARFCN-only lock, SIM 1";
+        assertTrue(texts(root).contains(networkOnly));
+        tap(host, "Bands");
+        assertTrue(!texts(root).contains(networkOnly));
+        tap(host, "Settings");
+        List<String> settings = texts(root);
+        assertTrue(String.join("|", settings), !settings.contains(networkOnly));
+        tap(host, "Network");
+        assertTrue(texts(root).contains(networkOnly));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void startsAndShowsTheBandsScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        runLooper(50);
         View root = controller.get().getWindow().getDecorView();
         List<String> texts = screenshot(root, new File("target/start.png"));
         System.out.println("Texts on screen:");
