@@ -1,5 +1,7 @@
 package unnamed
 
+import dev.qcom.bandmenu.staging.R
+
 /*
  * The parts of a SIM slot's cell page (SimSlotPage): the page-tap selector, the page's callback,
  * its colours, the message text and the content that shows a polled CellularStatus.
@@ -54,6 +56,91 @@ object PlaybackController {
         ScreenKit.text(info.label ?: info.carrier ?: "", Modifiers.padding(ScreenKit.fillWidth(), 16f, 4f, 16f, 4f),
             if (accent) colors.primary() else colors.mutedText(), 0L, null, c)
         c.p(false)
+    }
+
+    /**
+     * One row of the cell table: [label] in a cell of [background], then one cell per entry, [cellWidth]
+     * wide (or sharing the width with [fullWidth]), drawn by [cell] (CellEntry, composer, changed).
+     * The [header] row is bold and wholly on [background].
+     */
+    @JvmStatic
+    fun TableRow(background: Long, entries: List<*>, fullWidth: Boolean, cellWidth: Float, label: String, header: Boolean,
+                 cell: ComposableBlock, composer: ff0, changed: Int, defaults: Int) {
+        val c: ff = composer
+        c.a0(-1390211010)
+        val colors = ScreenKit.colors(c)
+        ScreenKit.row(c, if (header) Modifiers.background(ScreenKit.fillWidth(), background, null) else ScreenKit.fillWidth())
+        ScreenKit.text(label, Modifiers.padding(Modifiers.width(Modifiers.background(EmptyModifier.INSTANCE, background, null), 72f),
+            4f, 2f, 4f, 2f), colors.mutedText(), 0L, if (header) FontWeight.SemiBold else null, c)
+        for (entry in entries) {
+            ScreenKit.column(c, if (fullWidth) ScreenKit.weight(1f) else Modifiers.width(EmptyModifier.INSTANCE, cellWidth))
+            cell.invoke(entry, c, 0)
+            ScreenKit.end(c)
+        }
+        ScreenKit.end(c)
+        c.p(false)
+    }
+
+    /** Every row of the cell table through [rows] (EntriesContent), then the entries' details through [details] unless [noDetails]. */
+    @JvmStatic
+    fun ExpandedTable(rows: qe0, details: qe0, width: Float, style: oa2, noDetails: Boolean, composer: ff0, changed: Int) {
+        val c: ff = composer
+        c.a0(-1390211011)
+        tableRow(rows, sf0.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
+        tableRow(rows, "BW", TextRowContent(style, 6), composer)
+        tableRow(rows, "ARFCN", TextRowContent(style, 7), composer)
+        tableRow(rows, "PCI", TextRowContent(style, 8), composer)
+        tableRow(rows, "RSRP", MetricRowContent(width, style, 3), composer)
+        tableRow(rows, "RSRQ", MetricRowContent(width, style, 4), composer)
+        tableRow(rows, "SINR", MetricRowContent(width, style, 5), composer)
+        tableRow(rows, sf0.e0(R.string.net_row_tx_rx, c), TextRowContent(style, 9), composer)
+        tableRow(rows, sf0.e0(R.string.net_row_tx_mode, c), TextRowContent(style, 10), composer)
+        tableRow(rows, sf0.e0(R.string.net_row_rank, c), TextRowContent(style, 1), composer)
+        tableRow(rows, "RBs", MetricRowContent(width, style, 0), composer)
+        tableRow(rows, "MCS", MetricRowContent(width, style, 1), composer)
+        tableRow(rows, "BLER", MetricRowContent(width, style, 2), composer)
+        tableRow(rows, sf0.e0(R.string.net_row_mod, c), TextRowContent(style, 2), composer)
+        tableRow(rows, "PHY DL", TextRowContent(style, 3), composer)
+        tableRow(rows, "PHY UL", TextRowContent(style, 4), composer)
+        c.a0(-1390211012)
+        if (!noDetails) tableRow(rows, "", detailsCell(details), composer)
+        c.p(false)
+        c.p(false)
+    }
+
+    /** The main rows of the cell table through [rows], PHY UL only with [showPhyUl], then the entries' details through [details]. */
+    @JvmStatic
+    fun CompactTable(rows: qe0, details: qe0, width: Float, style: oa2, showPhyUl: Boolean, composer: ff0, changed: Int) {
+        val c: ff = composer
+        c.a0(-1390211013)
+        tableRow(rows, sf0.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
+        tableRow(rows, "PCI", TextRowContent(style, 8), composer)
+        tableRow(rows, "RSRP", MetricRowContent(width, style, 3), composer)
+        tableRow(rows, "SINR", MetricRowContent(width, style, 5), composer)
+        tableRow(rows, "PHY DL", TextRowContent(style, 3), composer)
+        c.a0(-1390211014)
+        if (showPhyUl) tableRow(rows, "PHY UL", TextRowContent(style, 4), composer)
+        c.p(false)
+        tableRow(rows, "", detailsCell(details), composer)
+        c.p(false)
+    }
+
+    private fun tableRow(rows: qe0, label: String, cell: oe0, composer: ff0) {
+        rows.e(label, cell, composer, 0)
+    }
+
+    /** A cell that draws each detail of its entry (a pair of label and text, or a text) through [details]. */
+    private fun detailsCell(details: qe0): oe0 = object : oe0 {
+        override fun f(entry: Any?, composer: Any?, changed: Any?): Any? {
+            for (d in (entry as CellEntry).details.orEmpty()) {
+                when (d) {
+                    is Pair<*, *> -> details.e(d.first?.toString(), d.second, composer, 0)
+                    is Map.Entry<*, *> -> details.e(d.key?.toString(), d.value, composer, 0)
+                    else -> details.e(null, d, composer, 0)
+                }
+            }
+            return UnitValue.INSTANCE
+        }
     }
 
     /** After new entries arrive: with [follow], moves the index to the last timeline entry and scrolls there. */

@@ -34,4 +34,26 @@ public final class ch0 {
     public static long g(int start, int end) {
         return RangePacking.pack(start, end);
     }
+    /**
+     * A back handler: while enabled it takes its place (modifier) in the layout and, once a back
+     * gesture has finished (state no longer in progress at full progress), hands the state to onBack
+     * after the pass and resets it. Disabled, it composes and registers nothing.
+     */
+    public static void c(boolean enabled, ActionFunction onBack, g31 modifier, BackState state, boolean first, ff0 composer,
+            int flags) {
+        composer.a0(-1390211020);
+        if (enabled) {
+            LayoutPrimitives.placeholder(composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
+            if (state != null && !state.inProgress && state.progress >= 1f) {
+                Effects.side(composer, new yd0() {
+                    @Override
+                    public Object a() {
+                        state.progress = 0f;
+                        return onBack.invoke(state);
+                    }
+                });
+            }
+        }
+        composer.p(false);
+    }
 }
