@@ -150,8 +150,9 @@ public class AppStartTest {
         runLooper(30);
         View root = controller.get().getWindow().getDecorView();
         HostView host = findHost(root);
-        String networkOnly = "EARFCN-only lock, SIM 1";
-        assertTrue(texts(root).contains(networkOnly));
+        String networkOnly = "Stay on SIM 1";
+        List<String> network = texts(root);
+        assertTrue(String.join("|", network), network.contains(networkOnly));
         tap(host, "Bands");
         assertTrue(!texts(root).contains(networkOnly));
         tap(host, "Settings");
