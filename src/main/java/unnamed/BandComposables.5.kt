@@ -18,7 +18,7 @@ private fun remembered(composer: Composer, init: () -> Any): Any {
 }
 
 /** Emits one layout node with [policy] and [modifier]; [content] composes its children. */
-private inline fun layoutNode(composer: Composer, policy: Any, modifier: UiModifier, content: () -> Unit) {
+internal inline fun layoutNode(composer: Composer, policy: Any, modifier: UiModifier, content: () -> Unit) {
     val keyHash = composer.compoundKeyHash.hashCode()
     val locals = composer.currentLocalMap()
     val materialized = ModifierUtils.materialize(composer, modifier)
@@ -36,7 +36,7 @@ private inline fun layoutNode(composer: Composer, policy: Any, modifier: UiModif
     composer.endNode()
 }
 
-private fun action(block: () -> Unit): yd0 = object : yd0 {
+internal fun action(block: () -> Unit): yd0 = object : yd0 {
     override fun invoke(): Any? {
         block()
         return UnitValue.INSTANCE

@@ -7,35 +7,10 @@ import kotlinx.coroutines.launch
 // The Bands page's section header, automatic-RAT card and quick-select card, in the
 // explicit-composer form of BandComposables.5.
 
-private inline fun sectionNode(composer: Composer, policy: Any, modifier: UiModifier, content: () -> Unit) {
-    val keyHash = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentLocalMap()
-    val materialized = ModifierUtils.materialize(composer, modifier)
-    composer.startReusableNode()
-    if (composer.inserting) {
-        composer.createNode(UiNodeOps.nodeFactory)
-    } else {
-        composer.useNode()
-    }
-    UiHelpers.updateNode(UiNodeOps.setMeasurePolicy, composer, policy)
-    UiHelpers.updateNode(UiNodeOps.setLocals, composer, locals)
-    NodeUpdates.applyKeyHash(keyHash, composer, UiNodeOps.setKeyHash, composer, UiNodeOps.nodeCheck)
-    UiHelpers.updateNode(UiNodeOps.setModifier, composer, materialized)
-    content()
-    composer.endNode()
-}
-
-private fun click(block: () -> Unit): yd0 = object : yd0 {
-    override fun invoke(): Any? {
-        block()
-        return UnitValue.INSTANCE
-    }
-}
-
 /** Lays [cells] out in a row of equal-width tiles. */
 private inline fun tileRow(composer: Composer, cells: () -> Unit) {
     val rowPolicy = er1.a(nb(4.0f, true, a(1)), u2.o, composer, 6)
-    sectionNode(composer, rowPolicy, SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f)) { cells() }
+    layoutNode(composer, rowPolicy, SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f)) { cells() }
 }
 
 /** A band section's title; a click (with haptic feedback) selects or deselects all its bands. */
@@ -43,13 +18,13 @@ fun bandSectionHeader(label: String, haptics: Haptics, toggle: ClickAction, comp
     composer.startReplaceGroup(-1880375912)
     val modifier = ModifierUtils.clickable(
         SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f), null, null, true, null,
-        click {
+        action {
             haptics.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
             toggle.invoke()
         },
         0,
     )
-    sectionNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), modifier) {
+    layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), modifier) {
         SectionTitle(label, composer, 0)
     }
     composer.endReplaceGroup()
@@ -79,11 +54,11 @@ class AutoRatCardContent(
             composer.startReplaceGroup(1239187297)
             val autoRats = state.autoRats
             val columnPolicy = ColumnPolicies.columnPolicy(Layouts.top, Alignments.start, composer, 0)
-            sectionNode(composer, columnPolicy, Paddings.padding(EmptyModifier.instance, 8.0f, 0.0f, 8.0f, 8.0f, 0)) {
+            layoutNode(composer, columnPolicy, Paddings.padding(EmptyModifier.instance, 8.0f, 0.0f, 8.0f, 8.0f, 0)) {
                 tileRow(composer) {
                     for (rat in shownRats) {
                         val on = autoRats[rat] == true
-                        ListItemRow(rat.label, on, click { state.setRat(rat, !on) }, WeightModifier(1.0f, true), composer, 0)
+                        ListItemRow(rat.label, on, action { state.setRat(rat, !on) }, WeightModifier(1.0f, true), composer, 0)
                     }
                 }
             }
@@ -144,12 +119,12 @@ class QuickSelectContent(
         val composer = composerArg as Composer
         composer.startReplaceGroup(48718644)
         val columnPolicy = ColumnPolicies.columnPolicy(Layouts.top, Alignments.start, composer, 0)
-        sectionNode(composer, columnPolicy, Paddings.padding(EmptyModifier.instance, 8.0f, 8.0f, 8.0f, 8.0f, 0)) {
+        layoutNode(composer, columnPolicy, Paddings.padding(EmptyModifier.instance, 8.0f, 8.0f, 8.0f, 8.0f, 0)) {
             for (row in presetRows) {
                 tileRow(composer) {
                     for (preset in row) {
                         val on = selected(preset.second) || pending.value == preset
-                        ListItemRow(preset.first, on, click { apply(preset) }, WeightModifier(1.0f, true), composer, 0)
+                        ListItemRow(preset.first, on, action { apply(preset) }, WeightModifier(1.0f, true), composer, 0)
                     }
                 }
             }
