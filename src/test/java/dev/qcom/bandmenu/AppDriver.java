@@ -1,0 +1,168 @@
+package dev.qcom.bandmenu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import unnamed.HostView;
+import unnamed.LayoutNode;
+import stubs.ModemServer;
+import stubs.SimulatedModem;
+
+/**
+ * Drives the app from its start for the tests: the stand-in modem, the activity, the looper, the texts drawn on
+ * screen and taps on the nodes that show a text.
+ */
+public final class AppDriver implements AutoCloseable {
+    public final ModemServer server;
+    public ActivityController<MainActivity> controller;
+    public View root;
+    public HostView host;
+
+    public AppDriver(SimulatedModem modem) throws Exception {
+        server = ModemServer.start(modem);
+    }
+
+    /** Starts the stand-in modem and the app, and lets the looper run. */
+    public static AppDriver start() throws Exception {
+        return new AppDriver(new SimulatedModem()).launch();
+    }
+
+    public AppDriver launch() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        runLooper(30);
+        root = controller.get().getWindow().getDecorView();
+        host = findHost(root);
+        return this;
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    public List<String> texts() throws Exception {
+        return texts(root);
+    }
+
+    public void tap(String text) throws InterruptedException {
+        tap(host, text);
+    }
+
+    @Override
+    public void close() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    /** A canvas that keeps the texts drawn on it. */
+    public static final class TextRecorder extends Canvas {
+        final List<String> texts = new ArrayList<>();
+
+        TextRecorder(Bitmap bitmap) {
+            super(bitmap);
+        }
+
+        @Override
+        public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+            texts.add(new String(text, index, count));
+            super.drawText(text, index, count, x, y, paint);
+        }
+
+        @Override
+        public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+            texts.add(text.subSequence(start, end).toString());
+            super.drawText(text, start, end, x, y, paint);
+        }
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text);
+            super.drawText(text, x, y, paint);
+        }
+
+        @Override
+        public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+            texts.add(text.substring(start, end));
+            super.drawText(text, start, end, x, y, paint);
+        }
+
+        @Override
+        public void drawTextRun(CharSequence text, int start, int end, int contextStart, int contextEnd, float x,
+                float y, boolean isRtl, Paint paint) {
+            texts.add(text.subSequence(start, end).toString());
+            super.drawTextRun(text, start, end, contextStart, contextEnd, x, y, isRtl, paint);
+        }
+
+        @Override
+        public void drawTextRun(char[] text, int index, int count, int contextIndex, int contextCount, float x,
+                float y, boolean isRtl, Paint paint) {
+            texts.add(new String(text, index, count));
+            super.drawTextRun(text, index, count, contextIndex, contextCount, x, y, isRtl, paint);
+        }
+    }
+
+    public static List<String> screenshot(View root, File png) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        TextRecorder canvas = new TextRecorder(bitmap);
+        root.draw(canvas);
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return canvas.texts;
+    }
+
+    public static void runLooper(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    public static HostView findHost(View view) {
+        if (view instanceof HostView) {
+            return (HostView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                HostView found = findHost(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the middle of the first node whose text is {@code text}, as a finger would. */
+    public static void tap(HostView host, String text) throws InterruptedException {
+        LayoutNode node = host.findNodesWithText(text).get(0);
+        float x = node.getRootX() + node.getWidth() / 2f;
+        float y = node.getRootY() + node.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        runLooper(10);
+    }
+
+    public static List<String> texts(View root) throws Exception {
+        return screenshot(root, new File("target/screen.png"));
+    }
+
+}
