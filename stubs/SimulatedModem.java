@@ -140,8 +140,11 @@ public final class SimulatedModem {
                 Slot slot = slot(request.optInt("sim", 1));
                 return ok().put("earfcn", slot.earfcnLock).put("band", slot.earfcnLockBand);
             }
-            case "card_status":
-                return ok().put("cards", new JSONArray().put(sim1.card).put(sim2.card));
+            case "card_status": {
+                // sim2.card "none": a single-SIM modem, which reports one card and refuses SIM 2.
+                JSONArray cards = new JSONArray().put(sim1.card);
+                return ok().put("cards", sim2.card.equals("none") ? cards : cards.put(sim2.card));
+            }
             case "select_sim": {
                 Slot slot = slot(request.optInt("sim", 1));
                 if (!slot.card.equals("active")) {
@@ -206,6 +209,9 @@ public final class SimulatedModem {
                 slot.attached = true;
                 break;
             case "lte_cell_lock":
+                if (!slot.lte.contains(unnamed.EarfcnBands.bandOf((int) request.optLong("earfcn")))) {
+                    return new JSONObject().put("ok", false); // the modem refuses cells of bands it has off
+                }
                 slot.lteLocks.add(new JSONObject().put("pci", request.optInt("pci")).put("earfcn", request.optLong("earfcn")));
                 break;
             case "nr_cell_lock":
@@ -299,6 +305,8 @@ public final class SimulatedModem {
             pci = lock.optInt("pci");
             earfcn = (int) lock.optLong("earfcn");
         }
+        boolean sa = lteOn && slot.nrBand != 0 && !slot.nrSa.isEmpty() && slot.mode.equals("sa"); // NR alone
+        lteOn &= !sa;
         boolean nrOn = lteOn && slot.nrBand != 0 && !slot.nrNsa.isEmpty() && !slot.mode.equals("sa")
                 && (slot.rats == null || slot.rats.contains("nr"));
         double rsrp = -95 + noise.nextInt(5);
@@ -306,8 +314,8 @@ public final class SimulatedModem {
         double sinr = 12.5 + noise.nextInt(4);
         double nrRsrp = -88 + noise.nextInt(5);
         JSONObject qmi = new JSONObject();
-        qmi.put("004d", systemInfo(slot, lteOn, nrOn));
-        qmi.put("004f", signal(lteOn, nrOn, rsrp, rsrq, sinr, nrRsrp));
+        qmi.put("004d", systemInfo(slot, lteOn, nrOn || sa));
+        qmi.put("004f", signal(lteOn, nrOn || sa, rsrp, rsrq, sinr, nrRsrp));
         if (lteOn) {
             qmi.put("0043", cellLocation(slot, earfcn, pci, nrOn, rsrp, rsrq));
             qmi.put("0031", rfBands(slot, earfcn, nrOn));

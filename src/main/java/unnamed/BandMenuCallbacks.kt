@@ -6,6 +6,7 @@ import dev.qcom.bandmenu.staging.R
 import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
@@ -365,9 +366,10 @@ class RefreshTask(
         val ui = activity.uiState
         while (true) {
             val key = ui.primaryCounter.get().toLong() shl 32 or ui.daemon.currentRequest.toLong()
-            if (snapshot.value == null && ui.daemon.ready.value == true && daemonBusy.value != true && triedKey != key) {
-                triedKey = key
-                initialise()
+            if (snapshot.value == null && ui.daemon.ready.value == true && daemonBusy.value != true && triedKey[ui] != key) {
+                triedKey[ui] = key
+                // Each polled status relaunches this effect; the init it started still publishes its result.
+                withContext(NonCancellable) { initialise() }
             }
             delay(POLL_MILLIS)
             val slot = watchedSlot(ui)
@@ -405,8 +407,8 @@ class RefreshTask(
     companion object {
         const val POLL_MILLIS = 1000L
 
-        @Volatile
-        private var triedKey = -1L
+        /** Per app state (a new activity brings a new one), the generation and start last initialised. */
+        private val triedKey = WeakHashMap<UiState, Long>()
 
         private val monitors = WeakHashMap<UiState, HashMap<Int, SimSubscription>>()
 

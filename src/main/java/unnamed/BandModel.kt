@@ -67,11 +67,16 @@ data class BandSource(val slot: Int, val info: ModemInfo?)
  * The pending (not yet applied) configuration of one SIM's Bands page. Band sets are reached by
  * kind: NR_NSA, NR (both NR sets at once), LTE, WCDMA, GSM, NR_SA. Writes recompose the page.
  */
-class BandScreenState(initial: ModemInfo = ModemInfo()) {
+open class BandScreenState(initial: ModemInfo = ModemInfo()) {
     /** The pending configuration; its mode and usage are kept in nrMode and usageSetting. */
     val value = MutableValue(initial)
-    val nrMode = MutableValue(initial.mode)
+
+    /** The NR mode as loaded; an UNKNOWN one is shown (and kept unless changed) as SA/NSA. */
+    private var loadedMode: NrMode = initial.mode
+    val nrMode = MutableValue(shown(initial.mode))
     val usageSetting = MutableValue(initial.usage)
+
+    private fun shown(mode: NrMode): NrMode = if (mode == NrMode.UNKNOWN) NrMode.NSA_SA else mode
 
     val config: ModemInfo get() = value.value as ModemInfo
 
@@ -97,15 +102,17 @@ class BandScreenState(initial: ModemInfo = ModemInfo()) {
     /** Starts over from a configuration read from the modem. */
     fun load(info: ModemInfo) {
         value.value = info
-        nrMode.value = info.mode
+        loadedMode = info.mode
+        nrMode.value = shown(info.mode)
         usageSetting.value = info.usage
     }
 
     /** The configuration to apply: the pending bands and RATs with the chosen NR mode and usage. */
     fun result(): ModemInfo {
         val c = config
+        val mode = nrMode.value as NrMode
         return ModemInfo(c.rats, c.gsmBands, c.wcdmaBands, c.lteBands, c.nrNsaBands, c.nrSaBands,
-            nrMode.value as NrMode, usageSetting.value as ServiceType)
+            if (mode == shown(loadedMode)) loadedMode else mode, usageSetting.value as ServiceType)
     }
 
     fun bands(kind: Int): Set<Int> {

@@ -45,18 +45,20 @@ class ResetCallback(
 }
 
 /**
- * Applies the selection to the active page's SIM: feedback, both lists back to the top, then
- * onApply(page, selection).
+ * Applies the active page's pending configuration ([pages], one per SIM page) to its SIM, with a
+ * tap of feedback: onApply(page, configuration). With NR combined both NR sets carry the NR bands.
  */
 class ApplyCallback(
-    private val feedback: FeedbackHandler, private val listStates: Array<ListScrollState>, private val settings: SettingsState,
+    private val feedback: FeedbackHandler, private val pages: Array<ListScrollState>, private val settings: SettingsState,
     private val selection: BandSelection?, private val splitNr: Boolean, private val onApply: SuspendFunction2,
     private val activePage: ObservableValue,
 ) : Supplier {
     override fun get(): Any? {
         feedback.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
-        for (list in listStates) list.scrollTo(0)
-        onApply.g(BandComposables.pageOf(activePage), selection)
+        val page = BandComposables.pageOf(activePage)
+        val pending = pages.getOrNull(page) ?: return UnitValue.INSTANCE
+        if (!splitNr) pending.setBands(BandScreenState.NR, pending.bands(BandScreenState.NR_NSA))
+        onApply.invoke(page, pending.result())
         return UnitValue.INSTANCE
     }
 }
@@ -71,8 +73,9 @@ class FilterCallback(private val kind: Int, private val onFilterChange: Action, 
 }
 
 /**
- * The band filter dialog: while [shown], a card with the filter switch (on: only the bands chosen
- * for each SIM are listed) and its buttons; OK hands the new settings to [onConfirm].
+ * The shown-bands dialog: while [shown], a card over a scrim with a SIM choice and, for that SIM,
+ * the device's bands by RAT (NetworkSections; NR-SA and NR-NSA apart when [nrAvailable]), starting
+ * from the stored filter. OK hands the filter of both SIMs, switched on, to [onConfirm].
  */
 fun FilterDialog(
     shown: Boolean, selection: BandSelection?, settings: SettingsState, nrAvailable: Boolean, onDismiss: Supplier,
@@ -80,52 +83,83 @@ fun FilterDialog(
 ) {
     composer.startReplaceGroup(-1120383112)
     if (shown) {
-        val colors = ScreenKit.colors(composer)
-        val card = Modifiers.padding(
-            Modifiers.background(ScreenKit.fillWidth(), colors.surface(), RoundedCornerShape(12.0f)), 16f, 16f, 16f, 16f,
-        )
-        ScreenKit.column(composer, card)
-        ScreenKit.title(UiText.stringResource(R.string.bands_filter_shown, composer), composer)
+        val device = selection ?: BandSelection()
         var remembered = composer.rememberedValue()
         if (composer.changed(settings) || remembered === Remembered.EMPTY) {
-            remembered = MutableValue(settings.filterActive)
+            remembered = FilterDraft(settings, device)
             composer.updateRememberedValue(remembered)
         }
-        val active = remembered as MutableValue
-        ScreenKit.flipRow(UiText.stringResource(R.string.bands_filter_active, composer), active.value as Boolean, object : yd0 {
-            override fun a(): Any? {
-                active.value = !(active.value as Boolean)
-                return UnitValue.INSTANCE
-            }
-        }, selection != null, composer)
+        val draft = remembered as FilterDraft
+        val sim = draft.sim.value as Int
+        val colors = ScreenKit.colors(composer)
+        val dismiss = { onDismiss.invoke(); kotlin.Unit }
+        val scrim = ModifierUtils.clickable(Modifiers.background(Sizes.FILL_MAX_SIZE, colors.k(), RectangleShape.INSTANCE),
+            null, null, true, null, dismiss, 0)
+        LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.CENTER, false), scrim)
+        val card = Modifiers.padding(
+            Modifiers.background(Modifiers.clip(Modifiers.padding(ScreenKit.fillWidth(), 16f, 24f, 16f, 24f), Cards.SHAPE),
+                colors.j(), Cards.SHAPE),
+            16f, 16f, 16f, 16f)
+        ScreenKit.column(composer, ModifierUtils.clickable(card, null, null, true, null, {}, 0))
+        ScreenKit.title(UiText.stringResource(R.string.bands_filter_shown, composer), composer)
         ScreenKit.row(composer, ScreenKit.fillWidth())
-        ScreenKit.button(UiText.stringResource(R.string.common_cancel, composer), onDismiss, true, null, composer)
-        ScreenKit.button("OK", object : yd0 {
-            override fun a(): Any? {
-                onConfirm.invoke(settings.copy(filterActive = active.value as Boolean))
+        for (n in 1..2) {
+            ScreenKit.button("SIM $n" + if (n == sim) " ✓" else "", { draft.sim.value = n }, n != sim, null, composer)
+        }
+        ScreenKit.end(composer)
+        val sections = Scrolls.verticalScroll(Modifiers.fillMaxWidth(ScreenKit.weight(1f), 1f), Scrolls.rememberScrollState(0, composer))
+        ScreenKit.column(composer, sections)
+        val focus = composer.consume(LocalProviders.localFocusProvider) as FocusManager
+        NetworkSections(draft.available, draft.bands(sim).value as BandSets, nrAvailable, focus, object : ActionFunction {
+            override fun invoke(a: Any?): Any? {
+                draft.bands(sim).value = a
                 return UnitValue.INSTANCE
             }
-        }, true, null, composer)
+        }, composer, 0)
+        ScreenKit.end(composer)
+        ScreenKit.row(composer, ScreenKit.fillWidth())
+        ScreenKit.button(UiText.stringResource(R.string.common_cancel, composer), dismiss, true, null, composer)
+        ScreenKit.button("OK", { onConfirm.invoke(draft.result(nrAvailable)); kotlin.Unit }, true, null, composer)
         ScreenKit.end(composer)
         ScreenKit.end(composer)
+        LayoutPrimitives.endNode(composer)
     }
     composer.endReplaceGroup()
 }
 
+/** The filter being edited in the dialog: the SIM shown and each SIM's chosen bands. */
+class FilterDraft(settings: SettingsState, device: BandSelection) {
+    val available = BandSets(device.nrBands, device.nrBands, device.lteBands, device.wcdmaBands, device.gsmBands)
+    val sim = MutableValue(1)
+    private val sim1 = MutableValue(setsOf(ScanResultCollector.mergeIfEmpty(SettingsState(), device, settings.firstFilter)))
+    private val sim2 = MutableValue(setsOf(ScanResultCollector.mergeIfEmpty(SettingsState(), device, settings.secondFilter)))
+
+    fun bands(sim: Int): MutableValue = if (sim == 2) sim2 else sim1
+
+    /** Without NR SA apart, the one NR section stands for both NR sets. */
+    fun result(splitNr: Boolean): SettingsState {
+        fun filter(sets: BandSets) = BandFilter(sets.gsm, sets.wcdma, sets.lte, sets.nr, if (splitNr) sets.nrSa else sets.nr)
+        return SettingsState(true, filter(sim1.value as BandSets), filter(sim2.value as BandSets))
+    }
+
+    private fun setsOf(filter: BandFilter) = BandSets(filter.sa, filter.nsa, filter.tds, filter.lte, filter.gw)
+}
+
 /**
- * The Bands pages, one per SIM: under the header, the page's band selection by RAT (NR shown apart
- * when [splitNr]) and the pending changes; each page scrolls with its own list state.
+ * The Bands pages, one per SIM: each page's pending configuration ([pages]) in BandMenuPanel,
+ * loaded from the SIM's read-back configuration again whenever its revision ([firstIndex] SIM 1,
+ * [firstOffset] SIM 2) goes up, and limited to the filter's bands while the filter is on.
  */
 class BandsPageContent(
     private val headerHeight: Float, private val navBarHeight: Float, private val items: List<Any>, private val pageCount: Int,
     private val pagerState: PageState, private val feedback: FeedbackHandler, private val scope: ScopeHandle,
     private val pageHeight: DpValue?, private val activePage: ObservableValue, private val state: BandMenuState?,
     private val firstIndex: Int, private val firstOffset: Int, private val pageHeights: StateMap,
-    private val listStates: Array<ListScrollState>, private val selection: BandSelection?, private val nrAvailable: Boolean,
+    private val pages: Array<ListScrollState>, private val selection: BandSelection?, private val nrAvailable: Boolean,
     private val splitNr: Boolean, private val settings: SettingsState, private val hideQuickSelect: Boolean,
-    private val hideUsage: Boolean, private val hideNrMode: Boolean, private val showDetails: Boolean,
-) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
+    private val hideUsage: Boolean, private val hideNrMode: Boolean, private val nrModeWritable: Boolean,
+) : oe0 {
+    override fun f(scope: Any?, a: Any?, b: Any?): Any? {
         val composer = a as Composer
         if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) {
             composer.skipToGroupEnd()
@@ -133,7 +167,7 @@ class BandsPageContent(
         }
         Pagers.horizontalPager(pagerState, Sizes.FILL_MAX_SIZE, object : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-                page((p2 as Number).toInt(), p3 as Composer)
+                page((p2 as Number).toInt().coerceIn(0, pages.size - 1), p3 as Composer)
                 return UnitValue.INSTANCE
             }
         }, composer, 0)
@@ -141,28 +175,24 @@ class BandsPageContent(
     }
 
     private fun page(page: Int, composer: Composer) {
-        val list = listStates[page.coerceIn(0, listStates.size - 1)]
-        val scroll = Modifiers.padding(Scrolls.verticalScroll(Sizes.FILL_MAX_SIZE, list), 16f, headerHeight, 16f, navBarHeight + 96f)
+        val device = selection ?: BandSelection()
+        val snapshot = state?.snapshot
+        val source = BandSource(page + 1, if (page == 0) snapshot?.sim1 else snapshot?.sim2)
+        val filter = if (page == 0) settings.firstFilter else settings.secondFilter
+        val shown = if (settings.filterActive) ScanResultCollector.mergeIfEmpty(settings, device, filter)
+            else BandFilter(device.gsmBands, device.wcdmaBands, device.lteBands, device.nrBands, device.nrBands)
+        val scroll = Modifiers.padding(
+            Scrolls.verticalScroll(Sizes.FILL_MAX_SIZE, Scrolls.rememberScrollState(0, composer)), 16f, headerHeight, 16f,
+            navBarHeight + 96f,
+        )
         ScreenKit.column(composer, scroll)
         if (pageCount > 1) ScreenKit.title("SIM " + (page + 1), composer)
-        val sel = selection
-        if (sel != null) {
-            if (sel.nrBands.isNotEmpty() && splitNr) section("NR", "n", sel.nrBands, composer)
-            if (sel.lteBands.isNotEmpty()) section("LTE", "B", sel.lteBands, composer)
-            if (sel.wcdmaBands.isNotEmpty()) section("WCDMA", "B", sel.wcdmaBands, composer)
-            if (sel.gsmBands.isNotEmpty()) section("GSM", "", sel.gsmBands, composer)
-        }
-        if (settings.filterActive) FilterActiveLabel(composer, 0)
-        if (showDetails || state?.hasChanges == true) {
-            for (item in items) ScreenKit.text(item.toString(), 0L, composer)
-        }
+        BandComposables.BandMenuPanel(
+            pages[page], source, DeviceBands.of(device), true, splitNr,
+            ModemBands(shown.gw, shown.lte, shown.tds, shown.nsa, shown.sa), if (page == 0) firstIndex else firstOffset,
+            !hideQuickSelect, !hideUsage, !hideNrMode, nrModeWritable, composer as UiComposer, 0,
+        )
         ScreenKit.end(composer)
-    }
-
-    private fun section(title: String, prefix: String, bands: Set<Int>, composer: Composer) {
-        SectionTitle(title, composer, 0)
-        ScreenKit.text(bands.sorted().joinToString(" ") { prefix + it }, 0L, composer)
-        ScreenKit.gap(composer, 8f)
     }
 }
 

@@ -22,6 +22,16 @@ public class ColorPalette extends vr {
             0xFF1D1B20, 0xE6FFFFFF, 0xFF938F99, 0xFF211F26, 0xFF2B2930, 0xFF36343B, 0xFFE6E0E9, 0xFF49454F,
             0xFF322F35, 0x99000000, 0x4D938F99, 0xFFD0BCFF, 0x26FFFFFF};
 
+    /** The light baseline scheme, entry for entry the light counterpart of BASELINE. */
+    private static final long[] LIGHT = {
+            0xFF6750A4, 0xFFFFFFFF, 0xFFEADDFF, 0xFF21005D, 0xFFD0BCFF, 0xFF625B71, 0xFFFFFFFF, 0xFFE8DEF8,
+            0xFF1D192B, 0xFF7D5260, 0xFFFFFFFF, 0xFFFFD8E4, 0xFF31111D, 0xFFFEF7FF, 0xFF1D1B20, 0xFFFEF7FF,
+            0xFF1D1B20, 0xFFE7E0EC, 0xFF49454F, 0xFF6750A4, 0xFF322F35, 0xFFF5EFF7, 0xFFB3261E, 0xFFFFFFFF,
+            0xFFF9DEDC, 0xFF410E0B, 0xFF79747E, 0xFFCAC4D0, 0xFF000000, 0xFFFEF7FF, 0xFFF3EDF7, 0xE6000000,
+            0xFFECE6F0, 0xFFFFFFFF, 0xFF1D1B20, 0xFFFEF7FF, 0xCC000000, 0x80000000, 0x66000000, 0xFFECE6F0,
+            0xFFF7F2FA, 0xE6000000, 0xFF79747E, 0xFFF3EDF7, 0xFFECE6F0, 0xFFE6E0E9, 0xFF1D1B20, 0xFFCAC4D0,
+            0xFFF5EFF7, 0x99000000, 0x4D79747E, 0xFF6750A4, 0x1F000000};
+
     public ColorPalette(long a, long b, long c, long d, long e, long f, long g, long h, long i, long j, long k, long l, long m, long n, long o, long p, long q, long r, long s, long t, long u, long v, long w, long x, long y, long z, long A, long B, long C, long D, long E, long F, long G, long H, long I, long J, long K, long L, long M, long N, long O, long P, long Q, long R, long S, long T, long U, long V, long W, long X, long Y, long Z, long a0) {
         super(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z, a0);
     }
@@ -32,9 +42,18 @@ public class ColorPalette extends vr {
 
     /** The baseline scheme. */
     public static ColorPalette defaults() {
-        long[] c = new long[BASELINE.length];
+        return fromArgb(BASELINE);
+    }
+
+    /** The light baseline scheme (the default colours of the light theme). */
+    public static ColorPalette light() {
+        return fromArgb(LIGHT);
+    }
+
+    private static ColorPalette fromArgb(long[] argb) {
+        long[] c = new long[argb.length];
         for (int i = 0; i < c.length; i++) {
-            c[i] = (BASELINE[i] & 0xFFFFFFFFL) << 32;
+            c[i] = (argb[i] & 0xFFFFFFFFL) << 32;
         }
         return fromArray(c);
     }

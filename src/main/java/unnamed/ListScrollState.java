@@ -1,8 +1,11 @@
 package unnamed;
 
-/** The scroll state of a list (lists are scrolling columns here). */
-public final class ListScrollState extends ScrollState {
+/**
+ * BandsMenu's name for one band page's pending configuration (one per SIM page, remembered with
+ * the menu): the page shows and edits it, Apply sends it.
+ */
+public final class ListScrollState extends BandScreenState {
     public ListScrollState() {
-        super(0);
+        super(new ModemInfo());
     }
 }

@@ -50,7 +50,7 @@ fun mainScreen(
     notes: ActionHolder, statusMessage: String?, busy: Boolean, statusIsError: Boolean, onDismissStatus: Supplier,
     servingHidden: Boolean, onServingHidden: Action, navbarHiddenAtStart: Boolean, navbarHidden: Boolean,
     onNavbarHidden: Action, scale: DisplayScale?, onScale: Action, lightTheme: Boolean, onTheme: Action,
-    replayOn: Boolean, onReplay: Supplier, onSelectSim: Action, onSlotRefresh: Function3Wrapper,
+    debugLogging: Boolean, onDebugLogging: Supplier, onSelectSim: Action, onSlotRefresh: Function3Wrapper,
     onReadLocks: Action, onClearLocks: Action, onLockCell: Action, onSimStatus: Action, pinnedSlot: SimSlotInfo?,
     onPin: Supplier, lockedEarfcns: Map<*, *>?, onEarfcnLock: Action, sim2Active: Boolean, onApplyAll: Supplier,
     shownSlot: Int, nrIndependent: Boolean?, showDetails: Boolean, pendingItems: List<*>?, filter: SettingsState?,
@@ -63,6 +63,16 @@ fun mainScreen(
     val tab = composer.rememberSlot { ComposeUtils.stateOf(TAB_NETWORK) }
     val logOpen = composer.rememberSlot { ComposeUtils.stateOf(false) }
     val activity = StateHelpers.activityOf((composer.consume(CompositionLocals.view) as View).context)
+    // replay_enabled (monitor in background): mirrored from the store, which also starts the service when on.
+    val replay = composer.rememberSlot { ComposeUtils.stateOf(false) }
+    if (activity is MainActivity) {
+        composer.startReplaceGroup(-2081375020)
+        EffectsKt.launch(composer.rememberSlot { CollectTask(activity, replay, null, 16) }, c, kotlin.Unit)
+        composer.endReplaceGroup()
+    } else {
+        composer.startReplaceGroup(-2081375021)
+        composer.endReplaceGroup()
+    }
     val colors = ScreenKit.colors(c)
     // A pinned slot is watched; otherwise the slot the monitor shows (1 when none yet).
     val slot = pinnedSlot?.slot ?: shownSlot.coerceIn(1, 2)
@@ -137,8 +147,7 @@ fun mainScreen(
             }
             ScreenKit.end(c)
             ScreenKit.switchRow("Keep screen on", keepScreenOn, onKeepScreenOn, true, c)
-            ScreenKit.switchRow("Hide navigation bar" + if (navbarHidden != navbarHiddenAtStart) " (changed)" else "",
-                navbarHidden, onNavbarHidden, true, c)
+            ScreenKit.switchRow("Hide navigation bar", navbarHidden, onNavbarHidden, true, c)
 
             ScreenKit.title("Cell view", c)
             ScreenKit.switchRow("Hide serving cells", servingHidden, onServingHidden, true, c)
@@ -156,6 +165,7 @@ fun mainScreen(
 
             ScreenKit.title("Modem", c)
             ScreenKit.switchRow("DIAG cell details", diagEnabled, onDiagEnabled, true, c)
+            ScreenKit.flipRow("Debug logging", debugLogging, onDebugLogging, true, c)
             ScreenKit.text("NR: " + (if (hasNr) "yes" else "no") + ", NR SA: " +
                 (when (nrIndependent) { true -> "yes"; false -> "no"; null -> "unknown" }) +
                 ", SIM 2: " + (if (sim2Active) "active" else "inactive"), 0L, c)
@@ -184,12 +194,13 @@ fun mainScreen(
             ScreenKit.end(c)
 
             ScreenKit.title("Background", c)
-            ScreenKit.switchRow("Monitor in background", replayOn, object : je0 {
+            ScreenKit.switchRow("Monitor in background", replay.value == true, object : je0 {
                 override fun k(a: Any?): Any? {
                     if (a == true && Build.VERSION.SDK_INT >= 33) onNotificationPermission.invoke("android.permission.POST_NOTIFICATIONS")
-                    return onReplay.invoke()
+                    val main = activity as? MainActivity ?: return kotlin.Unit
+                    return ListenerFactory(main.uiState.session(), replay, main, 3).invoke(a)
                 }
-            }, true, c)
+            }, activity is MainActivity, c)
 
             ScreenKit.title("Logging", c)
             ScreenKit.text(Texts.stringResource(R.string.log_settings_note, c), colors.mutedText(), c)
@@ -207,7 +218,7 @@ fun mainScreen(
             ScreenKit.column(c, Modifiers.padding(Scrolls.verticalScroll(body, Scrolls.rememberScrollState(0, c)), 16f, 0f, 16f, 16f))
             ScreenKit.row(c, ScreenKit.fillWidth())
             ScreenKit.button("SIM 1" + if (slot == 1) " ✓" else "", { onSelectSim.invoke(1) }, slot != 1, null, c)
-            ScreenKit.button("SIM 2" + if (slot == 2) " ✓" else "", { onSelectSim.invoke(2) }, slot != 2 && sim2Active, null, c)
+            ScreenKit.button("SIM 2" + if (slot == 2) " ✓" else "", { onSelectSim.invoke(2) }, slot != 2, null, c)
             ScreenKit.button("Refresh",
                 { onSlotRefresh.invoke(slot, pinnedSlot, lockedEarfcns) }, !busy, null, c)
             ScreenKit.end(c)
@@ -219,12 +230,13 @@ fun mainScreen(
                 val card = (snapshot as? SimState)?.let { if (slot == 1) it.firstSimStatus else it.secondSimStatus } ?: SimCardStatus.UNKNOWN
                 val page = MutableStateFlow(PlaybackState(slot, monitor.status.value as? CellularStatus, null, null, false, true,
                     emptyMap<Any, Any>(), false, emptyMap<Any, Any>(), false, null, null, null, null, false, null))
-                SimSlotPage(0, sub, page, SlotSelector { onSelectSim.invoke((it as Int) + 1) }, sim2Active, card, 0, 0,
-                    MutableStateFlow<Timeline>(sub.timeline), !servingHidden, true, true, PaletteSpec.of(colors), true,
+                SimSlotPage(0, sub, page, SlotSelector { onSelectSim.invoke((it as Int) + 1) },
+                    (snapshot as? SimState)?.sim2Available ?: sim2Active, card, gnbBitsSim2, gnbBitsSim1,
+                    MutableStateFlow<Timeline>(sub.timeline), !servingHidden, !thputHidden, !uplinkHidden, PaletteSpec.of(colors), endcSeparate,
                     SlotCallback { onLockCell.invoke(it) }).invoke(PageScope.INSTANCE, slot - 1, c, 0)
             }
-            LockPanel.panel(slot, monitor.status.value as? CellularStatus, lockedEarfcns, onEarfcnLock, onReadLocks,
-                onClearLocks, onLockCell, busy, c)
+            LockPanel.panel(slot, snapshot as? SimState, lockedEarfcns, onEarfcnLock, onReadLocks, onClearLocks, busy, c)
+            GnbBitsPanel.row(slot, if (slot == 2) gnbBitsSim2 else gnbBitsSim1, onGnbBits, c)
             ScreenKit.end(c)
             composer.endReplaceGroup()
         }
@@ -251,7 +263,7 @@ fun mainScreen(
                 onDetach, onAttach, onReattach, refreshingPages, onRefreshPage, firstIndex, firstOffset, snapshot, hasNr,
                 daemonOutput, onRestartDaemon, onDaemonOutput, safeMode, daemonStatus, daemonError, onSafeMode, notes,
                 statusMessage, busy, statusIsError, onDismissStatus, servingHidden, onServingHidden, navbarHiddenAtStart,
-                navbarHidden, onNavbarHidden, scale, onScale, lightTheme, onTheme, replayOn, onReplay, onSelectSim,
+                navbarHidden, onNavbarHidden, scale, onScale, lightTheme, onTheme, debugLogging, onDebugLogging, onSelectSim,
                 onSlotRefresh, onReadLocks, onClearLocks, onLockCell, onSimStatus, pinnedSlot, onPin, lockedEarfcns,
                 onEarfcnLock, sim2Active, onApplyAll, shownSlot, nrIndependent, showDetails, pendingItems, filter,
                 onFilterChange, onClearFilter, nrCombined, onNrCombined, thputHidden, onThputHidden, uplinkHidden,
@@ -351,82 +363,6 @@ object NetworkPanel {
 }
 
 /**
- * The lock tools of a SIM: the EARFCN-only lock (typed on a keypad: an empty field unlocks; a
- * value that is not a number, above 65535 or with no LTE band is refused with lock_earfcn_invalid),
- * the cells the modem can be locked to, reading the current locks and clearing them all.
- */
-object LockPanel {
-    @JvmStatic
-    fun panel(slot: Int, status: CellularStatus?, lockedEarfcns: Map<*, *>?, onEarfcnLock: Action, onReadLocks: Action,
-              onClearLocks: Action, onLockCell: Action, busy: Boolean, c: ff) {
-        c.a0(-1512204875)
-        val composer = c as Composer
-        val text = composer.rememberSlot { ComposeUtils.stateOf("") }
-        val invalid = composer.rememberSlot { ComposeUtils.stateOf(false) }
-        val colors = ScreenKit.colors(c)
-        ScreenKit.title("EARFCN-only lock, SIM $slot", c)
-        val locked = lockedEarfcns?.get(slot) as? Int
-        ScreenKit.text("Locked: " + (if (locked != null && locked > 0) "EARFCN $locked" else Texts.stringResource(R.string.common_none, c)), 0L, c)
-        val typed = text.value as String
-        ScreenKit.text("EARFCN: " + typed.ifEmpty { "—" }, Modifiers.padding(EmptyModifier.INSTANCE, 0f, 4f, 0f, 4f), 0L,
-            TextUnits.sp(18f), FontWeight.Medium, c)
-        if (invalid.value == true) {
-            c.a0(-1512204876)
-            ScreenKit.text(Texts.stringResource(R.string.lock_earfcn_invalid, c), colors.a(), c)
-            c.p(false)
-        } else {
-            c.a0(-1512204877)
-            c.p(false)
-        }
-        for (keys in listOf("123", "456", "789")) {
-            ScreenKit.row(c, ScreenKit.fillWidth())
-            for (k in keys) ScreenKit.button(k.toString(), { text.value = (text.value as String) + k; invalid.value = false }, true, null, c)
-            ScreenKit.end(c)
-        }
-        ScreenKit.row(c, ScreenKit.fillWidth())
-        ScreenKit.button("0", { text.value = (text.value as String) + "0"; invalid.value = false }, true, null, c)
-        ScreenKit.button("⌫", { text.value = (text.value as String).dropLast(1); invalid.value = false }, typed.isNotEmpty(), null, c)
-        ScreenKit.button("Lock", {
-            val earfcn = parseEarfcn(text.value as String)
-            if (earfcn == null) {
-                invalid.value = true
-            } else {
-                invalid.value = false
-                onEarfcnLock.invoke(Pair(slot, earfcn))
-            }
-        }, !busy, null, c)
-        ScreenKit.button("Unlock", { text.value = ""; invalid.value = false; onEarfcnLock.invoke(Pair(slot, 0)) }, !busy, null, c)
-        ScreenKit.end(c)
-
-        ScreenKit.title("Cell lock, SIM $slot", c)
-        val lockable = status?.lockable.orEmpty()
-        c.a0(-1512204883)
-        if (lockable.isEmpty()) ScreenKit.text(Texts.stringResource(R.string.common_none, c), colors.mutedText(), c)
-        for (cell in lockable) {
-            ScreenKit.row(c, ScreenKit.fillWidth())
-            ScreenKit.text(NetworkPanel.cellLine(cell), ScreenKit.weight(1f), 0L, 0L, null, c)
-            ScreenKit.button("Lock", { onLockCell.invoke(Pair(slot, cell)) }, !busy, null, c)
-            ScreenKit.end(c)
-        }
-        c.p(false)
-        ScreenKit.row(c, ScreenKit.fillWidth())
-        ScreenKit.button("Read locks", { onReadLocks.invoke(slot) }, !busy, null, c)
-        ScreenKit.button("Clear all locks", { onClearLocks.invoke(slot) }, !busy, null, c)
-        ScreenKit.end(c)
-        c.p(false)
-    }
-
-    /** The EARFCN in [text]: 0 for an empty field; null when it is no number, above 65535 or in no LTE band. */
-    @JvmStatic
-    fun parseEarfcn(text: String): Int? {
-        val earfcn = text.trim().ifEmpty { "0" }.toIntOrNull() ?: return null
-        if (earfcn < 0 || earfcn > 65535) return null
-        if (earfcn > 0 && EarfcnBands.bandOf(earfcn) == null) return null
-        return earfcn
-    }
-}
-
-/**
  * The speed test: download or upload against the stored target (SpeedTestConfig) for
  * [SPEED_TEST_SECONDS] seconds over four connections, showing Mbit/s each second, the seconds left
  * and the transfer error.
@@ -446,13 +382,14 @@ object SpeedTestPanel {
                 return@launch
             }
             val tester = TrafficTester()
-            val mirror = launch { tester.pingConfig.collect { state.value = it } }
+            // The end keeps the last second's rate on screen.
+            val mirror = launch { tester.pingConfig.collect { if (it.running) state.value = it } }
             coroutineScope {
                 SpeedMeasureLoop(this, SpeedTestConfig(url, 4, upload), tester,
                     System.nanoTime() + SPEED_TEST_SECONDS * 1_000_000_000L)
             }
             mirror.cancel()
-            state.value = tester.pingConfig.value
+            state.value = tester.pingConfig.value.copy(speed = (state.value as SpeedState).speed)
         }
         job = started
         return started
@@ -474,8 +411,9 @@ object SpeedTestPanel {
         val s = state.value as SpeedState
         val url = activity?.let { SpeedTestConfig.storedUrl(it) }
         ScreenKit.text("Server: " + (url ?: "—"), ScreenKit.colors(c).mutedText(), c)
-        ScreenKit.text((if (s.upload) "Upload" else "Download") + " %.1f Mbps".format(s.speed) +
-            (if (s.running) " · ${s.remaining} s" else ""), null, 0L, TextUnits.sp(18f), FontWeight.Medium, c)
+        val rate = CellInfoParsingKt.formatThroughputLabel(TextMeasure(null, null, null),
+            if (s.upload) "Upload" else "Download", s.speed, null).text
+        ScreenKit.text(rate + (if (s.running) " · ${s.remaining} s" else ""), null, 0L, TextUnits.sp(18f), FontWeight.Medium, c)
         ScreenKit.text(s.error ?: "", ScreenKit.colors(c).a(), c)
         ScreenKit.row(c, ScreenKit.fillWidth())
         val main = activity as? MainActivity

@@ -126,6 +126,9 @@ class IndexedCallback : Action {
     override fun k(a: Any?): Any? {
         if (kind == 15) {
             if (a == false) Log.i("QcomBand", "notification permission denied")
+        } else if (a is SemanticsReceiver) {
+            // As a page's semantics block it only offers the selection as the page's click action.
+            a.set(SemanticsProperties.onClick, { (target as? kotlin.jvm.functions.Function1<Any?, Any?>)?.invoke(index) })
         } else {
             (target as? kotlin.jvm.functions.Function1<Any?, Any?>)?.invoke(index)
         }
@@ -236,7 +239,10 @@ class ModeRefresher(
                 refresher.f(null)
                 busy.value = false
             }
-            (error.e as String?)?.let { (message as MutableValue).value = it }
+            (error.e as String?)?.let {
+                (message as MutableValue).value = it
+                activity.uiState.simActive.value = true
+            }
         }
         return kotlin.Unit
     }

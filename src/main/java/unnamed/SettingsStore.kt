@@ -190,12 +190,12 @@ class SettingFlow(private val data: Flow<MutablePrefs>, private val index: Int) 
             )
         }
 
-        /** GPS in logs and the diag helper are on until switched off. */
+        /** GPS and raw data in logs and the diag helper are on until switched off (the screen's first values). */
         @JvmStatic
         fun valueOf(prefs: MutablePrefs, index: Int): Boolean? {
             val key = KEYS[index]
             return prefs[key] ?: when (key) {
-                WindowHelper.logGpsKey, WindowHelper.diagEnabledKey -> true
+                WindowHelper.logGpsKey, WindowHelper.logRawKey, WindowHelper.diagEnabledKey -> true
                 WindowHelper.nrIndependentSupportedKey -> null
                 else -> false
             }

@@ -114,7 +114,7 @@ class LaunchTask(private val first: Any?, private val second: Any?, cont: Any?, 
  * Mirrors a stored setting into [state] for as long as the screen runs. Kind 8 gives the band
  * filter (SettingsState); kind 10 nr_independent_supported (null until known); every other kind
  * the boolean setting [SETTING] names, in SettingFlow's numbering. Kind 7 (navbar_hidden) also
- * applies it to the window, kind 0 (replay_enabled) starts the background service when on.
+ * applies it to the window, kind 16 (replay_enabled) starts the background service when on.
  */
 class CollectTask(
     private val activity: MainActivity,
@@ -130,7 +130,7 @@ class CollectTask(
             SettingFlow(data, SETTING[kind]).distinctUntilChanged().collect {
                 state.value = it
                 if (kind == 7) applyNavigationBar(activity, it == true)
-                if (kind == 0 && it == true) applyReplay(activity, true)
+                if (kind == 16 && it == true) applyReplay(activity, true)
             }
         }
         kotlin.Unit
@@ -138,13 +138,13 @@ class CollectTask(
 
     companion object {
         /**
-         * 0 replay_enabled, 1 nr_mode_hidden, 2 quick_select_hidden, 3 usage_setting_hidden,
+         * 0 debug_logging, 1 nr_mode_hidden, 2 quick_select_hidden, 3 usage_setting_hidden,
          * 4 keep_screen_on, 5 diag_enabled, 6 serving_hidden, 7 navbar_hidden, 9 endc_separate,
          * 10 nr_independent_supported, 11 nr_combined, 12 thput_hidden, 13 uplink_hidden,
-         * 14 log_gps, 15 log_raw.
+         * 14 log_gps, 15 log_raw, 16 replay_enabled.
          */
         @JvmField
-        val SETTING = intArrayOf(4, 3, 0, 2, 12, 7, 8, 14, -1, 13, 15, 1, 9, 10, 5, 6)
+        val SETTING = intArrayOf(11, 3, 0, 2, 12, 7, 8, 14, -1, 13, 15, 1, 9, 10, 5, 6, 4)
     }
 }
 

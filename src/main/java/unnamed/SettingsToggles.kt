@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 /** Starts or stops the foreground service that keeps the monitor running in the background (replay_enabled). */
 internal fun applyReplay(activity: MainActivity, enabled: Boolean) {
     val intent = Intent(activity, ReplayService::class.java)
+    activity.uiState.logger.replayEnabled = enabled
     if (!enabled) {
         activity.stopService(intent)
     } else if (Build.VERSION.SDK_INT >= 26) {
@@ -54,6 +55,7 @@ class ListenerFactory : Action {
     override fun invoke(value: Any?): Any? {
         if (kind >= 0) {
             storeSetting(session, state, activity, SETTING[kind], value as Boolean)
+            if (kind == 3) applyReplay(activity, value)
         } else {
             val (slot, earfcn) = value as Pair<Int, Int>
             session.launch {
@@ -67,17 +69,19 @@ class ListenerFactory : Action {
 
     companion object {
         /**
-         * 0 diag_enabled, 1 serving_hidden, 2 navbar_hidden, 3 debug_logging, 4 log_gps, 5 log_raw,
-         * 6 nr_mode_hidden, 7 quick_select_hidden, 8 usage_setting_hidden, 9 keep_screen_on.
+         * 0 diag_enabled, 1 serving_hidden, 2 navbar_hidden, 3 replay_enabled (also starting or
+         * stopping the background service), 4 log_gps, 5 log_raw, 6 nr_mode_hidden,
+         * 7 quick_select_hidden, 8 usage_setting_hidden, 9 keep_screen_on.
          */
         @JvmField
-        val SETTING = intArrayOf(7, 8, 14, 11, 5, 6, 3, 0, 2, 12)
+        val SETTING = intArrayOf(7, 8, 14, 4, 5, 6, 3, 0, 2, 12)
     }
 }
 
 /**
- * Flips an on/off setting: kind 0 replay_enabled (also starting or stopping the background
- * service), 1 nr_combined, 2 thput_hidden, 3 uplink_hidden, 4 endc_separate.
+ * Flips an on/off setting: kind 0 debug_logging (the state the start sequence reads to turn on the
+ * daemon's verbose logging; storing it sends verbose_set), 1 nr_combined, 2 thput_hidden,
+ * 3 uplink_hidden, 4 endc_separate.
  */
 class StateAction(
     private val session: Session,
@@ -88,12 +92,11 @@ class StateAction(
     override fun invoke(): Any? {
         val value = state.value != true
         storeSetting(session, state, activity, SETTING[kind], value)
-        if (kind == 0) applyReplay(activity, value)
         return kotlin.Unit
     }
 
     companion object {
         @JvmField
-        val SETTING = intArrayOf(4, 1, 9, 10, 13)
+        val SETTING = intArrayOf(11, 1, 9, 10, 13)
     }
 }

@@ -154,20 +154,23 @@ object PlaybackController {
 }
 
 /**
- * The polled cells of a slot: its title (with [showNetwork]), the serving cells (with
- * [showCarrier]), the last throughput of [snapshots], the neighbours, and the lockable cells, each
- * with a button that hands Pair(slot, cell) to [callback].
+ * The polled cells of a slot: its title, the serving-cell cards with graded signal meters (with
+ * [servingShown]), the carrier table (CellInfoPanel; the ENDC group whole, or each carrier group
+ * on its own with [endcSeparate]), the throughput of [snapshots] (with [throughputShown]; PHY UL
+ * with [uplinkShown]), the neighbours, and the lockable cells, each with a button that hands
+ * Pair(slot, cell) to [callback]. NR cell identities are split into gNB and cell by [gnbBits].
+ * Every cell line is copyable (a long press copies it).
  */
 class SlotContent(
     private val status: CellularStatus,
     private val info: PlaybackState,
-    private val showCarrier: Boolean,
-    private val showDivider: Boolean,
+    private val servingShown: Boolean,
+    private val throughputShown: Boolean,
     private val snapshots: List<*>,
-    private val showIcon: Boolean,
-    private val barWidth: Int,
+    private val uplinkShown: Boolean,
+    private val gnbBits: Int,
     private val colors: PaletteSpec,
-    private val showNetwork: Boolean,
+    private val endcSeparate: Boolean,
     private val pageIndex: Int,
     private val callback: SlotCallback,
 ) : ne0 {
@@ -179,35 +182,116 @@ class SlotContent(
         }
         val c: ff = composer
         ScreenKit.column(c, ScreenKit.fillWidth())
-        if (showNetwork) {
-            ScreenKit.title(listOfNotNull("SIM ${status.sim}", status.label, status.plmn?.toString(),
-                if (status.roaming == true) "roaming" else null).joinToString(" · "), c)
-        }
+        line(listOfNotNull("SIM ${status.sim}", status.label, status.plmn?.toString(),
+            if (status.roaming == true) "roaming" else null).joinToString(" · "), colors.accent, c)
+
         c.a0(-1390211002)
-        if (showCarrier) {
-            for (cell in status.cells.orEmpty()) ScreenKit.text(NetworkPanel.cellLine(cell), colors.text, c)
+        if (servingShown) {
+            for (cell in status.cells.orEmpty()) servingCard(cell as ServingCell, c)
         }
         c.p(false)
-        if (showDivider) ScreenKit.gap(c, 8f)
-        val last = snapshots.lastOrNull() as ThroughputSample?
-        if (last != null) {
-            c.a0(-1390211003)
-            ScreenKit.text("DL %.1f Mbps  UL %.1f Mbps".format(last.downlink, last.uplink), colors.accent, c)
-            c.p(false)
-        } else {
-            c.a0(-1390211004)
-            c.p(false)
+
+        c.a0(-1390211003)
+        val groups = if (endcSeparate || status.endc == null) status.groups.orEmpty().map { it as CellRecordGroup }
+            else listOf(status.endc)
+        for (group in groups) {
+            val rows = group.rows.orEmpty().map { it as CellRecord }
+            if (rows.isEmpty()) continue
+            ScreenKit.gap(c, 8f)
+            ScreenKit.text(group.title, null, 0L, 0L, FontWeight.SemiBold, c)
+            table(rows, c)
+            if (group.note != null) line(group.note, colors.muted, c)
         }
-        ScreenKit.text("Neighbours: " + status.neighbors.orEmpty().size, colors.muted, c)
+        c.p(false)
+
+        c.a0(-1390211004)
+        if (throughputShown && snapshots.isNotEmpty()) {
+            CellInfoParsingKt.renderTimeline(snapshots, status.timestamp - 122_500L, composer as UiComposer, 0)
+        }
+        c.p(false)
+
         c.a0(-1390211005)
-        for (cell in status.lockable.orEmpty()) {
+        val neighbours = status.neighbors.orEmpty()
+        if (neighbours.isNotEmpty()) {
+            ScreenKit.gap(c, 8f)
+            ScreenKit.text("Neighbours", null, 0L, 0L, FontWeight.SemiBold, c)
+        }
+        for (cell in neighbours) line(neighbourLine(cell as NeighborCell), 0L, c)
+        c.p(false)
+
+        c.a0(-1390211006)
+        val lockable = status.lockable.orEmpty()
+        if (lockable.isNotEmpty()) {
+            ScreenKit.gap(c, 8f)
+            ScreenKit.text("Cells to lock to", null, 0L, 0L, FontWeight.SemiBold, c)
+        }
+        for (cell in lockable) {
             ScreenKit.row(c, ScreenKit.fillWidth())
             ScreenKit.text(NetworkPanel.cellLine(cell), ScreenKit.weight(1f), colors.text, 0L, null, c)
-            ScreenKit.button("Lock", { callback.invoke(Pair(status.sim, cell)) }, true, null, c)
+            ScreenKit.button("Lock", { callback.invoke(Pair(status.sim, cell)) }, (cell as CellSnapshot).target != null, null, c)
             ScreenKit.end(c)
         }
         c.p(false)
         ScreenKit.end(c)
         return UnitValue.INSTANCE
+    }
+
+    /** A serving cell: its title, its rows (the NR cell identity split by [gnbBits]) and a signal meter per metric. */
+    private fun servingCard(cell: ServingCell, c: ff) {
+        c.a0(-1390211007)
+        ScreenKit.gap(c, 8f)
+        ScreenKit.text(cell.title, null, 0L, 0L, FontWeight.SemiBold, c)
+        for (row in cell.fields.orEmpty() + cell.extraFields.orEmpty()) {
+            val detail = row as DetailRow
+            val value = if (detail.label == "gNB / Cell" && cell.nci != null) CellFormat.formatGnbCell(gnbBits, cell.nci)
+                else detail.value
+            line(detail.label + ": " + (value ?: "\u2013"), 0L, c)
+        }
+        for (metric in cell.measurements.orEmpty()) {
+            SignalComposables.renderSignalMeter(metric as Metric, ScreenKit.fillWidth(), 64f, 92f, 10f, composer(c), 0, 0)
+        }
+        c.p(false)
+    }
+
+    /** The carrier table of [rows]: one column per carrier, measured against the page's width. */
+    private fun table(rows: List<CellRecord>, c: ff) {
+        val entries = rows.map { entryOf(it, status.antennas.orEmpty()) }
+        val nr = rows.any { it.nrCarrier != null || it.band?.startsWith("n") == true }
+        val diag = rows.any { it.nrCarrier != null || it.lteEntry != null }
+        val metrics = ((c as Composer).consume(CompositionLocals.view) as android.view.View).resources.displayMetrics
+        val width = metrics.widthPixels - (32 * metrics.density).toInt()
+        CellInfoPanel(entries, false, false, uplinkShown, nr, diag)
+            .f(pk(Constraints.of(0, width, 0, Constraints.INFINITY), metrics.density), c, 0)
+    }
+
+    private fun line(text: String, color: Long, c: ff) {
+        ScreenKit.text(text, Selectables.copyable(ScreenKit.fillWidth(), text), color, 0L, null, c)
+    }
+
+    companion object {
+        private fun composer(c: ff): Composer = c as Composer
+
+        private fun fmt(value: Double?): String? = value?.let { SignalComposables.formatValue(it) }
+
+        /** A column of the carrier table from a group row, its DIAG carrier and its receive chains. */
+        @JvmStatic
+        fun entryOf(row: CellRecord, antennas: List<*>): CellEntry {
+            val nr = row.nrCarrier
+            val chains = antennas.map { it as CarrierInfo }
+                .firstOrNull { it.pci == row.pci && it.arfcn == row.arfcn }
+            val txRx = if (nr != null) listOfNotNull(fmt(nr.ulPower), nr.rxAntennas?.toString()).joinToString(" / ")
+                else chains?.let { listOfNotNull(fmt(it.tx), it.chains?.size?.toString()).joinToString(" / ") }
+            return CellEntry(
+                row.label, (nr?.ri ?: row.lteEntry?.maxLayers)?.toString(), nr?.modulation, nr?.let { fmt(it.mbps) },
+                fmt(nr?.ulMbps), row.band, CellFormat.formatBandwidth(nr, row.bandwidth), row.arfcn, row.pci?.toString(),
+                txRx?.ifEmpty { null }, nr?.ulTxMode, nr?.rbs, nr?.mcs, nr?.bler?.let { it * 100 }, row.rsrp ?: nr?.rsrp,
+                row.rsrq ?: nr?.rsrq, row.sinr ?: nr?.sinr, row.state?.let { listOf(Pair("State", it)) },
+            )
+        }
+
+        @JvmStatic
+        fun neighbourLine(cell: NeighborCell): String = listOfNotNull(cell.band?.label, "${cell.channelLabel} ${cell.channel}",
+            "${cell.idLabel} ${cell.id}", *cell.metrics.orEmpty().map { m -> (m as Metric).let { "${it.label} ${fmt(it.value) ?: "\u2013"}" } }
+                .toTypedArray()).joinToString("  ")
     }
 }

@@ -161,6 +161,61 @@ public final class AppDriver implements AutoCloseable {
         runLooper(10);
     }
 
+    /** Composes {@code content} (a Function2 of composer and flags) in the app's theme, in a column on the theme's
+     *  surface, in a ComposeHostView that fills a plain activity, and lets the looper run. */
+    public static unnamed.ComposeHostView compose(kotlin.jvm.functions.Function2<Object, Object, Object> content)
+            throws InterruptedException {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        unnamed.ComposeHostView view = new unnamed.ComposeHostView(activity);
+        kotlin.jvm.functions.Function2<Object, Object, Object> surface = (c, f) -> {
+            unnamed.ff composer = (unnamed.ff) c;
+            unnamed.ScreenKit.column(composer, unnamed.Modifiers.background(unnamed.Sizes.FILL_MAX_SIZE,
+                    unnamed.ScreenKit.colors(composer).surface(), unnamed.RectangleShape.INSTANCE));
+            content.invoke(c, 0);
+            unnamed.ScreenKit.end(composer);
+            return kotlin.Unit.INSTANCE;
+        };
+        view.setContent((kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
+            unnamed.ig0.b(unnamed.wr.a(), null, unnamed.g5.d0(1, surface, (unnamed.ff) c), (unnamed.Composer) c, 0);
+            return kotlin.Unit.INSTANCE;
+        });
+        activity.setContentView(view);
+        runLooper(5);
+        return view;
+    }
+
+    /** Drags a finger from (x0, y0) to (x1, y1) in host pixels, in {@code steps} moves 20 ms apart. */
+    public static void drag(HostView host, float x0, float y0, float x1, float y1, int steps)
+            throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= steps; i++) {
+            float x = x0 + (x1 - x0) * i / steps;
+            float y = y0 + (y1 - y0) * i / steps;
+            shadowOf(Looper.getMainLooper()).idle();
+            host.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * steps + 10, MotionEvent.ACTION_UP, x1, y1, 0));
+        runLooper(10);
+    }
+
+    /** Presses the middle of the first node showing {@code text} for a second, then lets go. */
+    public static void longPress(HostView host, String text) throws InterruptedException {
+        LayoutNode node = host.findNodesWithText(text).get(0);
+        float x = node.getRootX() + node.getWidth() / 2f;
+        float y = node.getRootY() + node.getHeight() / 2f;
+        drag(host, x, y, x, y, 50);
+    }
+
+    /** Types {@code text} into the focused text field of {@code host} through its input connection, as the soft keyboard does. */
+    public static void type(HostView host, String text) throws InterruptedException {
+        android.view.inputmethod.InputConnection ic =
+                host.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        ic.commitText(text, 1);
+        runLooper(5);
+    }
+
     public static List<String> texts(View root) throws Exception {
         return screenshot(root, new File("target/screen.png"));
     }

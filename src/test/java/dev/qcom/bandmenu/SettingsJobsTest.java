@@ -1,0 +1,194 @@
+package dev.qcom.bandmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.SimulatedModem;
+import unnamed.LayoutNode;
+import unnamed.PrefKey;
+import unnamed.SettingsStore;
+
+/** Jobs 38-41: language, theme, display scale and the on/off settings, from the Settings destination. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsJobsTest {
+
+    private static SharedPreferences prefs(String file) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0);
+    }
+
+    /** The value stored under {@code key} in the settings file, as the next start reads it. */
+    private static Object stored(String key) {
+        return SettingsStore.of(RuntimeEnvironment.getApplication()).a().readData().get(new PrefKey<>(key));
+    }
+
+    /** Scrolls the settings until the row labelled {@code label} is on screen and returns its node. */
+    private static LayoutNode show(AppDriver app, String label) throws Exception {
+        int w = app.host.getWidth(), h = app.host.getHeight();
+        for (int i = 0; i < 12; i++) {
+            int y = app.host.findNodesWithText(label).get(0).getRootY();
+            if (y > h - 150) {
+                AppDriver.drag(app.host, w / 2f, h * 0.8f, w / 2f, h * 0.4f, 8);
+            } else if (y < 150) {
+                AppDriver.drag(app.host, w / 2f, h * 0.4f, w / 2f, h * 0.8f, 8);
+            } else {
+                break;
+            }
+        }
+        return app.host.findNodesWithText(label).get(0);
+    }
+
+    /** Taps the switch at the end of the row labelled {@code label}. */
+    private static void flip(AppDriver app, String label) throws Exception {
+        LayoutNode node = show(app, label);
+        float x = node.getRootX() + node.getWidth() + 12;
+        float y = node.getRootY() + node.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        app.host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.runLooper(10);
+    }
+
+    /** The colour drawn at the bottom left of the window. */
+    private static int background(AppDriver app) {
+        Bitmap bitmap = Bitmap.createBitmap(app.root.getWidth(), app.root.getHeight(), Bitmap.Config.ARGB_8888);
+        app.root.draw(new Canvas(bitmap));
+        return bitmap.getPixel(2, app.root.getHeight() - 2);
+    }
+
+    private static boolean lightBars(AppDriver app) {
+        int appearance = app.activity().getWindow().getInsetsController().getSystemBarsAppearance();
+        return (appearance & WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) != 0;
+    }
+
+    @Test
+    public void job38_languageIsStoredAndTheActivityRunsInIt() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            MainActivity first = app.activity();
+            app.tap("Settings");
+            show(app, "Deutsch");
+            app.tap("Deutsch");
+            AppDriver.runLooper(20);
+            assertEquals("de", prefs("app_language").getString("tag", ""));
+            System.out.println("RECREATED " + (first != app.activity()) + " " + first.isDestroyed() + " "
+                    + app.activity().getResources().getConfiguration().getLocales());
+        }
+        try (AppDriver app = AppDriver.start()) {
+            assertEquals("de", app.activity().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        }
+    }
+
+    @Test
+    public void job39_lightThemeChangesColoursAndBarsAndStays() throws Exception {
+        int light;
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            int dark = background(app);
+            boolean darkBars = lightBars(app);
+            flip(app, "Light theme");
+            assertTrue(prefs("app_theme").getBoolean("light", false));
+            light = background(app);
+            System.out.println("THEME " + Integer.toHexString(dark) + " " + Integer.toHexString(light) + " " + darkBars + " " + lightBars(app));
+            assertNotEquals(dark, light);
+            assertTrue(!darkBars && lightBars(app));
+        }
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            assertEquals(light, background(app));
+            assertTrue(lightBars(app));
+        }
+    }
+
+    @Test
+    public void job40_displayScaleResizesTheContentAndStays() throws Exception {
+        float large;
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            float normal = app.host.findNodesWithText("Light theme").get(0).getHeight();
+            app.tap("Large");
+            assertEquals("LARGE", prefs("display_scale").getString("value", ""));
+            large = app.host.findNodesWithText("Light theme").get(0).getHeight();
+            System.out.println("SCALE " + normal + " " + large);
+            assertTrue(large > normal * 1.1f);
+        }
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            assertEquals(large, app.host.findNodesWithText("Light theme").get(0).getHeight(), 1f);
+        }
+    }
+
+    @Test
+    public void job41_windowDaemonAndServiceSettingsTakeEffectAndStay() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            flip(app, "Keep screen on");
+            flip(app, "Debug logging");
+            flip(app, "Monitor in background");
+            flip(app, "Hide navigation bar");
+            assertEquals(true, stored("keep_screen_on"));
+            assertEquals(true, stored("debug_logging"));
+            assertEquals(true, stored("replay_enabled"));
+            assertEquals(true, stored("navbar_hidden"));
+            assertTrue((app.activity().getWindow().getAttributes().flags
+                    & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+            assertTrue(app.server.modem.verbose);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(ReplayService.class.getName(), started.getComponent().getClassName());
+        }
+        SimulatedModem modem = new SimulatedModem();
+        try (AppDriver app = new AppDriver(modem).launch()) {
+            assertTrue((app.activity().getWindow().getAttributes().flags
+                    & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+            assertTrue(modem.verbose);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(ReplayService.class.getName(), started.getComponent().getClassName());
+        }
+    }
+
+    /** Each row stores its own key (and no other), and after a restart its switch reads that key back. */
+    @Test
+    public void everyOnOffRowStoresItsOwnKeyAndReadsItBack() throws Exception {
+        String[][] rows = {
+            {"Keep screen on", "keep_screen_on"}, {"Hide navigation bar", "navbar_hidden"},
+            {"Hide serving cells", "serving_hidden"}, {"Hide throughput", "thput_hidden"},
+            {"Hide uplink", "uplink_hidden"}, {"Show ENDC separately", "endc_separate"},
+            {"Hide quick select", "quick_select_hidden"}, {"Hide NR mode", "nr_mode_hidden"},
+            {"Hide usage setting", "usage_setting_hidden"}, {"Combine NR SA and NSA", "nr_combined"},
+            {"DIAG cell details", "diag_enabled"}, {"Debug logging", "debug_logging"},
+            {"Monitor in background", "replay_enabled"},
+        };
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            for (int i = 0; i < rows.length; i++) {
+                flip(app, rows[i][0]);
+                // The DIAG helper is on until switched off; the others are off until switched on.
+                assertEquals(rows[i][0], !rows[i][1].equals("diag_enabled"), stored(rows[i][1]));
+                for (int j = i + 1; j < rows.length; j++) {
+                    assertEquals(rows[j][0], null, stored(rows[j][1]));
+                }
+            }
+        }
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            for (String[] row : rows) {
+                flip(app, row[0]);
+                assertEquals(row[0], row[1].equals("diag_enabled"), stored(row[1]));
+            }
+        }
+    }
+}
