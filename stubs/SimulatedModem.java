@@ -78,6 +78,8 @@ public final class SimulatedModem {
     /** Scripted failures: mode_set is refused; reattach fails and leaves the network detached. */
     public boolean refuseModeSet;
     public boolean reattachLeavesDetached;
+    /** The control requests received, in order (the helper's polls left out). */
+    public final List<String> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Receives the daemon's output lines (the server forwards them to watching clients). */
     public volatile Consumer<String> output;
     private final Random noise = new Random(7);
@@ -113,6 +115,9 @@ public final class SimulatedModem {
     /** Answers one request; malformed requests and unknown commands get ok false. */
     public synchronized JSONObject handle(JSONObject request) {
         try {
+            if (!request.optString("cmd").matches("version|stats|card_status|watch|earfcn_lock_get")) {
+                commands.add(request.toString());
+            }
             return dispatch(request);
         } catch (JSONException e) {
             return error("bad request: " + e.getMessage());

@@ -54,7 +54,7 @@ public abstract class DaemonResponse {
         return new ny(reply);
     }
 
-    /** A string error, or an object with "message" and "rejected"; a failed reply without one gets "unknown error". */
+    /** A string error, or an object with "message" and "rejected"; null without one (callers fall back to their own text). */
     static hy parseError(JSONObject reply, boolean ok) {
         Object value = reply.opt("error");
         if (value instanceof JSONObject) {
@@ -69,7 +69,7 @@ public abstract class DaemonResponse {
         if (value instanceof String) {
             return new hy((String) value, null);
         }
-        return ok ? null : new hy("unknown error", null);
+        return null;
     }
 
     static ModemInfo parseModemInfo(JSONObject config) {

@@ -200,10 +200,6 @@ class SettingFlow(private val data: Flow<MutablePrefs>, private val index: Int) 
                 else -> false
             }
         }
-
-        suspend fun save(store: PrefStore, index: Int, value: Boolean) {
-            SharedFunctions.edit(store) { it[KEYS[index]] = value }
-        }
     }
 }
 

@@ -192,23 +192,23 @@ suspend fun postActionCoroutine(kind: Int, activity: MainActivity, value: Boolea
     }
 }
 
-/** The settings actions' setters, by ActionCoroutine kind (SettingFlow's numbering). */
-suspend fun WindowHelper.Companion.awaitFlagS(store: PrefStore, value: Boolean) = SettingFlow.save(store, 0, value)
-suspend fun WindowHelper.Companion.awaitFlagT(store: PrefStore, value: Boolean) = SettingFlow.save(store, 1, value)
-suspend fun WindowHelper.Companion.awaitFlagA(store: PrefStore, value: Boolean) = SettingFlow.save(store, 2, value)
-suspend fun WindowHelper.Companion.awaitFlagO(store: PrefStore, value: Boolean) = SettingFlow.save(store, 3, value)
-suspend fun WindowHelper.Companion.awaitFlagB(store: PrefStore, value: Boolean) = SettingFlow.save(store, 4, value)
-suspend fun WindowHelper.Companion.awaitFlagC(store: PrefStore, value: Boolean) = SettingFlow.save(store, 5, value)
-suspend fun WindowHelper.Companion.awaitFlagD(store: PrefStore, value: Boolean) = SettingFlow.save(store, 6, value)
-suspend fun WindowHelper.Companion.awaitFlagR(store: PrefStore, value: Boolean) = SettingFlow.save(store, 7, value)
-suspend fun WindowHelper.Companion.awaitFlagP(store: PrefStore, value: Boolean) = SettingFlow.save(store, 8, value)
-suspend fun WindowHelper.Companion.awaitFlagU(store: PrefStore, value: Boolean) = SettingFlow.save(store, 9, value)
-suspend fun WindowHelper.Companion.awaitFlagV(store: PrefStore, value: Boolean) = SettingFlow.save(store, 10, value)
-suspend fun WindowHelper.Companion.awaitFlagN(store: PrefStore, value: Boolean) = SettingFlow.save(store, 11, value)
-suspend fun WindowHelper.Companion.awaitFlagZ(store: PrefStore, value: Boolean) = SettingFlow.save(store, 12, value)
-suspend fun WindowHelper.Companion.awaitFlagW(store: PrefStore, value: Boolean) = SettingFlow.save(store, 13, value)
-suspend fun WindowHelper.Companion.awaitFlagE(store: PrefStore, value: Boolean) = SettingFlow.save(store, 14, value)
-suspend fun WindowHelper.Companion.awaitFlagY(store: PrefStore, value: Boolean) = SettingFlow.save(store, 15, value)
+/** The settings actions' setters, by ActionCoroutine kind (SettingFlow's numbering): WindowHelper's saveFlagN. */
+suspend fun WindowHelper.Companion.awaitFlagS(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag2(store, value)
+suspend fun WindowHelper.Companion.awaitFlagT(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag3(store, value)
+suspend fun WindowHelper.Companion.awaitFlagA(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag4(store, value)
+suspend fun WindowHelper.Companion.awaitFlagO(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag5(store, value)
+suspend fun WindowHelper.Companion.awaitFlagB(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag6(store, value)
+suspend fun WindowHelper.Companion.awaitFlagC(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag7(store, value)
+suspend fun WindowHelper.Companion.awaitFlagD(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag8(store, value)
+suspend fun WindowHelper.Companion.awaitFlagR(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag9(store, value)
+suspend fun WindowHelper.Companion.awaitFlagP(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag10(store, value)
+suspend fun WindowHelper.Companion.awaitFlagU(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag11(store, value)
+suspend fun WindowHelper.Companion.awaitFlagV(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag12(store, value)
+suspend fun WindowHelper.Companion.awaitFlagN(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag0(store, value)
+suspend fun WindowHelper.Companion.awaitFlagZ(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag13(store, value)
+suspend fun WindowHelper.Companion.awaitFlagW(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag14(store, value)
+suspend fun WindowHelper.Companion.awaitFlagE(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag15(store, value)
+suspend fun WindowHelper.Companion.awaitFlagY(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag1(store, value)
 
 /** The app state's coroutine scope: work started from the screen runs here on the main thread. */
 class Session : TaskScope {

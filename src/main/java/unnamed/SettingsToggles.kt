@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
 internal fun applyReplay(activity: MainActivity, enabled: Boolean) {
     val intent = Intent(activity, ReplayService::class.java)
     activity.uiState.logger.replayEnabled = enabled
+    // While a session records, the service keeps its logging notification; the stop applies replayEnabled.
+    if (activity.uiState.logger.session() != null) return
     if (!enabled) {
         activity.stopService(intent)
     } else if (Build.VERSION.SDK_INT >= 26) {

@@ -264,8 +264,17 @@ class SlotContent(
             .f(pk(Constraints.of(0, width, 0, Constraints.INFINITY), metrics.density), c, 0)
     }
 
+    /** A copyable line; its long-press handler is kept while the text stays (a new one would restart the gesture). */
     private fun line(text: String, color: Long, c: ff) {
-        ScreenKit.text(text, Selectables.copyable(ScreenKit.fillWidth(), text), color, 0L, null, c)
+        val composer = c as Composer
+        c.a0(-1390211008)
+        var copy = composer.rememberedValue()
+        if (copy !is Pair<*, *> || copy.first != text) {
+            copy = Pair(text, Selectables.copyable(ScreenKit.fillWidth(), text))
+            composer.updateRememberedValue(copy)
+        }
+        ScreenKit.text(text, copy.second as UiModifier, color, 0L, null, c)
+        c.p(false)
     }
 
     companion object {

@@ -63,7 +63,7 @@ public final class UiState {
         flow = b;
         simCards = new SimCards(b);
         logger = new SessionLogger(context);
-        locationSource = new LocationSource(context);
+        locationSource = logger.locationSource;
     }
 
     /** The scope that work started from the screen runs in. */

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import dev.qcom.bandmenu.AppDriver;
 import dev.qcom.bandmenu.staging.R;
-import java.io.File;
-import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,25 +37,10 @@ public class RuntimeTest {
     @Test
     public void aStateWriteRecomposesOnlyItsReadersAndKeepsWhatWasRemembered() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File dir = new File(context.getFilesDir(), "runtime_logs");
-        dir.mkdirs();
-        LogEntry[] logs = new LogEntry[3];
-        for (int i = 0; i < 3; i++) {
-            File f = new File(dir, "log" + i + ".ndjson");
-            java.nio.file.Files.write(f.toPath(), new byte[100]);
-            logs[i] = new LogEntry(f);
-        }
-        yd0 none = new yd0() {
-            @Override
-            public Object a() {
-                return kotlin.Unit.INSTANCE;
-            }
-        };
-        CountingValue entries = new CountingValue(Arrays.asList(logs[0], logs[1]));
+        List<LogEntry> logs = RenderTest.logs(3);
+        CountingValue entries = new CountingValue(logs.subList(0, 2));
         MutableValue pendingDelete = new MutableValue(null);
-        ComposeHostView host = AppDriver.compose(new LogScreen(new LogConfig(false, false, null, null, none, none),
-                entries, null, pendingDelete, new CompositionCoroutineScope(), new LogCallbacks(new SessionLogger(context)), context, new Counter(0),
-                null, null, new MutableValue(null), new MutableValue(null), none));
+        ComposeHostView host = AppDriver.compose(RenderTest.logScreen(entries, pendingDelete, null));
         LayoutNode row0 = host.findNodesWithText("log0.ndjson").get(0);
         int reads = entries.reads;
 
@@ -67,7 +51,7 @@ public class RuntimeTest {
         assertEquals(reads, entries.reads);
 
         // The screen reads the entries: it runs again, adds the new row and keeps the nodes it had.
-        entries.setValue(Arrays.asList(logs[0], logs[1], logs[2]));
+        entries.setValue(logs);
         AppDriver.runLooper(2);
         assertTrue(entries.reads > reads);
         assertEquals(1, host.findNodesWithText("log2.ndjson").size());

@@ -96,7 +96,8 @@ public class AppStateTest {
         try {
             WindowHelper.readPreferences(new ByteSource(new java.io.ByteArrayInputStream(damaged)));
             throw new AssertionError("damaged file read");
-        } catch (DataCorruptionException expected) {
+        } catch (Exception expected) {
+            assertTrue(expected.toString(), expected instanceof DataCorruptionException);
         }
     }
 

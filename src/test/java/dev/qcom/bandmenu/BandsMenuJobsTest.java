@@ -16,6 +16,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.SimulatedModem;
 import unnamed.BandFilter;
@@ -28,6 +29,7 @@ import unnamed.WindowHelper;
 /** Jobs 15-21: the Bands screen's overflow menu, from the start against the stand-in modem. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1600dp")
 public class BandsMenuJobsTest {
 
     private static AppDriver bands(SimulatedModem modem) throws Exception {
@@ -86,10 +88,6 @@ public class BandsMenuJobsTest {
         SimulatedModem modem = new SimulatedModem();
         try (AppDriver app = bands(modem)) {
             menu(app, "Detach");
-            for (int i = 0; i < 5; i++) {
-                System.out.println("DBG " + i + " " + modem.sim1.attached + " " + modem.sim2.attached + " sel=" + modem.selected + " " + String.join("|", app.texts()));
-                AppDriver.runLooper(10);
-            }
             assertFalse(modem.sim1.attached);
         }
     }
@@ -133,7 +131,9 @@ public class BandsMenuJobsTest {
         try (AppDriver app = bands(new SimulatedModem())) {
             assertTrue(String.join("|", app.texts()), app.texts().contains("B20"));
             menu(app, "Shown bands");
+            System.out.println("DBG dialog: " + String.join("|", app.texts()));
             tapLast(app, "LTE");
+            System.out.println("DBG lte: " + String.join("|", app.texts()));
             tapLast(app, "OK");
             List<String> filtered = app.texts();
             assertFalse(String.join("|", filtered), filtered.contains("B20"));

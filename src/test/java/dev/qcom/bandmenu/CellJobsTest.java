@@ -149,10 +149,8 @@ public class CellJobsTest {
                 modem.sim1.lte.remove(3);
             }
             AppDriver.runLooper(15);
-            System.out.println("DBG before " + joined(app));
             lockFirstCell(app);
             AppDriver.runLooper(10);
-            System.out.println("DBG msg " + app.activity().getUiState().offlineMode.getValue() + " / " + modem.sim1.lteLocks + " / " + modem.sim1.lte);
             assertTrue(shows(app, "The modem rejected the lock"));
             synchronized (modem) {
                 assertTrue(modem.sim1.lteLocks.isEmpty());
@@ -249,7 +247,6 @@ public class CellJobsTest {
             AppDriver.runLooper(10);
             touch(app, app.host.findNodesWithText("TAC: 4711").get(0), 800);
             ClipboardManager clipboard = (ClipboardManager) app.activity().getSystemService(Context.CLIPBOARD_SERVICE);
-            System.out.println("DBG clip " + clipboard.getPrimaryClip() + " app " + ((ClipboardManager) app.activity().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip());
             assertEquals("TAC: 4711", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         }
     }

@@ -47,6 +47,7 @@ public class DaemonJobsTest {
     public void job1_daemonStartsAndConnects() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             UiState ui = app.activity().getUiState();
+            await(() -> Boolean.TRUE.equals(ui.daemon.ready.getValue()));
             assertEquals(Boolean.TRUE, ui.daemon.ready.getValue());
             assertEquals(SimulatedModem.VERSION, ui.daemon.send(new org.json.JSONObject().put("cmd", "version")).getString("version"));
             app.tap("Settings");
@@ -98,8 +99,8 @@ public class DaemonJobsTest {
         SimulatedModem off = new SimulatedModem();
         off.setCard(1, "disabled");
         try (AppDriver app = new AppDriver(off).launch()) {
-            AppDriver.runLooper(20);
             app.tap("Settings");
+            await(() -> shows(app, "Could not select SIM 1"));
             assertEquals(null, state(app));
             assertTrue(shows(app, "Could not select SIM 1: SIM 1 is not available (disabled)"));
         }
@@ -111,14 +112,12 @@ public class DaemonJobsTest {
             assertTrue(awaitState(app).sim2Available);
             app.server.modem.setCard(2, "no_sim");
             app.tap("Check SIM cards");
-            AppDriver.runLooper(5);
-            SimState state = awaitState(app);
-            assertFalse(state.sim2Available);
-            assertEquals(SimCardStatus.NO_SIM, state.secondSimStatus);
+            await(() -> state(app) != null && state(app).secondSimStatus == SimCardStatus.NO_SIM);
+            assertFalse(state(app).sim2Available);
             app.server.modem.setCard(2, "active");
             app.tap("Check SIM cards");
-            AppDriver.runLooper(5);
-            assertTrue(awaitState(app).sim2Available);
+            await(() -> state(app) != null && state(app).sim2Available);
+            assertEquals(SimCardStatus.ACTIVE, state(app).secondSimStatus);
         }
     }
 
@@ -140,11 +139,11 @@ public class DaemonJobsTest {
             awaitState(app);
             app.server.modem.setCard(1, "disabled");
             app.tap("Check SIM cards");
-            AppDriver.runLooper(5);
+            await(() -> shows(app, "SIM 1 is off"));
             assertTrue(shows(app, "SIM 1 is off"));
             app.server.modem.setCard(1, "no_sim");
             app.tap("Check SIM cards");
-            AppDriver.runLooper(5);
+            await(() -> shows(app, "No SIM in slot 1"));
             assertTrue(shows(app, "No SIM in slot 1"));
         }
     }

@@ -5,65 +5,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import kotlin.jvm.functions.Function4;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import stubs.SimulatedModem;
 import unnamed.ActionFunction;
 import unnamed.BandSets;
 import unnamed.BandComposables_5Kt;
 import unnamed.ComposeHostView;
 import unnamed.Composer;
-import unnamed.CompositionCoroutineScope;
-import unnamed.Counter;
 import unnamed.FocusManager;
 import unnamed.LayoutNode;
-import unnamed.LogCallbacks;
-import unnamed.LogConfig;
-import unnamed.LogEntry;
-import unnamed.LogScreen;
-import unnamed.Metric;
 import unnamed.MutableValue;
-import unnamed.PageState;
-import unnamed.Pagers;
-import unnamed.RadioType;
-import unnamed.SessionLogger;
-import unnamed.SignalComposables;
-import unnamed.SignalMetric;
-import unnamed.Sizes;
-import unnamed.d31;
+import unnamed.RenderTest;
 import unnamed.je0;
-import unnamed.yd0;
 
 /** Taps, swipes, drags, pulls, typing and text selection reach the first-commit controls. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InputTest {
 
-    private static final yd0 NONE = new yd0() {
-        @Override
-        public Object a() {
-            return kotlin.Unit.INSTANCE;
-        }
-    };
-
-    /** LogScreen over {@code count} recorded logs, its GPS switch reporting to {@code gps}. */
-    private static ComposeHostView logScreen(int count, List<Object> gps) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File dir = new File(context.getFilesDir(), "input_logs");
-        dir.mkdirs();
-        List<LogEntry> logs = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File f = new File(dir, "log" + i + ".ndjson");
-            java.nio.file.Files.write(f.toPath(), new byte[100]);
-            logs.add(new LogEntry(f));
-        }
+    @Test
+    public void aTapOnASwitchRowFlipsIt() throws Exception {
+        List<Object> gps = new ArrayList<>();
         je0 onGps = new je0() {
             @Override
             public Object k(Object on) {
@@ -71,17 +41,14 @@ public class InputTest {
                 return kotlin.Unit.INSTANCE;
             }
         };
-        return AppDriver.compose(new LogScreen(new LogConfig(false, false, onGps, null, NONE, NONE),
-                new MutableValue(logs), null, new MutableValue(null), new CompositionCoroutineScope(),
-                new LogCallbacks(new SessionLogger(context)), context, new Counter(0), null, null,
-                new MutableValue(null), new MutableValue(null), NONE));
-    }
-
-    @Test
-    public void aTapOnASwitchRowFlipsIt() throws Exception {
-        List<Object> gps = new ArrayList<>();
-        ComposeHostView host = logScreen(1, gps);
-        AppDriver.tap(host, RuntimeEnvironment.getApplication().getString(dev.qcom.bandmenu.staging.R.string.log_gps));
+        ComposeHostView host = AppDriver.compose(RenderTest.logScreen(new MutableValue(RenderTest.logs(1)), new MutableValue(null), onGps));
+        LayoutNode label = host.findNodesWithText(
+                RuntimeEnvironment.getApplication().getString(dev.qcom.bandmenu.staging.R.string.log_gps)).get(0);
+        List<?> row = label.parent.getChildren();
+        LayoutNode toggle = (LayoutNode) row.get(row.size() - 1);
+        float x = toggle.getRootX() + toggle.getWidth() / 2f;
+        float y = toggle.getRootY() + toggle.getHeight() / 2f;
+        AppDriver.drag(host, x, y, x, y, 1);
         assertEquals(Arrays.asList(Boolean.TRUE), gps);
     }
 
@@ -95,50 +62,63 @@ public class InputTest {
                 return kotlin.Unit.INSTANCE;
             }
         };
-        java.util.Set<Integer> lte = new java.util.HashSet<>(Arrays.asList(1, 3, 7));
-        BandSets offered = new BandSets(new java.util.HashSet<>(), new java.util.HashSet<>(), lte, new java.util.HashSet<>(),
-                new java.util.HashSet<>());
-        BandSets active = new BandSets(new java.util.HashSet<>(), new java.util.HashSet<>(),
-                new java.util.HashSet<>(Arrays.asList(3)), new java.util.HashSet<>(), new java.util.HashSet<>());
+        Set<Integer> lte = Set.of(1, 3, 7);
+        BandSets offered = new BandSets(Set.of(), Set.of(), lte, Set.of(), Set.of());
+        BandSets active = new BandSets(Set.of(), Set.of(), Set.of(3), Set.of(), Set.of());
         ComposeHostView host = AppDriver.compose((c, f) -> {
             FocusManager focus = (FocusManager) ((Composer) c).consume(unnamed.LocalProviders.localFocusProvider);
             BandComposables_5Kt.NetworkSections(offered, active, false, focus, onToggle, (Composer) c, 0);
             return kotlin.Unit.INSTANCE;
         });
-        AppDriver.screenshot(host, new File("target/input_bands.png"));
         AppDriver.tap(host, "B1");
-        assertEquals(new java.util.HashSet<>(Arrays.asList(1, 3)), chosen.get(0).getLte());
+        assertEquals(Set.of(1, 3), chosen.get(0).getLte());
         AppDriver.tap(host, "LTE");
         assertEquals(lte, chosen.get(1).getLte());
     }
 
     @Test
-    public void aSwipeMovesThePagerToTheNextPage() throws Exception {
-        Metric[] sims = {new Metric("SIM 1 RSRP", SignalMetric.RSRP, RadioType.LTE, -90.0, "dBm", null),
-                new Metric("SIM 2 RSRP", SignalMetric.RSRP, RadioType.LTE, -100.0, "dBm", null)};
-        PageState[] pager = new PageState[1];
-        ComposeHostView host = AppDriver.compose((c, f) -> {
-            pager[0] = Pagers.rememberPagerState(0, (kotlin.jvm.functions.Function0<Object>) () -> 2, c, 0, 3);
-            Pagers.horizontalPager(pager[0], Sizes.FILL_MAX_SIZE, (Function4<Object, Object, Object, Object, Object>)
-                    (scope, page, c2, f2) -> {
-                        SignalComposables.renderSignalMeter(sims[(Integer) page], d31.a, 64f, 92f, 10f, (Composer) c2, 0, 0);
-                        return kotlin.Unit.INSTANCE;
-                    }, c, 0);
-            return kotlin.Unit.INSTANCE;
-        });
-        assertEquals(1, host.findNodesWithText("SIM 1 RSRP").size());
-        float y = host.getHeight() / 2f;
-        AppDriver.drag(host, host.getWidth() * 0.8f, y, host.getWidth() * 0.1f, y, 10);
-        assertEquals(1, pager[0].currentPage());
-        assertEquals(0, host.findNodesWithText("SIM 1 RSRP").size());
-        assertEquals(1, host.findNodesWithText("SIM 2 RSRP").size());
+    public void aTapOnAnOverflowMenuItemRunsIt() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Bands");
+            assertTrue(app.texts().contains("NR mode"));
+            app.tap("More");
+            app.tap("Hide NR mode");
+            AppDriver.runLooper(10);
+            assertTrue(!app.texts().contains("NR mode"));
+        }
+    }
+
+    @Test
+    public void aSwipeMovesThePerSimPagerToTheNextPage() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Bands");
+            assertTrue(app.texts().contains("SIM 1"));
+            float y = app.host.getHeight() / 2f;
+            AppDriver.drag(app.host, app.host.getWidth() * 0.8f, y, app.host.getWidth() * 0.1f, y, 10);
+            List<String> texts = app.texts();
+            assertTrue(texts.contains("SIM 2") && !texts.contains("SIM 1"));
+        }
+    }
+
+    @Test
+    public void aPullOnTheBandsPageQueriesTheModemAgain() throws Exception {
+        SimulatedModem modem = new SimulatedModem();
+        try (AppDriver app = new AppDriver(modem).launch()) {
+            app.tap("Bands");
+            AppDriver.runLooper(10);
+            int before = modem.commands.size();
+            AppDriver.runLooper(10);
+            assertTrue(!String.valueOf(modem.commands.subList(before, modem.commands.size())).contains("\"query\""));
+            float x = app.host.getWidth() / 2f;
+            AppDriver.drag(app.host, x, app.host.getHeight() * 0.2f, x, app.host.getHeight() * 0.7f, 10);
+            assertTrue(String.valueOf(modem.commands.subList(before, modem.commands.size())).contains("\"query\""));
+        }
     }
 
     @Test
     public void aDragOnTheLogListScrollsIt() throws Exception {
-        ComposeHostView host = logScreen(8, new ArrayList<>());
-        LayoutNode first = host.findNodesWithText("log0.ndjson").get(0);
-        int top = first.getRootY();
+        ComposeHostView host = AppDriver.compose(RenderTest.logScreen(new MutableValue(RenderTest.logs(8)), new MutableValue(null), null));
+        int top = host.findNodesWithText("log0.ndjson").get(0).getRootY();
         float x = host.getWidth() / 2f;
         AppDriver.drag(host, x, host.getHeight() * 0.8f, x, host.getHeight() * 0.3f, 10);
         int moved = top - host.findNodesWithText("log0.ndjson").get(0).getRootY();
@@ -148,7 +128,6 @@ public class InputTest {
     @Test
     public void textTypedIntoTheGnbBitsFieldReachesItsHandler() throws Exception {
         try (AppDriver app = AppDriver.start()) {
-            app.tap("SIM 1");
             scrollTo(app, "id_bits gnb...");
             app.tap("id_bits gnb...");
             AppDriver.type(app.host, "24 107187");

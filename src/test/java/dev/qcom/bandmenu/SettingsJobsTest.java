@@ -1,6 +1,7 @@
 package dev.qcom.bandmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import org.junit.Test;
@@ -85,8 +87,8 @@ public class SettingsJobsTest {
             app.tap("Deutsch");
             AppDriver.runLooper(20);
             assertEquals("de", prefs("app_language").getString("tag", ""));
-            System.out.println("RECREATED " + (first != app.activity()) + " " + first.isDestroyed() + " "
-                    + app.activity().getResources().getConfiguration().getLocales());
+            assertTrue(first.isDestroyed());
+            assertEquals("de", app.activity().getResources().getConfiguration().getLocales().get(0).getLanguage());
         }
         try (AppDriver app = AppDriver.start()) {
             assertEquals("de", app.activity().getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -103,7 +105,6 @@ public class SettingsJobsTest {
             flip(app, "Light theme");
             assertTrue(prefs("app_theme").getBoolean("light", false));
             light = background(app);
-            System.out.println("THEME " + Integer.toHexString(dark) + " " + Integer.toHexString(light) + " " + darkBars + " " + lightBars(app));
             assertNotEquals(dark, light);
             assertTrue(!darkBars && lightBars(app));
         }
@@ -123,7 +124,6 @@ public class SettingsJobsTest {
             app.tap("Large");
             assertEquals("LARGE", prefs("display_scale").getString("value", ""));
             large = app.host.findNodesWithText("Light theme").get(0).getHeight();
-            System.out.println("SCALE " + normal + " " + large);
             assertTrue(large > normal * 1.1f);
         }
         try (AppDriver app = AppDriver.start()) {
@@ -136,28 +136,32 @@ public class SettingsJobsTest {
     public void job41_windowDaemonAndServiceSettingsTakeEffectAndStay() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             app.tap("Settings");
+            assertTrue(navigationBarShown(app));
             flip(app, "Keep screen on");
+            flip(app, "Hide navigation bar");
             flip(app, "Debug logging");
             flip(app, "Monitor in background");
-            flip(app, "Hide navigation bar");
-            assertEquals(true, stored("keep_screen_on"));
-            assertEquals(true, stored("debug_logging"));
-            assertEquals(true, stored("replay_enabled"));
-            assertEquals(true, stored("navbar_hidden"));
-            assertTrue((app.activity().getWindow().getAttributes().flags
-                    & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-            assertTrue(app.server.modem.verbose);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertEquals(ReplayService.class.getName(), started.getComponent().getClassName());
+            for (String key : new String[] {"keep_screen_on", "navbar_hidden", "debug_logging", "replay_enabled"}) {
+                assertEquals(key, true, stored(key));
+            }
+            assertWindowDaemonAndService(app);
         }
-        SimulatedModem modem = new SimulatedModem();
-        try (AppDriver app = new AppDriver(modem).launch()) {
-            assertTrue((app.activity().getWindow().getAttributes().flags
-                    & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-            assertTrue(modem.verbose);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertEquals(ReplayService.class.getName(), started.getComponent().getClassName());
+        try (AppDriver app = new AppDriver(new SimulatedModem()).launch()) {
+            assertWindowDaemonAndService(app);
         }
+    }
+
+    private static boolean navigationBarShown(AppDriver app) {
+        return app.root.getRootWindowInsets().isVisible(WindowInsets.Type.navigationBars());
+    }
+
+    /** The screen is kept on, the navigation bar hidden, the daemon logs verbosely and the service runs. */
+    private static void assertWindowDaemonAndService(AppDriver app) {
+        assertTrue((app.activity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertFalse(navigationBarShown(app));
+        assertTrue(app.server.modem.verbose);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ReplayService.class.getName(), started.getComponent().getClassName());
     }
 
     /** Each row stores its own key (and no other), and after a restart its switch reads that key back. */
@@ -189,6 +193,10 @@ public class SettingsJobsTest {
                 flip(app, row[0]);
                 assertEquals(row[0], row[1].equals("diag_enabled"), stored(row[1]));
             }
+            // The NR SA capability the daemon reported at the start is stored and read back.
+            assertEquals(true, stored("nr_independent_supported"));
+            show(app, "DIAG cell details");
+            assertTrue(String.join("|", app.texts()).contains("NR SA: yes"));
         }
     }
 }

@@ -39,7 +39,9 @@ public class SpeedTestJobTest {
             gone.close();
             openSpeedTest(app);
             tapButton(app, "Download");
-            AppDriver.runLooper(15);
+            for (int i = 0; i < 40 && unnamed.SpeedTestPanel.current().getError() == null; i++) {
+                AppDriver.runLooper(5);
+            }
             String error = unnamed.SpeedTestPanel.current().getError();
             assertNotNull(error);
             assertTrue(error + " in " + app.texts(), app.texts().contains(error));
