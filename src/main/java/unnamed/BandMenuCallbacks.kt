@@ -398,6 +398,8 @@ class RefreshTask(
         if (state != null) {
             snapshot.value = state
             daemonError.value = null
+            // dpadDown is the screen's sim2Active.
+            activity.uiState.dpadDown.value = state.sim2Available
         } else {
             status.value = title.e as String?
             daemonError.value = detail.e as String?

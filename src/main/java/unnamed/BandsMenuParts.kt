@@ -84,8 +84,9 @@ fun FilterDialog(
     composer.startReplaceGroup(-1120383112)
     if (shown) {
         val device = selection ?: BandSelection()
+        val settingsChanged = composer.changed(settings)
         var remembered = composer.rememberedValue()
-        if (composer.changed(settings) || remembered === Remembered.EMPTY) {
+        if (settingsChanged || remembered === Remembered.EMPTY) {
             remembered = FilterDraft(settings, device)
             composer.updateRememberedValue(remembered)
         }

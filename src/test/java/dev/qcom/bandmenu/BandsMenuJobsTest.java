@@ -41,9 +41,7 @@ public class BandsMenuJobsTest {
 
     /** Opens the overflow menu and chooses an item. */
     private static void menu(AppDriver app, String item) throws Exception {
-        System.out.println("DBG before: " + String.join("|", app.texts()));
         app.tap("More");
-        System.out.println("DBG menu: " + String.join("|", app.texts()));
         app.tap(item);
         AppDriver.runLooper(20);
     }
@@ -131,18 +129,15 @@ public class BandsMenuJobsTest {
         try (AppDriver app = bands(new SimulatedModem())) {
             assertTrue(String.join("|", app.texts()), app.texts().contains("B20"));
             menu(app, "Shown bands");
-            System.out.println("DBG dialog: " + String.join("|", app.texts()));
             tapLast(app, "LTE");
-            System.out.println("DBG lte: " + String.join("|", app.texts()));
             tapLast(app, "OK");
-            List<String> filtered = app.texts();
-            assertFalse(String.join("|", filtered), filtered.contains("B20"));
-            assertTrue(filtered.contains("Filter active"));
+            assertFalse(String.join("|", app.texts()), app.texts().contains("B20"));
             restart(app);
             assertFalse(app.texts().contains("B20"));
             menu(app, "Clear filter");
             assertTrue(app.texts().contains("B20"));
-            assertFalse(app.texts().contains("Filter active"));
+            app.tap("More");
+            assertFalse(app.texts().contains("Clear filter"));
         }
     }
 

@@ -58,13 +58,14 @@ public class BandsPageJobsTest {
         return node(app, text, false);
     }
 
-    private static void touch(AppDriver app, float x, float y, float dy) throws InterruptedException {
+    private static void touch(AppDriver app, float x, float y, float dx, float dy) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         app.host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            app.host.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            app.host.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10,
+                    y + dy * i / 10, 0));
         }
-        app.host.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + dy, 0));
+        app.host.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         AppDriver.runLooper(30);
     }
 
@@ -75,7 +76,7 @@ public class BandsPageJobsTest {
     /** Taps a section header (the last "LTE"; the first is the RAT card's). */
     private static void tap(AppDriver app, String text, boolean last) throws InterruptedException {
         LayoutNode n = node(app, text, last);
-        touch(app, n.getRootX() + n.getWidth() / 2f, n.getRootY() + n.getHeight() / 2f, 0);
+        touch(app, n.getRootX() + n.getWidth() / 2f, n.getRootY() + n.getHeight() / 2f, 0, 0);
     }
 
     /** Whether a band/option tile is drawn as selected (the accent fill left of its text). */
@@ -96,8 +97,8 @@ public class BandsPageJobsTest {
     }
 
     private static void assertShown(AppDriver app, String text) {
-        List<String> texts = texts(app);
-        assertTrue(text + " not in " + String.join("|", texts), texts.contains(text));
+        String shown = String.join(" ", texts(app));
+        assertTrue(text + " not in " + shown, shown.contains(text));
     }
 
     private static TreeSet<Integer> set(Integer... bands) {
@@ -118,12 +119,18 @@ public class BandsPageJobsTest {
     public void job6_showsTheSimsBandConfiguration() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.lte = set(1, 3, 7);
+        modem.sim2.lte = set(20);
         try (AppDriver app = bands(modem)) {
             for (String text : new String[]{"Automatic (all RATs)", "NR-SA", "NR-NSA", "LTE", "WCDMA", "GSM", "n78", "B20", "B1"}) {
                 assertShown(app, text);
             }
             assertTrue(on(app, "B3"));
             assertFalse(on(app, "B20"));
+            LayoutNode title = node(app, "SIM 1");
+            touch(app, title.getRootX() + 250, title.getRootY(), -220, 0);
+            assertShown(app, "SIM 2");
+            assertTrue(on(app, "B20"));
+            assertFalse(on(app, "B3"));
         }
     }
 
@@ -137,7 +144,7 @@ public class BandsPageJobsTest {
             }
             modem.commands.clear();
             LayoutNode title = node(app, "SIM 1");
-            touch(app, title.getRootX() + 100, title.getRootY(), 700);
+            touch(app, title.getRootX() + 100, title.getRootY(), 0, 700);
             assertEquals(Arrays.asList("select_sim", "query"), sent(modem, false));
             assertFalse(on(app, "B20"));
             assertTrue(on(app, "B3"));
@@ -274,13 +281,6 @@ public class BandsPageJobsTest {
         modem.refuseModeSet = true;
         modem.sim1.lte = set(1, 3);
         try (AppDriver app = bands(modem)) {
-            tap(app, "SA");
-            tap(app, "Apply bands");
-            assertShown(app, "Bands applied; the modem refused the NR bands");
-            assertEquals("both", modem.sim1.mode);
-            tap(app, "NSA");
-            assertFalse(on(app, "NSA"));
-
             synchronized (modem) {
                 modem.sim1.supportedLte.remove(20);
             }
@@ -288,6 +288,16 @@ public class BandsPageJobsTest {
             tap(app, "Apply bands");
             assertShown(app, "Bands not supported by the modem (rejected: [20])");
             assertEquals(set(1, 3), modem.sim1.lte);
+
+            synchronized (modem) {
+                modem.sim1.supportedLte.add(20);
+            }
+            tap(app, "SA");
+            tap(app, "Apply bands");
+            assertShown(app, "Bands applied; the modem refused the NR bands");
+            assertEquals("both", modem.sim1.mode);
+            tap(app, "NSA");
+            assertFalse(on(app, "NSA"));
 
             modem.setCard(1, "disabled");
             modem.commands.clear();

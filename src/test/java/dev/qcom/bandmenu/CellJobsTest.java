@@ -242,6 +242,18 @@ public class CellJobsTest {
     }
 
     @Test
+    public void shots() throws Exception {
+        try (AppDriver app = ready(new SimulatedModem())) {
+            reveal(app, "ENDC");
+            AppDriver.screenshot(app.root, new java.io.File("target/shot1.png"));
+            reveal(app, "Neighbours");
+            AppDriver.screenshot(app.root, new java.io.File("target/shot2.png"));
+            reveal(app, "Read locks");
+            AppDriver.screenshot(app.root, new java.io.File("target/shot3.png"));
+        }
+    }
+
+    @Test
     public void job28_copiesCellTextToTheClipboard() throws Exception {
         try (AppDriver app = ready(new SimulatedModem())) {
             AppDriver.runLooper(10);

@@ -80,6 +80,8 @@ public class DaemonJobsTest {
             assertEquals(SimCardStatus.ACTIVE, state.secondSimStatus);
             assertEquals(Boolean.TRUE, state.nrIndependentSupported);
             assertEquals(1, modem.selected);
+            app.tap("Settings");
+            assertTrue(shows(app, "SIM 2: active"));
         }
     }
 

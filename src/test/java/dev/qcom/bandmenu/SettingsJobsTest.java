@@ -135,20 +135,32 @@ public class SettingsJobsTest {
     @Test
     public void job41_windowDaemonAndServiceSettingsTakeEffectAndStay() throws Exception {
         try (AppDriver app = AppDriver.start()) {
+            assertTrue(servingCellsShown(app));
             app.tap("Settings");
             assertTrue(navigationBarShown(app));
+            flip(app, "Hide serving cells");
             flip(app, "Keep screen on");
             flip(app, "Hide navigation bar");
             flip(app, "Debug logging");
             flip(app, "Monitor in background");
-            for (String key : new String[] {"keep_screen_on", "navbar_hidden", "debug_logging", "replay_enabled"}) {
+            for (String key : new String[] {"serving_hidden", "keep_screen_on", "navbar_hidden", "debug_logging",
+                    "replay_enabled"}) {
                 assertEquals(key, true, stored(key));
             }
             assertWindowDaemonAndService(app);
+            app.tap("Network");
+            assertFalse(servingCellsShown(app));
         }
         try (AppDriver app = new AppDriver(new SimulatedModem()).launch()) {
             assertWindowDaemonAndService(app);
+            assertFalse(servingCellsShown(app));
         }
+    }
+
+    /** Whether the Network page shows the serving LTE cell's card. */
+    private static boolean servingCellsShown(AppDriver app) throws Exception {
+        AppDriver.runLooper(20);
+        return String.join("|", app.texts()).contains("LTE MCG");
     }
 
     private static boolean navigationBarShown(AppDriver app) {
