@@ -184,6 +184,9 @@ class SlotContent(
         ScreenKit.column(c, ScreenKit.fillWidth())
         line(listOfNotNull("SIM ${status.sim}", status.label, status.plmn?.toString(),
             if (status.roaming == true) "roaming" else null).joinToString(" · "), colors.accent, c)
+        c.a0(-1390211001)
+        for (row in status.rrcStates.orEmpty()) detail(row as DetailRow, null, c)
+        c.p(false)
 
         c.a0(-1390211002)
         if (servingShown) {
@@ -198,7 +201,7 @@ class SlotContent(
             val rows = group.rows.orEmpty().map { it as CellRecord }
             if (rows.isEmpty()) continue
             ScreenKit.gap(c, 8f)
-            ScreenKit.text(group.title, null, 0L, 0L, FontWeight.SemiBold, c)
+            ScreenKit.text(CellInfoUtils.localizeLabel(group.title, composer), null, 0L, 0L, FontWeight.SemiBold, c)
             table(rows, c)
             if (group.note != null) line(group.note, colors.muted, c)
         }
@@ -240,13 +243,8 @@ class SlotContent(
     private fun servingCard(cell: ServingCell, c: ff) {
         c.a0(-1390211007)
         ScreenKit.gap(c, 8f)
-        ScreenKit.text(cell.title, null, 0L, 0L, FontWeight.SemiBold, c)
-        for (row in cell.fields.orEmpty() + cell.extraFields.orEmpty()) {
-            val detail = row as DetailRow
-            val value = if (detail.label == "gNB / Cell" && cell.nci != null) CellFormat.formatGnbCell(gnbBits, cell.nci)
-                else detail.value
-            line(detail.label + ": " + (value ?: "\u2013"), 0L, c)
-        }
+        ScreenKit.text(CellInfoUtils.localizeLabel(cell.title, c as Composer), null, 0L, 0L, FontWeight.SemiBold, c)
+        for (row in cell.fields.orEmpty() + cell.extraFields.orEmpty()) detail(row as DetailRow, cell.nci, c)
         for (metric in cell.measurements.orEmpty()) {
             SignalComposables.renderSignalMeter(metric as Metric, ScreenKit.fillWidth(), 64f, 92f, 10f, composer(c), 0, 0)
         }
@@ -262,6 +260,13 @@ class SlotContent(
         val width = metrics.widthPixels - (32 * metrics.density).toInt()
         CellInfoPanel(entries, false, false, uplinkShown, nr, diag)
             .f(pk(Constraints.of(0, width, 0, Constraints.INFINITY), metrics.density), c, 0)
+    }
+
+    /** A detail row as "label: value"; [nci] re-splits the NR cell identity by [gnbBits]. */
+    private fun detail(row: DetailRow, nci: Long?, c: ff) {
+        val value = if (row.label == "gNB / Cell" && nci != null) CellFormat.formatGnbCell(gnbBits, nci) else row.value
+        val label = CellInfoUtils.localizeLabel(row.label, c as Composer)
+        line(label + ": " + (value?.let { CellInfoUtils.localizeLabel(it, c) } ?: "\u2013"), 0L, c)
     }
 
     /** A copyable line; its long-press handler is kept while the text stays (a new one would restart the gesture). */

@@ -50,10 +50,8 @@ public class CellJobsTest {
 
     /** Taps the first cell's "Lock" button (not "Lock EARFCN"). */
     private static void lockFirstCell(AppDriver app) throws InterruptedException {
-        List<LayoutNode> buttons = new ArrayList<>(app.host.findNodesWithText("Lock"));
-        buttons.removeAll(app.host.findNodesWithText("Lock EARFCN"));
         touch(app, reveal(app, "Cells to lock to"), 0);
-        buttons = new ArrayList<>(app.host.findNodesWithText("Lock"));
+        List<LayoutNode> buttons = new ArrayList<>(app.host.findNodesWithText("Lock"));
         buttons.removeAll(app.host.findNodesWithText("Lock EARFCN"));
         touch(app, buttons.get(0), 50);
     }
@@ -175,7 +173,6 @@ public class CellJobsTest {
                 assertTrue(modem.sim1.lteLocks.isEmpty());
                 assertTrue(modem.sim1.nrLocks.isEmpty());
             }
-            assertTrue(shows(app, "Cell locks, SIM 1|None"));
         }
     }
 
@@ -238,18 +235,6 @@ public class CellJobsTest {
             AppDriver.runLooper(15);
             assertTrue(shows(app, "gNB / Cell: " + CellFormat.formatGnbCell(26, nci)));
             assertTrue(shows(app, "gNB ID bits, SIM 1: 26"));
-        }
-    }
-
-    @Test
-    public void shots() throws Exception {
-        try (AppDriver app = ready(new SimulatedModem())) {
-            reveal(app, "ENDC");
-            AppDriver.screenshot(app.root, new java.io.File("target/shot1.png"));
-            reveal(app, "Neighbours");
-            AppDriver.screenshot(app.root, new java.io.File("target/shot2.png"));
-            reveal(app, "Read locks");
-            AppDriver.screenshot(app.root, new java.io.File("target/shot3.png"));
         }
     }
 

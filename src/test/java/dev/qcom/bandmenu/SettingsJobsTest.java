@@ -106,6 +106,8 @@ public class SettingsJobsTest {
             assertTrue(prefs("app_theme").getBoolean("light", false));
             light = background(app);
             assertNotEquals(dark, light);
+            // The light theme's default colours are light, matching its dark bar icons.
+            assertTrue(Integer.toHexString(light), (light & 0xff) > 0xc0 && ((light >> 8) & 0xff) > 0xc0);
             assertTrue(!darkBars && lightBars(app));
         }
         try (AppDriver app = AppDriver.start()) {
