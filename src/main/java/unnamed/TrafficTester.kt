@@ -3,7 +3,7 @@ package unnamed
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * the last transfer error and the published state.
  */
 class TrafficTester {
-    val activeConnections: MutableList<HttpURLConnection> = Collections.synchronizedList(ArrayList())
+    val activeConnections: MutableList<HttpURLConnection> = CopyOnWriteArrayList()
     val bytesTransferred = AtomicLong()
     @Volatile
     var lastError: String? = null
