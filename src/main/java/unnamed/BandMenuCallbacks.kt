@@ -388,8 +388,7 @@ class RefreshTask(
         busyWhile(daemonBusy) {
             refresher.withLock {
                 withContext(Dispatchers.IO) {
-                    (InitCoroutine(activity, title, detail, nr, result, nrIndependent, verbose as j51, null)
-                        .r(null, ScopeAdapter.wrap(this)) as InitCoroutine).t(ce2.a)
+                    runScopedBlock(InitCoroutine(activity, title, detail, nr, result, nrIndependent, verbose as j51, null))
                 }
             }
         }

@@ -231,9 +231,8 @@ class ModeRefresher(
             refresher.d()
             try {
                 withContext(Dispatchers.IO) {
-                    // Their bodies do not suspend: run them at once, as RefreshTask runs InitCoroutine.
-                    if (kind == 2) (ReattachTask(activity, po1(), po1(), error, null).r(null, this) as ReattachTask).t(ce2.a)
-                    else (DeviceAttachCoroutine(activity, error, null, kind).r(null, this) as DeviceAttachCoroutine).t(ce2.a)
+                    runScopedBlock(if (kind == 2) ReattachTask(activity, po1(), po1(), error, null)
+                        else DeviceAttachCoroutine(activity, error, null, kind))
                 }
             } finally {
                 refresher.f(null)
