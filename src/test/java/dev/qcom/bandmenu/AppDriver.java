@@ -152,7 +152,11 @@ public final class AppDriver implements AutoCloseable {
 
     /** Taps the middle of the first node whose text is {@code text}, as a finger would. */
     public static void tap(HostView host, String text) throws InterruptedException {
-        LayoutNode node = host.findNodesWithText(text).get(0);
+        tap(host, host.findNodesWithText(text).get(0));
+    }
+
+    /** Taps the middle of {@code node}, as a finger would. */
+    public static void tap(HostView host, LayoutNode node) throws InterruptedException {
         float x = node.getRootX() + node.getWidth() / 2f;
         float y = node.getRootY() + node.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -49,13 +47,7 @@ public class BandsMenuJobsTest {
     /** Taps the last node showing text (a dialog's own, over the page). */
     private static void tapLast(AppDriver app, String text) throws InterruptedException {
         List<LayoutNode> nodes = app.host.findNodesWithText(text);
-        LayoutNode node = nodes.get(nodes.size() - 1);
-        float x = node.getRootX() + node.getWidth() / 2f;
-        float y = node.getRootY() + node.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        app.host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppDriver.runLooper(10);
+        AppDriver.tap(app.host, nodes.get(nodes.size() - 1));
     }
 
     private static void restart(AppDriver app) throws Exception {

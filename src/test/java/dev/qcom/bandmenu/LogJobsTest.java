@@ -86,7 +86,7 @@ public class LogJobsTest {
     }
 
     private static void tap(AppDriver app, String text) throws Exception {
-        tap(app, text, 0);
+        AppDriver.tap(app.host, node(app, text));
     }
 
     /** Opens the log dialog from the settings' Logs button, scrolling down to it. */

@@ -105,12 +105,6 @@ public class SpeedTestJobTest {
 
     /** Taps the button: the last node with the text (the rate line above also starts with "Download"/"Upload"). */
     private static void tapButton(AppDriver app, String text) throws InterruptedException {
-        LayoutNode node = last(app, text);
-        float x = node.getRootX() + node.getWidth() / 2f;
-        float y = node.getRootY() + node.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        app.host.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, 0, x, y, 0));
-        app.host.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, 1, x, y, 0));
-        AppDriver.runLooper(10);
+        AppDriver.tap(app.host, last(app, text));
     }
 }
