@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The modifier element of a {@link NodeSpec}. */
-public final class NodeSpecElement extends k31 {
+public class NodeSpecElement extends k31 {
     public final NodeSpec spec;
 
     public NodeSpecElement(NodeSpec spec) {
