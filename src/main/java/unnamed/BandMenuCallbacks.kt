@@ -44,17 +44,21 @@ private fun showMessage(activity: MainActivity, text: String?, error: Boolean) {
     ui.simActive.value = error
 }
 
-/** Applies [config] to SIM page [page] (0-based) through applyBandsInternal, [busy] set meanwhile. */
+/**
+ * Applies [config] to SIM page [page] (0-based) through applyBandsInternal, [busy] set meanwhile; the NR
+ * capability, NR-mode-writable and error states are the app state's unless given.
+ */
 private fun applyConfig(
     session: Session, activity: MainActivity, page: Int, config: ModemInfo, mutex: Refresher, busy: MutableBoolState,
     message: MutableBoolState, snapshot: MutableBoolState, sim1Revision: Counter, sim2Revision: Counter,
+    nrIndependent: MutableBoolState = activity.uiState.dpadCenter,
+    nrWritable: MutableBoolState = activity.uiState.swipeHorizontal, error: MutableBoolState = activity.uiState.simActive,
 ) {
-    val ui = activity.uiState
     session.launch {
         busyWhile(busy) {
             applyBandsInternal(
-                mutex, page, activity, config, snapshot.typed(), ui.dpadCenter.typed<Boolean?>(),
-                ui.swipeHorizontal.typed(), sim1Revision, sim2Revision, ui.simActive.typed(), MutableValue(false).typed(),
+                mutex, page, activity, config, snapshot.typed(), nrIndependent.typed<Boolean?>(),
+                nrWritable.typed(), sim1Revision, sim2Revision, error.typed(), MutableValue(false).typed(),
                 message.typed(),
             ).invoke(this)
         }
@@ -74,16 +78,8 @@ internal class BandsApply(
             Log.w("QcomBand", "Apply: no configuration to apply ($b)")
             return kotlin.Unit
         }
-        val page = (a as Number).toInt()
-        session.launch {
-            busyWhile(busy) {
-                applyBandsInternal(
-                    refresher, page, activity, config, snapshot.typed(), nrIndependent.typed<Boolean?>(),
-                    nrWritable.typed(), sim1Revision, sim2Revision, error.typed(), MutableValue(false).typed(),
-                    message.typed(),
-                ).invoke(this)
-            }
-        }
+        applyConfig(session, activity, (a as Number).toInt(), config, refresher, busy, message, snapshot, sim1Revision,
+            sim2Revision, nrIndependent, nrWritable, error)
         return kotlin.Unit
     }
 }
