@@ -2,17 +2,22 @@ package unnamed;
 
 /**
  * What the Bands screen shows: the modem snapshot of both SIMs (one page per SIM that is there),
- * the device's band selection, and whether edits are pending (the screen's list of changes).
+ * the device's band selection, and whether the SIM 2 page has edits that are not applied yet.
  */
 public final class BandMenuState {
     public final SimState snapshot;
     public final BandSelection selection;
-    public final boolean hasChanges;
+    /** The menu's pending pages, handed over by the page content (BandsPageContent) that edits them. */
+    BandScreenState[] pages;
 
-    public BandMenuState(SimState snapshot, boolean hasChanges) {
+    public BandMenuState(SimState snapshot) {
         this.snapshot = snapshot;
         this.selection = snapshot.getSelection();
-        this.hasChanges = hasChanges;
+    }
+
+    /** Read by BandsMenu on the SIM 2 page only, which offers Apply and Reset once it has edits. */
+    public boolean getHasChanges() {
+        return pages != null && pages.length > 1 && pages[1].getChanged();
     }
 
     public int pageCount() {

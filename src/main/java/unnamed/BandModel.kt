@@ -115,6 +115,9 @@ open class BandScreenState(initial: ModemInfo = ModemInfo()) {
             if (mode == shown(loadedMode)) loadedMode else mode, usageSetting.value as ServiceType)
     }
 
+    /** Whether the pending configuration differs from the one last loaded. */
+    val changed: Boolean get() = source?.let { result() != it.info } ?: false
+
     fun bands(kind: Int): Set<Int> {
         val c = config
         return when (kind) {

@@ -149,7 +149,8 @@ class FilterDraft(settings: SettingsState, device: BandSelection) {
 /**
  * The Bands pages, one per SIM: each page's pending configuration ([pages]) in BandMenuPanel,
  * loaded from the SIM's read-back configuration again whenever its revision ([firstIndex] SIM 1,
- * [firstOffset] SIM 2) goes up, and limited to the filter's bands while the filter is on.
+ * [firstOffset] SIM 2) goes up, and limited to the filter's bands while the filter is on. The
+ * pages are handed to [state], whose SIM 2 check BandsMenu reads after building this content.
  */
 class BandsPageContent(
     private val headerHeight: Float, private val navBarHeight: Float, private val items: List<Any>, private val pageCount: Int,
@@ -160,6 +161,10 @@ class BandsPageContent(
     private val splitNr: Boolean, private val settings: SettingsState, private val hideQuickSelect: Boolean,
     private val hideUsage: Boolean, private val hideNrMode: Boolean, private val nrModeWritable: Boolean,
 ) : oe0 {
+    init {
+        state?.pages = pages
+    }
+
     override fun f(scope: Any?, a: Any?, b: Any?): Any? {
         val composer = a as Composer
         if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) {

@@ -113,7 +113,7 @@ fun mainScreen(
         TAB_BANDS -> {
             composer.startReplaceGroup(-2081375011)
             LayoutPrimitives.startNode(c, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), body)
-            val state = (snapshot as? SimState)?.let { BandMenuState(it, !pendingItems.isNullOrEmpty()) }
+            val state = (snapshot as? SimState)?.let { BandMenuState(it) }
             @Suppress("UNCHECKED_CAST")
             BandComposables.BandsMenu(
                 state, busy, refreshingPages as Set<Int>, onRefreshPage, firstIndex, firstOffset, onApplyBands,

@@ -246,6 +246,24 @@ public class BandsPageJobsTest {
         }
     }
 
+    /** The SIM 2 page offers Apply only once it has an edit, and applies to SIM 2. */
+    @Test
+    public void sim2PageOffersApplyOnceEdited() throws Exception {
+        SimulatedModem modem = new SimulatedModem();
+        modem.sim2.lte = set(20);
+        try (AppDriver app = bands(modem)) {
+            LayoutNode title = node(app, "SIM 1");
+            touch(app, title.getRootX() + 250, title.getRootY(), -220, 0);
+            assertFalse(texts(app).contains("Apply bands"));
+            tap(app, "B3");
+            modem.commands.clear();
+            tap(app, "Apply bands");
+            assertTrue(modem.sim2.lte.contains(3));
+            assertShown(app, "Bands applied to SIM 2");
+            assertFalse(texts(app).contains("Apply bands"));
+        }
+    }
+
     /** A RAT change sends every part in the fixed order; an empty set goes out as "none"; mode and usage only when changed. */
     @Test
     public void applyOrderAfterARatChangeWithNoneForEmptySets() throws Exception {
