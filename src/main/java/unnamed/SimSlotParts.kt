@@ -209,6 +209,7 @@ class SlotContent(
 
         c.a0(-1390211004)
         if (throughputShown && snapshots.isNotEmpty()) {
+            throughputChart(c)
             CellInfoParsingKt.renderTimeline(snapshots, status.timestamp - 122_500L, composer as UiComposer, 0)
         }
         c.p(false)
@@ -237,6 +238,32 @@ class SlotContent(
         c.p(false)
         ScreenKit.end(c)
         return UnitValue.INSTANCE
+    }
+
+    /**
+     * The last 120 s of [snapshots] as lines, downlink in the accent colour and (with
+     * [uplinkShown]) uplink muted, on a scale of five steps that holds the highest line.
+     */
+    private fun throughputChart(c: ff) {
+        val samples = snapshots.map { it as ThroughputSample }
+        val top = samples.maxOf { if (uplinkShown) maxOf(it.downlink, it.uplink) else it.downlink }
+        val step = maxOf(1, Math.ceil(top / 5).toInt())
+        val start = status.timestamp - 120_000L
+        val chart = Modifiers.drawBehind(Modifiers.height(ScreenKit.fillWidth(), 96f), object : je0 {
+            override fun invoke(a: Any?): Any? {
+                val scope = a as LayerDrawScope
+                val size = scope.size
+                val stroke = StrokeStyle(2 * scope.density, 4f, 1, 1)
+                fun line(color: Long, uplink: Boolean) = scope.drawBitmap(CellInfoParsingKt.buildTimelinePath(samples, start,
+                    Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()), step, ChartPath(), object : Callback1 {
+                        override fun invoke(a: Any?): Any? = (a as ThroughputSample).let { if (uplink) it.uplink else it.downlink }
+                    }), color, 1f, stroke)
+                line(colors.accent, false)
+                if (uplinkShown) line(colors.muted, true)
+                return UnitValue.INSTANCE
+            }
+        })
+        LayoutPrimitives.placeholder(c, chart)
     }
 
     /** A serving cell: its title, its rows (the NR cell identity split by [gnbBits]) and a signal meter per metric. */

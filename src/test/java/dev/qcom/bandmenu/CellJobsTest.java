@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.util.ArrayList;
@@ -89,6 +91,26 @@ public class CellJobsTest {
         return app.host.findNodesWithText(text).get(0);
     }
 
+    /** The 96 dp above the throughput row hold the chart: lines at the right (the newest seconds), nothing at the left. */
+    private static void assertThroughputChartDrawn(AppDriver app) throws InterruptedException {
+        float h = app.host.getHeight(), d = app.host.getResources().getDisplayMetrics().density;
+        float y = reveal(app, "Download").getRootY();
+        AppDriver.drag(app.host, 10, 0.5f * h, 10, 0.5f * h + 0.8f * h - y, 10);
+        y = app.host.findNodesWithText("Download").get(0).getRootY();
+        Bitmap bitmap = Bitmap.createBitmap(app.root.getWidth(), app.root.getHeight(), Bitmap.Config.ARGB_8888);
+        app.root.draw(new Canvas(bitmap));
+        int bottom = (int) (y - 4 * d), background = bitmap.getPixel(1, bottom), left = 0, right = 0;
+        for (int row = (int) (y - 99 * d); row < bottom; row++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, row) != background) {
+                    if (x < bitmap.getWidth() / 4) left++; else right++;
+                }
+            }
+        }
+        assertEquals(0, left);
+        assertTrue(right > 0);
+    }
+
     private static void touch(AppDriver app, LayoutNode node, long holdMillis) throws InterruptedException {
         float x = node.getRootX() + node.getWidth() / 2f;
         float y = node.getRootY() + node.getHeight() / 2f;
@@ -124,6 +146,7 @@ public class CellJobsTest {
                     "n78", "636666", "RSRP", "dBm", "Neighbours", "Download"}) {
                 assertTrue(shown + " in " + screen, screen.contains(shown));
             }
+            assertThroughputChartDrawn(app);
             synchronized (modem) {
                 modem.sim1.tac = 4242;
             }
