@@ -363,7 +363,7 @@ object NetworkPanel {
 }
 
 /**
- * The speed test: download or upload against the stored target (SpeedTestConfig) for
+ * The speed test: download or upload against the stored target (SpeedTestConfig, set in its field) for
  * [SPEED_TEST_SECONDS] seconds over four connections, showing Mbit/s each second, the seconds left
  * and the transfer error.
  */
@@ -409,8 +409,14 @@ object SpeedTestPanel {
     fun panel(activity: Activity?, c: ff) {
         c.a0(-1512204878)
         val s = state.value as SpeedState
-        val url = activity?.let { SpeedTestConfig.storedUrl(it) }
-        ScreenKit.text("Server: " + (url ?: "—"), ScreenKit.colors(c).mutedText(), c)
+        val url = (c as Composer).rememberSlot { ComposeUtils.stateOf(activity?.let { SpeedTestConfig.storedUrl(it) } ?: "") }
+        TextEntry.field(url.value as String, object : je0 {
+            override fun k(a: Any?): Any? {
+                url.value = a
+                activity?.let { SpeedTestConfig.storeUrl(it, a as String) }
+                return kotlin.Unit
+            }
+        }, "Server URL", android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_URI, null, c)
         val rate = CellInfoParsingKt.formatThroughputLabel(TextMeasure(null, null, null),
             if (s.upload) "Upload" else "Download", s.speed, null).text
         ScreenKit.text(rate + (if (s.running) " · ${s.remaining} s" else ""), null, 0L, TextUnits.sp(18f), FontWeight.Medium, c)

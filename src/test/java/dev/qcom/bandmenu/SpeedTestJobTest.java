@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.SpeedTestServer;
 import unnamed.LayoutNode;
 
-/** Job 37: the speed test on the Settings screen against the local stand-in server (its URL stored as the setting). */
+/** Job 37: the speed test on the Settings screen against the local stand-in server (its URL typed or stored as the setting). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpeedTestJobTest {
@@ -51,7 +51,15 @@ public class SpeedTestJobTest {
 
     private void runTest(String button, boolean upload) throws Exception {
         try (AppDriver app = AppDriver.start(); SpeedTestServer server = SpeedTestServer.start(app.activity())) {
+            if (!upload) {
+                // The download's server is typed into the field; the upload's is the stored setting.
+                unnamed.SpeedTestConfig.storeUrl(app.activity(), "");
+            }
             openSpeedTest(app);
+            if (!upload) {
+                AppDriver.tap(app.host, last(app, "Server URL"));
+                AppDriver.type(app.host, server.url());
+            }
             long started = System.nanoTime();
             tapButton(app, button);
             List<Integer> seconds = new ArrayList<>();
