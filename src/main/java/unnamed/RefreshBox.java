@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * PullToRefreshBox: the content in a Box; pulling it down further than 80 dp and letting go runs
  * onRefresh; while refreshing, a spinner arc is drawn at the top centre (below the content padding's top).
+ * A label tells the phase (CellInfoUtils.pullRefreshLabels): pull, release, refreshing, and for a
+ * second after the refresh, refreshed.
  */
 public final class RefreshBox {
     static final float THRESHOLD_DP = 80f;
@@ -32,9 +34,21 @@ public final class RefreshBox {
         Pull p = (Pull) pull;
         p.onRefresh = (Function0) onRefresh;
         p.limit = limit;
+        if (p.wasRefreshing && !refreshing) {
+            p.show(REFRESHED);
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                if (p.phase() == REFRESHED) p.show(0);
+            }, 1000);
+        }
+        p.wasRefreshing = refreshing;
+        int phase = refreshing ? REFRESHING : p.phase();
         UiModifier m = Drags.draggable(modifier, p, true, !refreshing);
         if (refreshing) {
             m = m.then(new DrawElement(7, 0L, 0f, null, new Spinner(top, arcColor)));
+        }
+        if (phase > 0) {
+            String label = (String) CellInfoUtils.pullRefreshLabels(c).get(phase - 1);
+            m = m.then(new DrawElement(7, 0L, 0f, null, new Label(label, top + (refreshing ? 48f : 8f), arcColor)));
         }
         LayoutEmitter.emit(c, BoxMeasurePolicy.TOP_START, m, () -> {
             if (content instanceof Function3) {
@@ -46,10 +60,23 @@ public final class RefreshBox {
         c.endReplaceGroup();
     }
 
+    /** The label phases, numbered as the labels (from 1): pull, release, refreshing, refreshed. */
+    static final int PULL = 1, RELEASE = 2, REFRESHING = 3, REFRESHED = 4;
+
     static final class Pull implements DragHandler {
         Function0 onRefresh;
         float limit;
         float distance;
+        boolean wasRefreshing;
+        final MutableValue phase = new MutableValue(0);
+
+        int phase() {
+            return (Integer) phase.getValue();
+        }
+
+        void show(int next) {
+            if (phase() != next) phase.setValue(next);
+        }
 
         @Override
         public void onDragStarted() {
@@ -59,15 +86,43 @@ public final class RefreshBox {
         @Override
         public void onDelta(float delta) {
             distance += delta;
+            float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+            show(distance > limit * density ? RELEASE : distance > 0f ? PULL : 0);
         }
 
         @Override
         public void onDragStopped(float velocity) {
             float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+            show(0);
             if (distance > limit * density) {
                 onRefresh.invoke();
             }
             distance = 0f;
+        }
+    }
+
+    /** Draws a phase label, centred at topDp. */
+    static final class Label implements je0 {
+        final String text;
+        final float topDp;
+        final long color;
+
+        Label(String text, float topDp, long color) {
+            this.text = text;
+            this.topDp = topDp;
+            this.color = color;
+        }
+
+        @Override
+        public Object invoke(Object scope) {
+            LayerDrawScope s = (LayerDrawScope) scope;
+            float d = s.getDensity();
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setTextSize(14f * d * s.getFontScale());
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setColor(ColorValue.toArgb(color));
+            s.getCanvas().drawText(text, PackedFloats.unpackFirst(s.getSize()) / 2f, topDp * d - paint.ascent(), paint);
+            return UnitValue.INSTANCE;
         }
     }
 

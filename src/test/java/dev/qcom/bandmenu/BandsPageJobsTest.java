@@ -144,7 +144,21 @@ public class BandsPageJobsTest {
             }
             modem.commands.clear();
             LayoutNode title = node(app, "SIM 1");
-            touch(app, title.getRootX() + 100, title.getRootY(), 0, 700);
+            float x = title.getRootX() + 100, y = title.getRootY();
+            long t = SystemClock.uptimeMillis();
+            List<String> seen = new ArrayList<>();
+            app.host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 14; i++) {
+                app.host.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 50 * i, 0));
+                AppDriver.runLooper(1);
+                seen.addAll(texts(app));
+            }
+            app.host.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + 700, 0));
+            for (int i = 0; i < 30 && !seen.contains("Refreshed"); i++) {
+                AppDriver.runLooper(1);
+                seen.addAll(texts(app));
+            }
+            assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Pull to refresh", "Release to refresh", "Refreshed")));
             assertEquals(Arrays.asList("select_sim", "query"), sent(modem, false));
             assertFalse(on(app, "B20"));
             assertTrue(on(app, "B3"));
