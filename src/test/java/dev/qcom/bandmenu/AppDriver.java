@@ -48,6 +48,14 @@ public final class AppDriver implements AutoCloseable {
         return this;
     }
 
+    /** Starts the app on {@code modem} and opens the Bands screen. */
+    public static AppDriver bands(SimulatedModem modem) throws Exception {
+        AppDriver app = new AppDriver(modem).launch();
+        app.tap("Bands");
+        runLooper(10);
+        return app;
+    }
+
     public MainActivity activity() {
         return controller.get();
     }

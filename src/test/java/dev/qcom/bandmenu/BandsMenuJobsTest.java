@@ -30,13 +30,6 @@ import unnamed.WindowHelper;
 @Config(qualifiers = "w411dp-h1600dp")
 public class BandsMenuJobsTest {
 
-    private static AppDriver bands(SimulatedModem modem) throws Exception {
-        AppDriver app = new AppDriver(modem).launch();
-        app.tap("Bands");
-        AppDriver.runLooper(10);
-        return app;
-    }
-
     /** Opens the overflow menu and chooses an item. */
     private static void menu(AppDriver app, String item) throws Exception {
         app.tap("More");
@@ -66,7 +59,7 @@ public class BandsMenuJobsTest {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.lte = new TreeSet<>(set(3));
         modem.sim1.rats = Collections.singletonList("lte");
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             menu(app, "Reset to defaults");
             assertEquals(modem.sim1.supportedLte, modem.sim1.lte);
             assertNull(modem.sim1.rats);
@@ -76,7 +69,7 @@ public class BandsMenuJobsTest {
     @Test
     public void detachLeavesTheNetwork() throws Exception {
         SimulatedModem modem = new SimulatedModem();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             menu(app, "Detach");
             assertFalse(modem.sim1.attached);
         }
@@ -86,7 +79,7 @@ public class BandsMenuJobsTest {
     public void attachJoinsTheNetwork() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.attached = false;
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             menu(app, "Attach");
             assertTrue(modem.sim1.attached);
         }
@@ -96,7 +89,7 @@ public class BandsMenuJobsTest {
     public void reattachFallsBackToAttachWhenLeftDetached() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.reattachLeavesDetached = true;
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             menu(app, "Re-attach");
             assertTrue(modem.sim1.attached);
             assertFalse(String.join("|", app.texts()), app.texts().contains("Re-attach failed; the modem was left detached"));
@@ -106,7 +99,7 @@ public class BandsMenuJobsTest {
     @Test
     public void networkCommandsShowTheDaemonsRefusal() throws Exception {
         SimulatedModem modem = new SimulatedModem();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             modem.setCard(1, "disabled");
             menu(app, "Detach");
             assertTrue(String.join("|", app.texts()), app.texts().contains("SIM 1 is not available (disabled)"));
@@ -118,7 +111,7 @@ public class BandsMenuJobsTest {
 
     @Test
     public void filterLimitsTheShownBandsUntilCleared() throws Exception {
-        try (AppDriver app = bands(new SimulatedModem())) {
+        try (AppDriver app = AppDriver.bands(new SimulatedModem())) {
             assertTrue(String.join("|", app.texts()), app.texts().contains("B20"));
             menu(app, "Shown bands");
             tapLast(app, "LTE");
@@ -136,7 +129,7 @@ public class BandsMenuJobsTest {
     @Test
     public void hideItemsHideTheirPartsAcrossARestart() throws Exception {
         String[][] items = {{"Hide NR mode", "NR mode"}, {"Hide usage setting", "Usage setting"}, {"Hide quick select", "All bands"}};
-        try (AppDriver app = bands(new SimulatedModem())) {
+        try (AppDriver app = AppDriver.bands(new SimulatedModem())) {
             for (String[] item : items) {
                 assertTrue(item[1], app.texts().contains(item[1]));
                 menu(app, item[0]);
@@ -153,7 +146,7 @@ public class BandsMenuJobsTest {
 
     @Test
     public void combineNrShowsOneNrSectionAcrossARestart() throws Exception {
-        try (AppDriver app = bands(new SimulatedModem())) {
+        try (AppDriver app = AppDriver.bands(new SimulatedModem())) {
             assertTrue(String.join("|", app.texts()), app.texts().contains("NR-SA"));
             menu(app, "Combine NR SA and NSA");
             assertFalse(app.texts().contains("NR-SA"));

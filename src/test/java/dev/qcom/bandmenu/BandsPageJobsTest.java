@@ -28,13 +28,6 @@ import unnamed.SemanticsProperties;
 @Config(qualifiers = "w360dp-h1800dp")
 public class BandsPageJobsTest {
 
-    private static AppDriver bands(SimulatedModem modem) throws Exception {
-        AppDriver app = new AppDriver(modem).launch();
-        app.tap("Bands");
-        AppDriver.runLooper(10);
-        return app;
-    }
-
     /** The first (or last) node whose text or description is exactly {@code text}. */
     private static LayoutNode node(AppDriver app, String text, boolean last) {
         LayoutNode found = null;
@@ -120,7 +113,7 @@ public class BandsPageJobsTest {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.lte = set(1, 3, 7);
         modem.sim2.lte = set(20);
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             for (String text : new String[]{"Automatic (all RATs)", "NR-SA", "NR-NSA", "LTE", "WCDMA", "GSM", "n78", "B20", "B1"}) {
                 assertShown(app, text);
             }
@@ -137,7 +130,7 @@ public class BandsPageJobsTest {
     @Test
     public void job7_pullToRefreshReadsTheSimBack() throws Exception {
         SimulatedModem modem = new SimulatedModem();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             assertTrue(on(app, "B20"));
             synchronized (modem) {
                 modem.sim1.lte = set(1, 3);
@@ -169,7 +162,7 @@ public class BandsPageJobsTest {
     public void job8_togglesSingleBandsUntilApply() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.lte = set(1, 3, 7);
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             tap(app, "B20");
             tap(app, "B3");
             assertTrue(on(app, "B20"));
@@ -185,7 +178,7 @@ public class BandsPageJobsTest {
     public void job9_selectsAndDeselectsARatSection() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.lte = set(3);
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             tap(app, "LTE", true);
             assertTrue(on(app, "B20"));
             tap(app, "LTE", true);
@@ -200,7 +193,7 @@ public class BandsPageJobsTest {
     public void job10_quickSelectsAPreset() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.wcdma = set();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             assertFalse(on(app, "B5"));
             tap(app, "All WCDMA");
             assertTrue(on(app, "B5"));
@@ -212,7 +205,7 @@ public class BandsPageJobsTest {
     @Test
     public void job11_automaticRatCardSendsTheChosenRats() throws Exception {
         SimulatedModem modem = new SimulatedModem();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             tap(app, "GSM");
             assertShown(app, "WCDMA, LTE, NR");
             tap(app, "Apply bands");
@@ -225,7 +218,7 @@ public class BandsPageJobsTest {
     @Test
     public void job12_nrModeSelector() throws Exception {
         SimulatedModem modem = new SimulatedModem();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             assertTrue(on(app, "SA/NSA"));
             tap(app, "SA");
             assertTrue(on(app, "SA"));
@@ -237,7 +230,7 @@ public class BandsPageJobsTest {
     @Test
     public void job13_usageSetting() throws Exception {
         SimulatedModem modem = new SimulatedModem();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             tap(app, "Voice centric");
             assertTrue(on(app, "Voice centric"));
             tap(app, "Apply bands");
@@ -249,7 +242,7 @@ public class BandsPageJobsTest {
     public void job14_applySendsOnlyTheChangeAndReadsBack() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.lte = set(1, 3);
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             tap(app, "B7");
             modem.commands.clear();
             tap(app, "Apply bands");
@@ -265,7 +258,7 @@ public class BandsPageJobsTest {
     public void sim2PageOffersApplyOnceEdited() throws Exception {
         SimulatedModem modem = new SimulatedModem();
         modem.sim2.lte = set(20);
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             LayoutNode title = node(app, "SIM 1");
             touch(app, title.getRootX() + 250, title.getRootY(), -220, 0);
             assertFalse(texts(app).contains("Apply bands"));
@@ -284,7 +277,7 @@ public class BandsPageJobsTest {
         SimulatedModem modem = new SimulatedModem();
         modem.sim1.supportedGsm.clear();
         modem.sim1.gsm.clear();
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             tap(app, "WCDMA");
             tap(app, "NSA");
             tap(app, "Voice centric");
@@ -312,7 +305,7 @@ public class BandsPageJobsTest {
         SimulatedModem modem = new SimulatedModem();
         modem.refuseModeSet = true;
         modem.sim1.lte = set(1, 3);
-        try (AppDriver app = bands(modem)) {
+        try (AppDriver app = AppDriver.bands(modem)) {
             synchronized (modem) {
                 modem.sim1.supportedLte.remove(20);
             }
