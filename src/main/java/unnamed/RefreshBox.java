@@ -83,18 +83,21 @@ public final class RefreshBox {
             distance = 0f;
         }
 
+        /** Whether the pull has gone past the threshold, so letting go refreshes. */
+        boolean past() {
+            return distance > limit * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        }
+
         @Override
         public void onDelta(float delta) {
             distance += delta;
-            float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
-            show(distance > limit * density ? RELEASE : distance > 0f ? PULL : 0);
+            show(past() ? RELEASE : distance > 0f ? PULL : 0);
         }
 
         @Override
         public void onDragStopped(float velocity) {
-            float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
             show(0);
-            if (distance > limit * density) {
+            if (past()) {
                 onRefresh.invoke();
             }
             distance = 0f;
