@@ -25,7 +25,7 @@ suspend fun applySimCoroutine(
     modeSwitchEnabled: MutableState<Boolean>
 ) {
     try {
-        // Merge the current selection into the requested config
+        // Keep of the requested config only the bands the device supports (the selection)
         val selInfo = serviceState.value?.selection
         val mergedConfig = if (selInfo != null) {
             val merged = mergeConfigs(config, selInfo)

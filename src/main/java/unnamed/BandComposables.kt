@@ -1363,17 +1363,17 @@ object BandComposables {
     lateinit var layoutConfig: LayoutConfig
     lateinit var toastState: ToastState
 
-    /** Adds each band set of [selection] to the matching set of [info]; the NR modes go into both NSA and SA. */
+    /** Keeps of each band set of [info] the bands that the matching set of [selection] (the device's) holds; its NR set bounds both NSA and SA. */
     @JvmStatic
     fun mergeConfigs(info: ModemInfo, selection: BandSelection): ModemInfo {
-        // Each union drops duplicate bands, so merging a selection already contained in info gives
-        // the same sets. An empty selection leaves info's sets unchanged.
-        val nr5g = info.nr5g.union(selection.nr5g)
-        val lte = info.lte.union(selection.lte)
-        val lteca = info.lteca.union(selection.lteca)
+        // A selection with no bands for a RAT leaves info's set for that RAT as edited.
+        fun Set<Int>.within(supported: Set<Int>): Set<Int> = if (supported.isEmpty()) this else intersect(supported)
+        val nr5g = info.nr5g.within(selection.nr5g)
+        val lte = info.lte.within(selection.lte)
+        val lteca = info.lteca.within(selection.lteca)
         val nrModes = selection.nrModes
-        val nsa = info.nsa.union(nrModes)
-        val sa = info.sa.union(nrModes)
+        val nsa = info.nsa.within(nrModes)
+        val sa = info.sa.within(nrModes)
         // point, details and extras are carried over from info unchanged.
         return ModemInfo(info.point, nr5g, lte, lteca, nsa, sa, info.details, info.extras)
     }

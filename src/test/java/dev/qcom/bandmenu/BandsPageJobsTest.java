@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,11 +100,12 @@ public class BandsPageJobsTest {
         return new TreeSet<>(Arrays.asList(bands));
     }
 
-    /** The control commands sent since the last call (the names, or the whole requests with {@code whole}). */
+    /** The control commands sent since the last call (the names with the bands they carry, or the whole requests with {@code whole}). */
     private static List<String> sent(SimulatedModem modem, boolean whole) {
         List<String> out = new ArrayList<>();
         for (String request : modem.commands) {
-            out.add(whole ? request : request.replaceAll(".*\"cmd\":\"([a-z_]+)\".*", "$1"));
+            Matcher bands = Pattern.compile("\"bands\":\"?(\\[[0-9,]*]|none)").matcher(request);
+            out.add(whole ? request : request.replaceAll(".*\"cmd\":\"([a-z_]+)\".*", "$1") + (bands.find() ? " " + bands.group(1) : ""));
         }
         modem.commands.clear();
         return out;
@@ -168,9 +171,12 @@ public class BandsPageJobsTest {
             assertTrue(on(app, "B20"));
             assertFalse(on(app, "B3"));
             assertEquals(set(1, 3, 7), modem.sim1.lte);
+            modem.commands.clear();
             tap(app, "Apply bands");
-            assertTrue(modem.sim1.lte.contains(20));
+            assertEquals(Arrays.asList("select_sim", "lte_set [1,7,20]", "query"), sent(modem, false));
+            assertEquals(set(1, 7, 20), modem.sim1.lte);
             assertShown(app, "Bands applied to SIM 1");
+            assertFalse(on(app, "B3"));
         }
     }
 
@@ -183,9 +189,10 @@ public class BandsPageJobsTest {
             assertTrue(on(app, "B20"));
             tap(app, "LTE", true);
             assertFalse(on(app, "B3"));
-            tap(app, "LTE", true);
+            modem.commands.clear();
             tap(app, "Apply bands");
-            assertEquals(modem.sim1.supportedLte, modem.sim1.lte);
+            assertEquals(Arrays.asList("select_sim", "lte_set none", "query"), sent(modem, false));
+            assertEquals(set(), modem.sim1.lte);
         }
     }
 
@@ -244,12 +251,14 @@ public class BandsPageJobsTest {
         modem.sim1.lte = set(1, 3);
         try (AppDriver app = AppDriver.bands(modem)) {
             tap(app, "B7");
+            tap(app, "B1");
             modem.commands.clear();
             tap(app, "Apply bands");
-            assertEquals(Arrays.asList("select_sim", "lte_set", "query"), sent(modem, false));
-            assertTrue(modem.sim1.lte.contains(7));
+            assertEquals(Arrays.asList("select_sim", "lte_set [3,7]", "query"), sent(modem, false));
+            assertEquals(set(3, 7), modem.sim1.lte);
             assertShown(app, "Bands applied to SIM 1");
             assertTrue(on(app, "B7"));
+            assertFalse(on(app, "B1"));
         }
     }
 
@@ -265,7 +274,8 @@ public class BandsPageJobsTest {
             tap(app, "B3");
             modem.commands.clear();
             tap(app, "Apply bands");
-            assertTrue(modem.sim2.lte.contains(3));
+            assertEquals(Arrays.asList("select_sim", "lte_set [3,20]", "query"), sent(modem, false));
+            assertEquals(set(3, 20), modem.sim2.lte);
             assertShown(app, "Bands applied to SIM 2");
             assertFalse(texts(app).contains("Apply bands"));
         }
