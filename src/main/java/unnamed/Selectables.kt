@@ -9,15 +9,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** Text that can be copied: pressing it for the long-press time selects all of it and copies it to the clipboard. */
 object Selectables {
     @JvmStatic
-    fun copyable(modifier: UiModifier, text: String): g31 = PointerInputs.pointerInput(modifier, text, CopyHandler(text))
+    fun copyable(modifier: UiModifier, text: () -> String): g31 = PointerInputs.pointerInput(modifier, Unit, CopyHandler(text))
 }
 
 /**
  * The pointer handler of copyable text: a press held at least the long-press timeout without
  * leaving the touch slop is a selection of the whole text; on its release the selection goes to
- * the clipboard (the copy action of [actionCoroutine]) and the release is consumed.
+ * the clipboard (the copy action of [actionCoroutine]) as [text] reads then, and the release is consumed.
  */
-class CopyHandler(private val text: String) : PointerInputEventHandler {
+class CopyHandler(private val text: () -> String) : PointerInputEventHandler {
     override fun invoke(scope: Any?, completion: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         return (suspend { detect(scope as PointerScope) }).startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
@@ -44,6 +44,7 @@ class CopyHandler(private val text: String) : PointerInputEventHandler {
 
     private suspend fun copy(s: PointerScope) {
         val view = FlowKt.currentValueOf(s.owner, CompositionLocals.view) as View
+        val text = text()
         val manager = SelectionManager(TextValue(text, TextSpan.of(0, text.length), null), Consumer { })
         manager.clipboard = SystemClipboard(view.context)
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)

@@ -296,16 +296,13 @@ class SlotContent(
         line(label + ": " + (value?.let { CellInfoUtils.localizeLabel(it, c) } ?: "\u2013"), 0L, c)
     }
 
-    /** A copyable line; its long-press handler is kept while the text stays (a new one would restart the gesture). */
+    /** A copyable line; its long-press handler is kept across polls and copies the line as it reads at the release. */
     private fun line(text: String, color: Long, c: ff) {
         val composer = c as Composer
         c.a0(-1390211008)
-        var copy = composer.rememberedValue()
-        if (copy !is Pair<*, *> || copy.first != text) {
-            copy = Pair(text, Selectables.copyable(ScreenKit.fillWidth(), text))
-            composer.updateRememberedValue(copy)
-        }
-        ScreenKit.text(text, copy.second as UiModifier, color, 0L, null, c)
+        val current = composer.rememberSlot { arrayOf(text) }
+        current[0] = text
+        ScreenKit.text(text, composer.rememberSlot { Selectables.copyable(ScreenKit.fillWidth()) { current[0] } }, color, 0L, null, c)
         c.p(false)
     }
 

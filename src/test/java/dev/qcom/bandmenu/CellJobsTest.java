@@ -112,11 +112,17 @@ public class CellJobsTest {
     }
 
     private static void touch(AppDriver app, LayoutNode node, long holdMillis) throws InterruptedException {
+        touch(app, node, holdMillis, null);
+    }
+
+    /** Presses the middle of {@code node} for {@code holdMillis}; while it is held, waits until {@code shown} shows. */
+    private static void touch(AppDriver app, LayoutNode node, long holdMillis, String shown) throws InterruptedException {
         float x = node.getRootX() + node.getWidth() / 2f;
         float y = node.getRootY() + node.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         app.host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         AppDriver.runLooper(Math.max(1, (int) (holdMillis / 100)));
+        assertTrue(shown == null || shows(app, shown));
         app.host.dispatchTouchEvent(MotionEvent.obtain(now, now + holdMillis, MotionEvent.ACTION_UP, x, y, 0));
         AppDriver.runLooper(10);
     }
@@ -263,11 +269,18 @@ public class CellJobsTest {
 
     @Test
     public void job28_copiesCellTextToTheClipboard() throws Exception {
-        try (AppDriver app = ready(new SimulatedModem())) {
+        SimulatedModem modem = new SimulatedModem();
+        try (AppDriver app = ready(modem)) {
             AppDriver.runLooper(10);
             touch(app, app.host.findNodesWithText("TAC: 4711").get(0), 800);
             ClipboardManager clipboard = (ClipboardManager) app.activity().getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("TAC: 4711", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            // A poll changes the line while it is held: the release copies it as it then reads.
+            synchronized (modem) {
+                modem.sim1.tac = 4242;
+            }
+            touch(app, app.host.findNodesWithText("TAC: 4711").get(0), 800, "TAC: 4242");
+            assertEquals("TAC: 4242", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         }
     }
 
