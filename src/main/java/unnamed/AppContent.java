@@ -64,7 +64,8 @@ public final class AppContent implements ne0 {
                   c00.o(4283453520L), jr.d, c00.o(4282598211L),
                   c00.o(4292467161L), c00.o(4282335039L),
                   c00.o(4286151033L), c00.o(4282400832L),
-                  c00.o(4285559152L), c00.o(4282598211L),
+                  // The error colour: the baseline dark scheme's (ColorPalette), readable on the dark surface.
+                  c00.o(4294097077L), c00.o(4282598211L),
                   c00.o(4286348412L), c00.o(4283387727L),
                   c00.o(4287993237L), c00.o(4281023316L),
                   c00.o(4282878207L), c00.o(4283453520L),

@@ -53,7 +53,8 @@ object LockPanel {
         ScreenKit.button("Unlock", { text.value = ""; onEarfcnLock.invoke(Pair(slot, 0)) }, !busy, null, c)
         ScreenKit.end(c)
         @Suppress("UNCHECKED_CAST")
-        for (line in (lines.value as Map<Int, StatusMessage>).values) ScreenKit.text(line.text, line.color, c)
+        for (line in (lines.value as Map<Int, StatusMessage>).values)
+            ScreenKit.text(line.text, if (line.color == UnitValue.failureColor) colors.a() else line.color, c)
 
         ScreenKit.title("Cell locks, SIM $slot", c)
         val lte = if (slot == 2) state?.sim2Config else state?.sim1Config
