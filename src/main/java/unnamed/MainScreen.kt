@@ -169,7 +169,8 @@ fun mainScreen(
             ScreenKit.text("NR: " + (if (hasNr) "yes" else "no") + ", NR SA: " +
                 (when (nrIndependent) { true -> "yes"; false -> "no"; null -> "unknown" }) +
                 ", SIM 2: " + (if (sim2Active) "active" else "inactive"), 0L, c)
-            if (daemonStatus != null) {
+            // A launch failure is both the status and the error: it shows once, as the error.
+            if (daemonStatus != null && daemonStatus != daemonError) {
                 composer.startReplaceGroup(-2081375013)
                 ScreenKit.text(daemonStatus, 0L, c)
                 composer.endReplaceGroup()
