@@ -166,7 +166,7 @@ fun mainScreen(
             ScreenKit.title("Modem", c)
             ScreenKit.switchRow("DIAG cell details", diagEnabled, onDiagEnabled, true, c)
             ScreenKit.flipRow("Debug logging", debugLogging, onDebugLogging, true, c)
-            ScreenKit.text("NR: " + (if (hasNr) "yes" else "no") + ", NR SA: " +
+            ScreenKit.text("Daemon busy: " + (if (hasNr) "yes" else "no") + ", NR SA: " +
                 (when (nrIndependent) { true -> "yes"; false -> "no"; null -> "unknown" }) +
                 ", SIM 2: " + (if (sim2Active) "active" else "inactive"), 0L, c)
             // A launch failure is both the status and the error: it shows once, as the error.
