@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * Lets the child exceed the constraints along one axis. The node reports a size clamped to the
- * maximum and publishes the scroll range, viewport and content size to ScrollState.
+ * maximum and publishes the scroll range, viewport and content size to ScrollState. It draws the
+ * child clipped to its own bounds.
  */
-public final class ScrollableLayoutNode extends ModifierNodeBase implements LayoutNodeModifier, ModifierNode {
+public final class ScrollableLayoutNode extends ModifierNodeBase implements LayoutNodeModifier, ModifierNode, DrawModifierNode {
     public ScrollState state;
     public boolean isVertical;
 
@@ -23,6 +24,12 @@ public final class ScrollableLayoutNode extends ModifierNodeBase implements Layo
         SemanticsPropertyKey semanticsPropertyKey2 = SemanticsProperties.u;
         KProperty kProperty2 = SemanticsKt.properties[12];
         receiver.set(semanticsPropertyKey2, axisRange);
+    }
+
+    @Override
+    public final void draw(NodeDrawScope scope) {
+        scope.canvas.clipRect(0, 0, scope.getWidth(), scope.getHeight());
+        scope.drawContent();
     }
 
     @Override

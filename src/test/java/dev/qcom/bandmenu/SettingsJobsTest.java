@@ -1,5 +1,6 @@
 package dev.qcom.bandmenu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -66,11 +67,22 @@ public class SettingsJobsTest {
         AppDriver.runLooper(10);
     }
 
-    /** The colour drawn at the bottom left of the window. */
-    private static int background(AppDriver app) {
+    private static Bitmap window(AppDriver app) {
         Bitmap bitmap = Bitmap.createBitmap(app.root.getWidth(), app.root.getHeight(), Bitmap.Config.ARGB_8888);
         app.root.draw(new Canvas(bitmap));
-        return bitmap.getPixel(2, app.root.getHeight() - 2);
+        return bitmap;
+    }
+
+    /** The colour drawn at the bottom left of the window. */
+    private static int background(AppDriver app) {
+        return window(app).getPixel(2, app.root.getHeight() - 2);
+    }
+
+    /** The pixels drawn in the window's top {@code rows} rows. */
+    private static int[] top(AppDriver app, int rows) {
+        int[] pixels = new int[app.root.getWidth() * rows];
+        window(app).getPixels(pixels, 0, app.root.getWidth(), 0, 0, app.root.getWidth(), rows);
+        return pixels;
     }
 
     private static boolean lightBars(AppDriver app) {
@@ -131,6 +143,20 @@ public class SettingsJobsTest {
         try (AppDriver app = AppDriver.start()) {
             app.tap("Settings");
             assertEquals(large, app.host.findNodesWithText("Light theme").get(0).getHeight(), 1f);
+        }
+    }
+
+    /** Scrolled rows are clipped to the scroll area: the tab row above it is drawn the same. */
+    @Test
+    public void scrolledSettingsStayUnderTheTabRow() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            LayoutNode tab = app.host.findNodesWithText("Network").get(0);
+            int[] tabs = top(app, tab.getRootY() + tab.getHeight());
+            int y = app.host.findNodesWithText("Light theme").get(0).getRootY();
+            AppDriver.drag(app.host, 100, 400, 100, 200, 8);
+            assertTrue(app.host.findNodesWithText("Light theme").get(0).getRootY() < y - 150);
+            assertArrayEquals(tabs, top(app, tab.getRootY() + tab.getHeight()));
         }
     }
 
