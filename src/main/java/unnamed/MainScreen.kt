@@ -133,19 +133,24 @@ fun mainScreen(
             ScreenKit.title("Display", c)
             ScreenKit.switchRow("Light theme", lightTheme, onTheme, true, c)
             ScreenKit.text("Display scale", 0L, c)
-            ScreenKit.row(c, ScreenKit.fillWidth())
-            for (s in DisplayScale.values()) {
-                ScreenKit.button(s.name.lowercase().replaceFirstChar { it.uppercase() } + if (s == scale) " ✓" else "",
-                    { onScale.invoke(s) }, s != scale, null, c)
+            // Two choices a row, so that each shows whole on a 320 dp screen at the Larger scale.
+            for (two in DisplayScale.values().toList().chunked(2)) {
+                ScreenKit.row(c, ScreenKit.fillWidth())
+                for (s in two) {
+                    ScreenKit.button(s.name.lowercase().replaceFirstChar { it.uppercase() } + if (s == scale) " ✓" else "",
+                        { onScale.invoke(s) }, s != scale, null, c)
+                }
+                ScreenKit.end(c)
             }
-            ScreenKit.end(c)
             ScreenKit.text("Language", 0L, c)
             val language = activity?.getSharedPreferences("app_language", 0)?.getString("tag", "") ?: ""
-            ScreenKit.row(c, ScreenKit.fillWidth())
-            for ((tag, name) in LANGUAGES) {
-                ScreenKit.button(name + if (tag == language) " ✓" else "", { onTheme.invoke(tag) }, tag != language, null, c)
+            for (two in LANGUAGES.chunked(2)) {
+                ScreenKit.row(c, ScreenKit.fillWidth())
+                for ((tag, name) in two) {
+                    ScreenKit.button(name + if (tag == language) " ✓" else "", { onTheme.invoke(tag) }, tag != language, null, c)
+                }
+                ScreenKit.end(c)
             }
-            ScreenKit.end(c)
             ScreenKit.switchRow("Keep screen on", keepScreenOn, onKeepScreenOn, true, c)
             ScreenKit.switchRow("Hide navigation bar", navbarHidden, onNavbarHidden, true, c)
 
@@ -188,11 +193,10 @@ fun mainScreen(
             }
             ScreenKit.flipRow("Daemon output", daemonOutput, onDaemonOutput, true, c)
             ScreenKit.flipRow("Safe mode", safeMode, onSafeMode, true, c)
-            ScreenKit.row(c, ScreenKit.fillWidth())
+            // One above the other: no two of them fit a 320 dp screen side by side at the Larger scale.
             ScreenKit.button("Restart daemon", onRestartDaemon, !busy, null, c)
             ScreenKit.button("Query modem", onRefreshSnapshot, !busy, null, c)
             ScreenKit.button("Re-initialise", onApplyAll, !busy, null, c)
-            ScreenKit.end(c)
 
             ScreenKit.title("Background", c)
             ScreenKit.switchRow("Monitor in background", replay.value == true, object : je0 {

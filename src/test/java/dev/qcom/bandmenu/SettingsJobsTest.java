@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.SimulatedModem;
 import unnamed.LayoutNode;
@@ -157,6 +158,19 @@ public class SettingsJobsTest {
             AppDriver.drag(app.host, 100, 400, 100, 200, 8);
             assertTrue(app.host.findNodesWithText("Light theme").get(0).getRootY() < y - 150);
             assertArrayEquals(tabs, top(app, tab.getRootY() + tab.getHeight()));
+        }
+    }
+
+    /** At the Larger scale on a 320 dp screen the last language choice shows and takes a tap. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    public void everyChoiceFitsA320dpScreenAtTheLargerScale() throws Exception {
+        prefs("display_scale").edit().putString("value", "LARGER").commit();
+        try (AppDriver app = AppDriver.start()) {
+            app.tap("Settings");
+            app.tap("Français");
+            AppDriver.runLooper(20);
+            assertEquals("fr", prefs("app_language").getString("tag", ""));
         }
     }
 
