@@ -1088,10 +1088,10 @@ object BandComposables {
                     composer.end(false)
                 }
                 // The indicator is placed 20 from the start, pushed below the status bar, at a
-                // size of 52.
+                // height of 52 and as wide as its text.
                 if (settings.filterActive) {
                     composer.startReplaceGroup(-1805409571)
-                    val indicatorArea = Sizes.size(
+                    val indicatorArea = Sizes.height(
                         Paddings.padding(boxScope.align(base, topStart), 20.0f, statusBarDp, 0.0f, 0.0f, 12), 52.0f
                     )
                     val indicatorPolicy = BoxPolicies.measurePolicy(BoxLayout.CENTER_START, false)
