@@ -50,8 +50,9 @@ public final class LogEntryRow implements oe0 {
 
     /**
      * Draws one column: the name, the size line, then either the question with Cancel and Delete
-     * or two button rows. Every d0 must be closed by p(true) and every a0 by p(false), in the same
-     * nesting order, or the composer's groups go out of step.
+     * or Export above Export GeoJSON and a row of Share and Delete. Every d0 must be closed by
+     * p(true) and every a0 by p(false), in the same nesting order, or the composer's groups go out
+     * of step.
      */
     @Override
     public final Object f(Object contentScope, Object composerArg, Object changedArg) {
@@ -216,7 +217,8 @@ public final class LogEntryRow implements oe0 {
             } else {
                 composer.a0(-847477639);
                 g31 exportRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                fr1 exportRowPolicy = er1.a(new nb(8.0F, true, new a(1)), rowAlignment, composer, 6);
+                // A column: side by side, "Export GeoJSON" does not show whole on a 320 dp screen.
+                fr1 exportRowPolicy = xr.a(r01.g, u2.r, composer, 0);
                 int exportRowKey = Long.hashCode(composer.T);
                 hh1 exportRowLocals = composer.l();
                 g31 exportRowMaterialized = ap.E(composer, exportRowModifier);
@@ -231,7 +233,7 @@ public final class LogEntryRow implements oe0 {
                 nk1.u(exportRowKey, composer, setCompositeKey, composer, applyUpdates);
                 vd0.T(setModifier, composer, exportRowMaterialized);
                 String exportText = sf0.e0(R.string.log_export, composer);
-                g31 exportModifier = gr1.a(rowScope, modifier, 1.0F);
+                g31 exportModifier = tz1.c(modifier, 1.0F);
                 boolean entryChanged = composer.h(entry);
                 t01 exportLauncher = this.exportLauncher;
                 boolean exportChanged = entryChanged | composer.h(exportLauncher);
@@ -244,7 +246,7 @@ public final class LogEntryRow implements oe0 {
                 }
                 mk2.g(exportText, (yd0) exportAction, exportModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String geoJsonText = sf0.e0(R.string.log_export_geojson, composer);
-                g31 geoJsonModifier = gr1.a(rowScope, modifier, 1.0F);
+                g31 geoJsonModifier = tz1.c(modifier, 1.0F);
                 boolean entryChanged2 = composer.h(entry);
                 t01 geoJsonLauncher = this.geoJsonExportLauncher;
                 boolean geoJsonChanged = entryChanged2 | composer.h(geoJsonLauncher);
@@ -254,7 +256,7 @@ public final class LogEntryRow implements oe0 {
                     composer.j0(geoJsonAction);
                 }
                 mk2.g(geoJsonText, (yd0) geoJsonAction, geoJsonModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
-                // Ends the Export row, so that Share and Delete sit in a second row below it.
+                // Ends the Export column, so that Share and Delete sit in a row below it.
                 composer.p(true);
                 g31 shareRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
                 fr1 shareRowPolicy = er1.a(new nb(8.0F, true, new a(1)), rowAlignment, composer, 6);

@@ -135,15 +135,15 @@ public final class LogScreen implements ne0 {
             composer, 24582, 14);
       }
 
-      // p(false) pairs with a0(-1766515019), and p(true) pairs with the column's d0. Moving either
-      // one unbalances the nesting.
+      // p(false) pairs with a0(-1766515019). The column's d0 is closed after the buttons, so that
+      // they scroll with the list and are reached on a short screen.
       composer.p(false);
-      composer.p(true);
       sf0.g(composer, tz1.e(modifier, 16.0F));
 
-      // Row node: close and start/stop buttons
+      // Column node: close and start/stop buttons, one above the other (side by side, "Start logging"
+      // does not show whole on a 320 dp screen at the Larger scale)
       g31 rowModifier = tz1.c(modifier, 1.0F);
-      fr1 rowPolicy = er1.a(new nb(12.0F, true, new a(1)), u2.o, composer, 6);
+      fr1 rowPolicy = xr.a(r01.g, u2.r, composer, 0);
       int rowHash = Long.hashCode(composer.T);
       hh1 rowLocals = composer.l();
       g31 rowMaterialized = ap.E(composer, rowModifier);
@@ -161,13 +161,7 @@ public final class LogScreen implements ne0 {
       vd0.M(iu.g, composer);
       vd0.T(iu.c, composer, rowMaterialized);
       String closeLabel = sf0.e0(R.string.log_close, composer);
-      // With the constant 1.0F this test is always false, so uk0.a is never reached.
-      if (!(1.0F > 0.0)) {
-        uk0.a("invalid weight; must be greater than zero");
-      }
-      // Weights above Float.MAX_VALUE are clamped, so 1.0F passes through as 1.0.
-      vq0 closeWeight = new vq0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-      mk2.g(closeLabel, this.onClose, closeWeight, false, 0.0F, 0.0F, 0.0F, null, null, null, null,
+      mk2.g(closeLabel, this.onClose, tz1.c(modifier, 1.0F), false, 0.0F, 0.0F, 0.0F, null, null, null, null,
           composer, 0, 4088);
 
       // This is the same running test used for row selection, so the start/stop label and the
@@ -186,13 +180,11 @@ public final class LogScreen implements ne0 {
       }
 
       yd0 toggle = (yd0) cached;
-      if (!(1.0F > 0.0)) {
-        uk0.a("invalid weight; must be greater than zero");
-      }
       mk2.g(toggleLabel, toggle,
-          new vq0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
+          tz1.c(modifier, 1.0F),
           false, 0.0F, 0.0F, 0.0F,
           wl.b(0L, 0L, composer, 15), null, null, null, composer, 0, 3960);
+      composer.p(true);
       composer.p(true);
     } else {
       composer.V();

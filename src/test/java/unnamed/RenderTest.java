@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** First-commit composables render in a ComposeHostView at their measured sizes, with their texts, colours and shapes. */
@@ -79,8 +80,10 @@ public class RenderTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // taller than the screen's 520 dp, which the default 470 dp cuts
     public void logScreenShowsItsControlsAndOneRowPerLog() throws Exception {
         ComposeHostView host = AppDriver.compose(logScreen(new MutableValue(logs(2)), new MutableValue(null), null));
+        AppDriver.drag(host, 160, 400, 160, 100, 20); // it scrolls, and ends with its Close and Start logging buttons
         List<String> texts = new ArrayList<>();
         shot(host, "render_log", texts);
         Context context = RuntimeEnvironment.getApplication();

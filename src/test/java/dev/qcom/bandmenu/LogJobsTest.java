@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -261,6 +264,49 @@ public class LogJobsTest {
             assertEquals(13.4, geo.getJSONArray("features").getJSONObject(0).getJSONObject("geometry")
                     .getJSONArray("coordinates").getDouble(0), 1e-9);
             assertEquals("GeoJSON saved (" + fixes + " points)", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Whether the node showing {@code text} draws it whole: no ink in its last 4 px, where a too narrow button cuts it. */
+    private static boolean whole(AppDriver app, String text) {
+        LayoutNode n = node(app, text);
+        Bitmap bitmap = Bitmap.createBitmap(app.root.getWidth(), app.root.getHeight(), Bitmap.Config.ARGB_8888);
+        app.root.draw(new Canvas(bitmap));
+        int right = n.getRootX() + n.getWidth();
+        for (int y = n.getRootY(); y < n.getRootY() + n.getHeight(); y++) {
+            for (int x = right - 4; x < right; x++) {
+                if (bitmap.getPixel(x, y) != bitmap.getPixel(right - 1, n.getRootY())) return false;
+            }
+        }
+        return true;
+    }
+
+    /** On a 320 dp screen, at the Normal and the Larger scale, with two logs, a log row's Export GeoJSON and, past
+     *  the logs, Start logging show whole and take a tap. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    public void logDialogChoicesShowWholeOnA320dpScreen() throws Exception {
+        allowLocation(false);
+        File dir = SessionLogger.logDirectory(RuntimeEnvironment.getApplication());
+        dir.mkdirs();
+        String log = "{\"type\":\"session\"}\n{\"type\":\"round\",\"gps\":{\"lat\":1.5,\"lon\":2.5},\"s\":{}}\n";
+        Files.write(new File(dir, "qbm-20990102-030405.ndjson").toPath(), log.getBytes());
+        Files.write(new File(dir, "qbm-20990103-030405.ndjson").toPath(), log.getBytes());
+        for (String scale : new String[]{"NORMAL", "LARGER"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("display_scale", 0).edit().putString("value", scale).commit();
+            try (AppDriver app = AppDriver.start()) {
+                openLogs(app);
+                assertTrue(scale, whole(app, "Export GeoJSON"));
+                tap(app, "Export GeoJSON");
+                pickFile(app, "qbm-20990103-030405.geojson");
+                assertEquals("GeoJSON saved (1 points)", ShadowToast.getTextOfLatestToast());
+                int w = app.host.getWidth(), h = app.host.getHeight(), logs = logFiles().length;
+                for (int i = 0; i < 4; i++) AppDriver.drag(app.host, w / 2f, h * 0.7f, w / 2f, h * 0.2f, 20);
+                assertTrue(scale, whole(app, "Start logging"));
+                tap(app, "Start logging");
+                assertEquals(scale, logs + 1, logFiles().length);
+                tap(app, "Stop logging");
+            }
         }
     }
 
