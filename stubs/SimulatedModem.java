@@ -419,10 +419,15 @@ public final class SimulatedModem {
         return 0xffff;
     }
 
+    /** The slot's LTE secondary carrier (index 1, active, 10 MHz, PCI the primary's + 3): EARFCN and band. */
+    private static int[] secondary(Slot slot) {
+        return slot.lteEarfcn == 6300 ? new int[]{3350, 7} : new int[]{300, 1};
+    }
+
     private static String carriers(Slot slot, int earfcn, int pci) {
-        boolean second = slot.lteEarfcn == 6300;
-        QmiFrames.Bytes scells = new QmiFrames.Bytes().u8(1).u16(pci + 3).u32(second ? 3350 : 300).u32(3)
-                .u16(bandCode(120, BandTable.lteBandNumbers, second ? 7 : 1)).u32(2).u8(1).u8(0);
+        int[] scell = secondary(slot);
+        QmiFrames.Bytes scells = new QmiFrames.Bytes().u8(1).u16(pci + 3).u32(scell[0]).u32(3)
+                .u16(bandCode(120, BandTable.lteBandNumbers, scell[1])).u32(2).u8(1).u8(0);
         return new QmiFrames(0xac)
                 .tlv(19, new QmiFrames.Bytes().u16(pci).u16(earfcn).u32(5).u16(bandCode(120, BandTable.lteBandNumbers, slot.lteBand)))
                 .tlv(22, new QmiFrames.Bytes().u32(earfcn)).tlv(25, scells).hex();
@@ -452,6 +457,9 @@ public final class SimulatedModem {
                 .put("band", slot.lteBand).put("bandwidth", 20.0).put("state", 2).put("maxLayers", 4).put("rsrp", rsrp)
                 .put("rsrq", rsrq).put("sinr", sinr).put("rsrpRx", new JSONArray().put(rsrp).put(rsrp - 2))
                 .put("sinrRx", new JSONArray().put(sinr).put(sinr - 1)).put("csiRx", new JSONArray()));
+        int[] scell = secondary(slot);
+        lte.put(new JSONObject().put("index", 1).put("pci", pci + 3).put("earfcn", scell[0]).put("band", scell[1])
+                .put("bandwidth", 10.0).put("state", 2).put("rsrp", rsrp - 4).put("rsrq", rsrq - 1).put("sinr", sinr - 3));
         JSONObject diag = new JSONObject().put("lte", lte).put("lteTimingAdvance", 3)
                 .put("epsBearer", new JSONObject().put("apn", "internet").put("qci", 9).put("ambrUplink", 50000L)
                         .put("ambrDownlink", 300000L));

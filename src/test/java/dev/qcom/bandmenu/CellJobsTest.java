@@ -152,12 +152,17 @@ public class CellJobsTest {
                     "n78", "636666", "RSRP", "dBm", "Neighbours", "Download"}) {
                 assertTrue(shown + " in " + screen, screen.contains(shown));
             }
+            assertTrue(screen, screen.contains("|MCG|S1|SCG|Band|B3|B1|n78|")
+                    && screen.contains("|ARFCN|1300|300|636666|PCI|101|104|500|"));
             assertThroughputChartDrawn(app);
             synchronized (modem) {
                 modem.sim1.tac = 4242;
             }
             AppDriver.runLooper(25);
             assertTrue(shows(app, "TAC: 4242"));
+            touch(app, reveal(app, "SIM 2"), 50);
+            assertTrue(shows(app, "|P|S1|Band|B20|B7|"));
+            assertTrue(joined(app).contains("|EARFCN|6300|3350|PCI|202|205|"));
         }
     }
 
