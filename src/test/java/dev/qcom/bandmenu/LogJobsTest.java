@@ -142,17 +142,22 @@ public class LogJobsTest {
         return logFiles()[0];
     }
 
-    /** Answers the system's "create document" request that the last tap started with a content Uri. */
-    private static ByteArrayOutputStream pickFile(AppDriver app, String expectedTitle) throws Exception {
+    /** Answers the system's "create document" request that the last tap started with {@code uri}. */
+    private static void pick(AppDriver app, String expectedTitle, Uri uri) throws Exception {
         ShadowActivity shadow = shadowOf(app.activity());
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
         assertEquals(expectedTitle, request.getStringExtra(Intent.EXTRA_TITLE));
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        AppDriver.runLooper(10);
+    }
+
+    /** Answers that request with a content Uri, and returns what is written to it. */
+    private static ByteArrayOutputStream pickFile(AppDriver app, String expectedTitle) throws Exception {
         Uri uri = Uri.parse("content://picked.documents/doc/1");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         shadowOf(app.activity().getContentResolver()).registerOutputStream(uri, out);
-        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
-        AppDriver.runLooper(10);
+        pick(app, expectedTitle, uri);
         return out;
     }
 
@@ -248,6 +253,20 @@ public class LogJobsTest {
             tap(app, "Export");
             ByteArrayOutputStream out = pickFile(app, file.getName());
             assertArrayEquals(Files.readAllBytes(file.toPath()), out.toByteArray());
+            assertEquals("Log exported", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void job33ExportsALogToAFileUri() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            openLogs(app);
+            File file = record(app);
+            tap(app, "Stop logging");
+            tap(app, "Export");
+            File picked = new File(Files.createTempDirectory("picked").toFile(), "copy.ndjson");
+            pick(app, file.getName(), Uri.fromFile(picked));
+            assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(picked.toPath()));
             assertEquals("Log exported", ShadowToast.getTextOfLatestToast());
         }
     }
