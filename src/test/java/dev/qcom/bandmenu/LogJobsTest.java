@@ -244,13 +244,19 @@ public class LogJobsTest {
         }
     }
 
+    /** Records a log, stops it and taps its Export; returns the log. */
+    private static File recordAndExport(AppDriver app) throws Exception {
+        openLogs(app);
+        File file = record(app);
+        tap(app, "Stop logging");
+        tap(app, "Export");
+        return file;
+    }
+
     @Test
     public void job33ExportsALogToThePickedFile() throws Exception {
         try (AppDriver app = AppDriver.start()) {
-            openLogs(app);
-            File file = record(app);
-            tap(app, "Stop logging");
-            tap(app, "Export");
+            File file = recordAndExport(app);
             ByteArrayOutputStream out = pickFile(app, file.getName());
             assertArrayEquals(Files.readAllBytes(file.toPath()), out.toByteArray());
             assertEquals("Log exported", ShadowToast.getTextOfLatestToast());
@@ -260,10 +266,7 @@ public class LogJobsTest {
     @Test
     public void job33ExportsALogToAFileUri() throws Exception {
         try (AppDriver app = AppDriver.start()) {
-            openLogs(app);
-            File file = record(app);
-            tap(app, "Stop logging");
-            tap(app, "Export");
+            File file = recordAndExport(app);
             File picked = new File(Files.createTempDirectory("picked").toFile(), "copy.ndjson");
             pick(app, file.getName(), Uri.fromFile(picked));
             assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(picked.toPath()));
