@@ -1,7 +1,6 @@
 package dev.qcom.bandmenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,10 +59,15 @@ public class CellJobsTest {
 
     /** Whether {@code text} shows within a few seconds. */
     private static boolean shows(AppDriver app, String text) throws InterruptedException {
-        for (int i = 0; i < 30 && !joined(app).contains(text); i++) {
+        return shows(app, text, true);
+    }
+
+    /** Whether {@code text} shows ({@code shown}) or has gone (not {@code shown}) within a few seconds. */
+    private static boolean shows(AppDriver app, String text, boolean shown) throws InterruptedException {
+        for (int i = 0; i < 30 && joined(app).contains(text) != shown; i++) {
             AppDriver.runLooper(3);
         }
-        return joined(app).contains(text);
+        return joined(app).contains(text) == shown;
     }
 
     /** Starts the app on {@code modem} and waits until the SIMs are read and the cells polled. */
@@ -127,14 +131,17 @@ public class CellJobsTest {
         AppDriver.runLooper(10);
     }
 
-    /** Types into the text field showing {@code hint}, then taps {@code button}. */
+    /**
+     * Types into the text field showing {@code hint}, then taps {@code button}. The caller waits for the outcome: a
+     * status line stays 5 s of app time, and looper steps run longer than 100 ms (each frame the app's animations
+     * ask for moves the clock 15 ms), so a fixed count of steps here could outlast it.
+     */
     private static void enter(AppDriver app, String hint, String text, String button) throws Exception {
         if (!app.host.findNodesWithText(hint).isEmpty()) {
             touch(app, reveal(app, hint), 50);
         }
         AppDriver.type(app.host, text);
         touch(app, reveal(app, button), 50);
-        AppDriver.runLooper(20);
     }
 
     private static CellularStatus decode(SimulatedModem modem, int sim) throws Exception {
@@ -223,8 +230,7 @@ public class CellJobsTest {
             }
             for (String invalid : new String[]{"12a", "70000", "30000"}) {
                 touch(app, reveal(app, "Unlock"), 50);
-                AppDriver.runLooper(60);
-                assertFalse(joined(app).contains("EARFCN \u2717"));
+                assertTrue(shows(app, "EARFCN \u2717", false));
                 enter(app, "EARFCN (empty unlocks)", invalid, "Lock EARFCN");
                 assertTrue(invalid, shows(app, "Invalid EARFCN \u2717"));
             }
