@@ -60,6 +60,13 @@ public final class AppDriver implements AutoCloseable {
         return controller.get();
     }
 
+    /** The window as drawn now. */
+    public Bitmap window() {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     public List<String> texts() throws Exception {
         return texts(root);
     }

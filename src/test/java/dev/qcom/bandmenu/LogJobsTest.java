@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -292,8 +291,7 @@ public class LogJobsTest {
     /** Whether the node showing {@code text} draws it whole: no ink in its last 4 px, where a too narrow button cuts it. */
     private static boolean whole(AppDriver app, String text) {
         LayoutNode n = node(app, text);
-        Bitmap bitmap = Bitmap.createBitmap(app.root.getWidth(), app.root.getHeight(), Bitmap.Config.ARGB_8888);
-        app.root.draw(new Canvas(bitmap));
+        Bitmap bitmap = app.window();
         int right = n.getRootX() + n.getWidth();
         for (int y = n.getRootY(); y < n.getRootY() + n.getHeight(); y++) {
             for (int x = right - 4; x < right; x++) {

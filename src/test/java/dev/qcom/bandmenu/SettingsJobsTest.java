@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.WindowInsets;
@@ -68,21 +66,15 @@ public class SettingsJobsTest {
         AppDriver.runLooper(10);
     }
 
-    private static Bitmap window(AppDriver app) {
-        Bitmap bitmap = Bitmap.createBitmap(app.root.getWidth(), app.root.getHeight(), Bitmap.Config.ARGB_8888);
-        app.root.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     /** The colour drawn at the bottom left of the window. */
     private static int background(AppDriver app) {
-        return window(app).getPixel(2, app.root.getHeight() - 2);
+        return app.window().getPixel(2, app.root.getHeight() - 2);
     }
 
     /** The pixels drawn in the window's top {@code rows} rows. */
     private static int[] top(AppDriver app, int rows) {
         int[] pixels = new int[app.root.getWidth() * rows];
-        window(app).getPixels(pixels, 0, app.root.getWidth(), 0, 0, app.root.getWidth(), rows);
+        app.window().getPixels(pixels, 0, app.root.getWidth(), 0, 0, app.root.getWidth(), rows);
         return pixels;
     }
 
