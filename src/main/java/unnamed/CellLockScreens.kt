@@ -54,7 +54,11 @@ object LockPanel {
         ScreenKit.end(c)
         @Suppress("UNCHECKED_CAST")
         for (line in (lines.value as Map<Int, StatusMessage>).values)
-            ScreenKit.text(line.text, if (line.color == UnitValue.failureColor) colors.a() else line.color, c)
+            ScreenKit.text(line.text, when {
+                line.color == UnitValue.failureColor -> colors.a()
+                line.color == UnitValue.successColor && ThemePrefs.isDark() -> UnitValue.darkSuccessColor
+                else -> line.color
+            }, c)
 
         ScreenKit.title("Cell locks, SIM $slot", c)
         val lte = if (slot == 2) state?.sim2Config else state?.sim1Config
