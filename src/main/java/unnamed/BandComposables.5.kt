@@ -400,7 +400,7 @@ fun NetworkCheckbox(label: String, checked: Boolean, focusManager: FocusManager,
         0,
     )
     layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), modifier) {
-        SectionTitle(label, composer, 0)
+        SectionTitle(label + if (checked) " ✓" else "", composer, 0)
     }
     composer.endReplaceGroup()
 }

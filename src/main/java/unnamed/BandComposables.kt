@@ -274,7 +274,7 @@ object BandComposables {
                     // exponent 127, which becomes 15, giving 0x3C00.
                     val unbiasedExpR = expR - 112
                     when {
-                        unbiasedExpR >= 31 -> ((signR shl 15) or (0x31 shl 10)) or 0
+                        unbiasedExpR >= 31 -> ((signR shl 15) or (0x1F shl 10)) or 0
                         unbiasedExpR <= 0 -> {
                             // Values below the smallest half subnormal flush to a zero that keeps
                             // the sign.
@@ -312,7 +312,7 @@ object BandComposables {
                 else -> {
                     val unbiasedExpG = expG - 112
                     when {
-                        unbiasedExpG >= 31 -> ((signG shl 15) or (0x31 shl 10)) or 0
+                        unbiasedExpG >= 31 -> ((signG shl 15) or (0x1F shl 10)) or 0
                         unbiasedExpG <= 0 -> {
                             if (unbiasedExpG < -10) (signG shl 15) or (0 shl 10) or 0
                             else {
@@ -343,7 +343,7 @@ object BandComposables {
                 else -> {
                     val unbiasedExpB = expB - 112
                     when {
-                        unbiasedExpB >= 31 -> ((signB shl 15) or (0x31 shl 10)) or 0
+                        unbiasedExpB >= 31 -> ((signB shl 15) or (0x1F shl 10)) or 0
                         unbiasedExpB <= 0 -> {
                             if (unbiasedExpB < -10) (signB shl 15) or (0 shl 10) or 0
                             else {

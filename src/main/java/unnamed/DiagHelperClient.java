@@ -399,11 +399,10 @@ public final class DiagHelperClient {
         try {
             localSocket.connect(new LocalSocketAddress("qbm_diagd", LocalSocketAddress.Namespace.ABSTRACT));
             localSocket.setSoTimeout(5000);
-            this.socket = localSocket;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(localSocket.getOutputStream(), Encodings.DEFAULT), 8192);
-            this.writer = bufferedWriter;
-
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(localSocket.getInputStream(), Encodings.DEFAULT), 8192);
+            this.socket = localSocket;
+            this.writer = bufferedWriter;
             this.reader = bufferedReader;
             return true;
         } catch (IOException e) {

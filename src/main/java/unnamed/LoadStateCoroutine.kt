@@ -60,10 +60,8 @@ suspend fun loadStateCoroutine (
             dialogShown.value = true
             dialogue.value = it
         }
-
-        // Reached only when no step throws. On an exception isLoading stays true, while finally
-        // still releases the lock.
+    } finally {
         isLoading.value = false
-
-    } finally { lock.unlock(null) }
+        lock.unlock(null)
+    }
 }

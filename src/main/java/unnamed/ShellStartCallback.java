@@ -16,7 +16,7 @@ public final class ShellStartCallback {
    public final void onShellObtained(ShellResult shell) {
       UiFlow ctrl = this.controller;
       int reqId = this.requestId;
-      // A stale request clears starting unconditionally and starts no worker.
+      // A stale request starts no worker and leaves starting to the newer request that replaced it.
       if (!ctrl.isStale(reqId)) {
          // Only a status of 1 or more counts as root; 0 and negative values take the denial path.
          boolean isRoot = shell.status >= 1;
@@ -49,8 +49,6 @@ public final class ShellStartCallback {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(new DaemonTask(reqId, 2, ctrl));
          }
-      } else {
-         ctrl.launching = false;
       }
    }
 }
