@@ -79,10 +79,8 @@ public class AppStateTest {
         PrefStore store = FlagStores.of(context);
         SettingsState filter = new SettingsState(true, new BandFilter(java.util.Set.of(), java.util.Set.of(),
                 java.util.Set.of(3, 20), java.util.Set.of(), java.util.Set.of(78)), new BandFilter(), false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
-            WindowHelper.IDENTITY_POLICY.saveGnbBits(store, 2, 26, c);
-            return WindowHelper.IDENTITY_POLICY.saveStoredValue(store, filter, c);
-        });
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> WindowHelper.IDENTITY_POLICY.saveGnbBits(store, 2, 26, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> WindowHelper.IDENTITY_POLICY.saveStoredValue(store, filter, c));
         File file = new File(context.getFilesDir(), "datastore/settings.preferences_pb");
         MutablePrefs stored;
         try (FileInputStream in = new FileInputStream(file)) {
