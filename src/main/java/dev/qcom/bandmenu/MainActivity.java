@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import dev.qcom.bandmenu.staging.R;
 
@@ -71,8 +70,6 @@ import unnamed.j51;
 import unnamed.xf1;
 
 public final class MainActivity extends ComposeActivity {
-    public static final int Companion;
-
     /**
      * The UiState is built by the factory on the first getUiState call, not in the constructor.
      */
@@ -81,13 +78,8 @@ public final class MainActivity extends ComposeActivity {
     public static final int initialFlag = 0, composeKey = 0, y = 0;
     private volatile String lastError;
 
-    static {
-        Companion = 0;
-    }
-
     public MainActivity() {
-        ActivityLambda factory = new ActivityLambda(this, 5);
-        lazyState = new LazyValue(factory);
+        lazyState = new LazyValue(new ActivityLambda(this, 5));
     }
 
     /**
@@ -168,7 +160,7 @@ public final class MainActivity extends ComposeActivity {
     // Starts the refresh only when SIM info is known and no refresh is running.
     public static final void launchSimRefresh(TaskScope scope, MutableState simState, MutableState busyState,
             MainActivity activity, MutableIntState firstIndex, MutableIntState secondIndex) {
-        if ((SimState)simState.getValue() != null && !(Boolean)busyState.getValue()) {
+        if (simState.getValue() != null && !(Boolean)busyState.getValue()) {
             TaskLauncher.launch(scope, null, null,
                     new CellLockCoroutine(activity, (MutableStateHolder) simState, firstIndex, secondIndex, null, 8), 3);
         }
@@ -279,7 +271,7 @@ public final class MainActivity extends ComposeActivity {
     public final void attachBaseContext(Context context) {
         // An empty or missing tag keeps the system locale. Otherwise the configuration is copied
         // and given the stored locale, so the shared configuration object is not changed.
-        SharedPreferences languagePrefs = context.getSharedPreferences("app_language", 0);
+        SharedPreferences languagePrefs = context.getSharedPreferences("app_language", MODE_PRIVATE);
         String tag = "";
         String stored = languagePrefs.getString("tag", "");
         if (stored != null) {
@@ -332,13 +324,12 @@ public final class MainActivity extends ComposeActivity {
                 View probe = new InsetsProbeView(insetsContext, context);
                 // The tag marks the probe, so a later call finds it and adds no second one.
                 probe.setTag(updater);
-                // 8 is View.GONE, so the probe takes no layout space and is never drawn.
-                probe.setVisibility(8);
+                // Gone, so the probe takes no layout space and is never drawn.
+                probe.setVisibility(View.GONE);
                 probe.setWillNotDraw(true);
                 group.addView(probe);
                 break;
             }
-            int next = index + 1;
             View child = group.getChildAt(index);
             if (child == null) {
                 throw new IndexOutOfBoundsException();
@@ -346,13 +337,12 @@ public final class MainActivity extends ComposeActivity {
             if (child.getTag() instanceof WindowInsetsUpdater) {
                 break;
             }
-            index = next;
+            index++;
         }
         // This runs on the context of this call, even when an earlier probe was found and nothing
         // was added.
         insetsContext.run();
-        Window window = getWindow();
-        updater.apply(window);
+        updater.apply(getWindow());
     }
 
     public final UiState getUiState() {
@@ -464,7 +454,7 @@ public final class MainActivity extends ComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The stored theme is loaded before applyEdgeToEdge, so the bars match on the first frame.
-        boolean light = getSharedPreferences("app_theme", 0).getBoolean("light", false);
+        boolean light = getSharedPreferences("app_theme", MODE_PRIVATE).getBoolean("light", false);
         ThemePrefs.lightMode.setValue(light);
         applyEdgeToEdge(ThemePrefs.isLight());
         ((ListenerRegistry)lazyListenerRegistry.getValue()).register(this, new ChangeListener( 0, this));
@@ -474,14 +464,13 @@ public final class MainActivity extends ComposeActivity {
         boolean startupResult = (Boolean)BlockingRunner.runBlocking(ThemeKeys.dispatcher, startupTask);
         // This is null when no scale was ever stored. A null never matches an enum name, so it
         // falls back to NORMAL.
-        String scaleString = getSharedPreferences("display_scale", 0).getString("value", null);
+        String scaleString = getSharedPreferences("display_scale", MODE_PRIVATE).getString("value", null);
         // Finds the stored scale by name; unknown or missing values fall back to NORMAL.
         DisplayScale[] scales = DisplayScale.values();
-        int length = scales.length;
         int resultIdx = 0;
         DisplayScale found;
         while (true) {
-            if (resultIdx >= length) {
+            if (resultIdx >= scales.length) {
                 found = null;
                 break;
             }
@@ -497,12 +486,7 @@ public final class MainActivity extends ComposeActivity {
         // An existing ComposeHostView in the content frame is reused with new content instead of
         // creating another.
         View childAt = ((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView cached;
-        if (childAt instanceof ComposeHostView) {
-            cached = (ComposeHostView)childAt;
-        } else {
-            cached = null;
-        }
+        ComposeHostView cached = childAt instanceof ComposeHostView ? (ComposeHostView)childAt : null;
         if (cached != null) {
             cached.setParentCompositionContext(null);
             cached.setContent(wrapped);
