@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // The Bands page's section header, automatic-RAT card and quick-select card, in the
-// explicit-composer form of BandComposables.5.
+// explicit-composer form of BandSelectionComposables.
 
 /** Lays [cells] out in a row of equal-width tiles. */
 private inline fun tileRow(composer: Composer, cells: () -> Unit) {

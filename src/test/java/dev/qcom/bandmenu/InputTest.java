@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.SimulatedModem;
 import unnamed.ActionFunction;
 import unnamed.BandSets;
-import unnamed.BandComposables_5Kt;
+import unnamed.BandSelectionComposablesKt;
 import unnamed.ComposeHostView;
 import unnamed.Composer;
 import unnamed.FocusManager;
@@ -67,7 +67,7 @@ public class InputTest {
         BandSets active = new BandSets(Set.of(), Set.of(), Set.of(3), Set.of(), Set.of());
         ComposeHostView host = AppDriver.compose((c, f) -> {
             FocusManager focus = (FocusManager) ((Composer) c).consume(unnamed.LocalProviders.localFocusProvider);
-            BandComposables_5Kt.NetworkSections(offered, active, false, focus, onToggle, (Composer) c, 0);
+            BandSelectionComposablesKt.NetworkSections(offered, active, false, focus, onToggle, (Composer) c, 0);
             return kotlin.Unit.INSTANCE;
         });
         AppDriver.tap(host, "B1");

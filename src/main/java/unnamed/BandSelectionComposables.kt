@@ -4,7 +4,7 @@ import dev.qcom.bandmenu.staging.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Lowered by hand to the explicit-composer form of its siblings: every composable takes
+// Band selection composables in explicit-composer form: every composable takes
 // (composer, changed), opens one replace group under its own key and emits layout nodes through the
 // node setters. There is no skipping: a recomposition of the caller runs these bodies again.
 
@@ -114,24 +114,24 @@ fun BandSelectionRow(
     composer.startReplaceGroup(-1437218211)
     // Alpha of the handle bar: 1 while pressed or dragged, 0 at rest, so the bar is invisible when
     // idle. It is read inside the draw block, so changing it only redraws.
-    val checkedAll = remembered(composer) { wf1(0f) } as wf1
+    val highlight = remembered(composer) { wf1(0f) } as wf1
     // Vertical scale of the handle bar: 1 at rest, 2 while dragged, so the 4dp bar shows as 8dp.
     // 0.01 is the visibility threshold where the animation stops.
-    val p = remembered(composer) { OffsetAnimation(1f, 0.01f) } as OffsetAnimation
+    val barScale = remembered(composer) { OffsetAnimation(1f, 0.01f) } as OffsetAnimation
     // Handle width in dp: 45 at rest, narrowing to 24 during a drag.
-    val n = remembered(composer) { OffsetAnimation(45f, 0.01f) } as OffsetAnimation
+    val barWidth = remembered(composer) { OffsetAnimation(45f, 0.01f) } as OffsetAnimation
     val shape = remembered(composer) { RoundedCornerShape(2.0f) } as RoundedCornerShape
     val view = composer.consume(AndroidLocals.localView) as? android.view.View
     val empty = EmptyModifier.instance
-    val drag = BandRowDrag(enabled, offset, scope, checkedAll, p, n, view, onRelease, onDrag)
+    val drag = BandRowDrag(enabled, offset, scope, highlight, barScale, barWidth, view, onRelease, onDrag)
     val rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(empty, 1.0f), 24.0f)
         .then(DragModifiers.draggable(empty, drag))
     layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.CENTER, false), rowModifier) {
         // Handle bar: its width and thickness follow the drag animations; the thickness scales
         // about the centre like the vertical layer scale it stands for.
         val barModifier = r01.q(
-            l11.h(SizeModifiers.height(SizeModifiers.width(empty, n.value), 4.0f * p.value), shape) as UiModifier,
-            HandleBarDraw(color, checkedAll) as je0,
+            l11.h(SizeModifiers.height(SizeModifiers.width(empty, barWidth.value), 4.0f * barScale.value), shape) as UiModifier,
+            HandleBarDraw(color, highlight) as je0,
         ) as UiModifier
         layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), barModifier) {}
     }
@@ -220,7 +220,7 @@ data class BandSets(
 /**
  * A null argument is replaced by l11.m before being passed to x32.
  */
-fun u(o: Any?): x32 = x32(o ?: l11.m)
+fun valueBox(value: Any?): x32 = x32(value ?: l11.m)
 
 fun ProgressBar(progress: OffsetAnimation, maxWidth: Float, inset: Long, color: Long, composer: Composer, changed: Int) {
     composer.startReplaceGroup(-566130071)
@@ -264,7 +264,7 @@ private fun elevatedCard(composer: Composer, key: Int, body: () -> Unit) {
 fun NetworkSections(
     state: BandSets,
     activeMode: BandSets,
-    effectiveMultiViaPills: Boolean,
+    splitNr: Boolean,
     focusManager: FocusManager,
     onToggle: ActionFunction,
     composer: Composer,
@@ -278,7 +278,7 @@ fun NetworkSections(
         if (state.nr.isNotEmpty()) {
             composer.startReplaceGroup(-1931330215)
             // NR is shown as separate SA and NSA sections when enabled.
-            if (effectiveMultiViaPills) {
+            if (splitNr) {
                 composer.startReplaceGroup(-1931269401)
                 // Select-all toggle. If every available band is already active, all of them are
                 // removed; otherwise the missing ones are added. For example, with available {1,
@@ -381,7 +381,7 @@ fun NetworkSections(
     composer.endReplaceGroup()
 }
 
-fun Divider(composer: Composer, changed: Int) {
+fun FilterActiveCard(composer: Composer, changed: Int) {
     composer.startReplaceGroup(-1232946315)
     elevatedCard(composer, -1232941037) {
         FilterActiveLabel(composer, 0)
