@@ -82,7 +82,7 @@ object BandComposables {
         composer.b0(-1735592281)
         // Text's bits are always recomputed from the composer, ignoring what the caller passed for
         // it in changed.
-        val length = if (composer.f(text))
+        val withText = if (composer.f(text))
             changed or 4
         else
             changed or 2
@@ -90,9 +90,9 @@ object BandComposables {
         // Leading's bits are recomputed only when the caller left bits 4-5 empty; otherwise the
         // caller's value is kept.
         val withLeading = if ((changed and 48) == 0) {
-            length or (if (composer.h(leading)) 32 else 16)
+            withText or (if (composer.h(leading)) 32 else 16)
         } else {
-            length
+            withText
         }
 
         val dirty = if ((changed and 384) == 0) {
@@ -130,7 +130,7 @@ object BandComposables {
             vd0.T(iu.c, composer, materializedMod)
 
             val rowScope = u2.b0
-            val leadingMod = rowScope.g(modifier, u2.i)
+            val leadingMod = rowScope.align(modifier, u2.i)
             val leadingMeasurePolicy = kk.c(start, false)
             val leadingKeyHash = composer.T.hashCode()
             currentCompositionLocalMap = composer.l()
@@ -169,7 +169,7 @@ object BandComposables {
                 composer.p(false)
             } else {
                 composer.a0(1099891520)
-                val textWeightMod = rowScope.g(modifier, u2.j)
+                val textWeightMod = rowScope.align(modifier, u2.j)
                 val textColor = (composer.j(ra2.a) as qa2).e().a.b
                 val fontFamily = qd0.h
                 sf0.h(
@@ -194,7 +194,7 @@ object BandComposables {
                 composer.p(false)
             }
 
-            val trailingMod = rowScope.g(modifier, u2.k)
+            val trailingMod = rowScope.align(modifier, u2.k)
             val trailingMeasurePolicy = kk.c(start, false)
             val trailingKeyHash = composer.T.hashCode()
             currentCompositionLocalMap = composer.l()
@@ -404,7 +404,7 @@ object BandComposables {
     @JvmStatic
     fun asAndroidBitmap(image: r6?): Bitmap {
         if (image is r6) {
-            return image.a
+            return image.bitmap
         }
         // A null image also ends up here.
         throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")
@@ -412,34 +412,34 @@ object BandComposables {
 
     fun getViewSize(view: View): b20 {
         val context = view.context
-        var c: Context? = context
+        var uiContext: Context? = context
 
         // Unwrap until an Activity, InputMethodService or Application is reached
         while (true) {
-            // A wrapper whose base context is null, or a chain ending in a non-wrapper, resets c
+            // A wrapper whose base context is null, or a chain ending in a non-wrapper, resets uiContext
             // to null and uses the configuration fallback below.
-            if (c is ContextWrapper) {
-                if (c is Activity || c is InputMethodService || c is Application) {
+            if (uiContext is ContextWrapper) {
+                if (uiContext is Activity || uiContext is InputMethodService || uiContext is Application) {
                     break
                 }
-                val baseContext = c.baseContext
+                val baseContext = uiContext.baseContext
                 if (baseContext != null) {
-                    c = baseContext
+                    uiContext = baseContext
                     continue
                 }
             }
-            c = null
+            uiContext = null
             break
         }
 
-        if (c != null) {
+        if (uiContext != null) {
             val metricsDecorator = dj2.b
-            val wrapper = c as ContextWrapper
+            val wrapper = uiContext as ContextWrapper
 
             val sdkInt = Build.VERSION.SDK_INT
             // The metrics source depends on the API level: below 30, 30 to 33, and 34 and above.
-            val metrics: cj2 = if (sdkInt < 34) {
-                if (sdkInt < 30) {
+            val metrics: cj2 = if (sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                if (sdkInt < Build.VERSION_CODES.R) {
                     mv1.t.c(wrapper, metricsDecorator.b)
                 } else {
                     hk.f.c(wrapper, metricsDecorator.b)
@@ -453,7 +453,7 @@ object BandComposables {
             // (1080 shl 32) or 2400.
             val packedSize = (bounds.width().toLong() shl 32) or (bounds.height().toLong() and 0xFFFFFFFFL)
 
-            val sizeInDp = r01.c(c).E(ch0.Z(packedSize))
+            val sizeInDp = r01.c(uiContext).E(ch0.toSize(packedSize))
             return b20(packedSize, sizeInDp)
         }
 
@@ -462,7 +462,7 @@ object BandComposables {
         val config: Configuration = context.resources.configuration
         val density = r01.c(context)
         val size = mk2.d(config.screenWidthDp, config.screenHeightDp)
-        return b20(ch0.Y(density.x0(size)), size)
+        return b20(ch0.roundToIntSize(density.x0(size)), size)
     }
 
     /**
@@ -542,7 +542,7 @@ object BandComposables {
                 val remaining = sl1(3)
                 // The uncovered region starts as the root's bounds and shrinks as nodes are
                 // collected.
-                remaining.x(tg0.I(rootBounds))
+                remaining.setRect(tg0.I(rootBounds))
                 collectUncoveredInto(skip, nodes, sl1(3), remaining, root, root)
                 return nodes
             }
@@ -560,8 +560,8 @@ object BandComposables {
         root: gw1,
         node: gw1,
     ) {
-        val clipRegion = clipHolder.f as Region
-        val remainingRegion = remainingHolder.f as Region
+        val clipRegion = clipHolder.region as Region
+        val remainingRegion = remainingHolder.region as Region
 
         val layoutNode = node.c
 
@@ -577,12 +577,12 @@ object BandComposables {
                 } else {
                     val ownerNode = (semanticsOwner as f31).e
                     val value = node.d.e.g(aw1.b)
-                    bounds = ch0.r(ownerNode, value != null, false)
+                    bounds = ch0.boundsInRoot(ownerNode, value != null, false)
                 }
             }
 
             val boundsRect = tg0.I(bounds)
-            clipHolder.x(boundsRect)
+            clipHolder.setRect(boundsRect)
 
             // Keep only the part of the node that is still uncovered
             if (clipRegion.op(remainingRegion, Region.Op.INTERSECT)) {
@@ -2022,13 +2022,13 @@ object BandComposables {
             // on the first pass and then reused until its check asks for a rebuild.
             val empty = pu.a
             if (fineValue === empty) {
-                fineValue = l11.a(0.0f, 0.0001f)
+                fineValue = l11.animatable(0.0f, 0.0001f)
                 composer.j0(fineValue)
             }
             val fine = fineValue as r9
             var coarseValue = composer.P()
             if (coarseValue === empty) {
-                coarseValue = l11.a(0.0f, 0.01f)
+                coarseValue = l11.animatable(0.0f, 0.01f)
                 composer.j0(coarseValue)
             }
             val coarse = coarseValue as r9
@@ -2540,7 +2540,7 @@ object BandComposables {
             val indeterminateSpec = if (indeterminateSegment.b == indeterminate) bn0.G(200, easing, 2) else bn0.G(150, easing, 2)
             composer.p(false)
             val indeterminateFraction = eh0.n(transition, indeterminateInitial, indeterminateFinal, indeterminateSpec, floatConverter, composer)
-            val shape = br1.a
+            val shape = br1.BOX
             var drawCacheValue = composer.P()
             if (drawCacheValue === empty) {
                 drawCacheValue = k7.a()
@@ -2572,7 +2572,7 @@ object BandComposables {
                 composer.j0(interactionSourceValue)
             }
             val interactionSource = interactionSourceValue as n41
-            val toggleModifier = l11.h(sizedModifier.c(if (indicationSpring != null) gl1(interactionSource, indicationSpring, enabled)
+            val toggleModifier = l11.clip(sizedModifier.c(if (indicationSpring != null) gl1(interactionSource, indicationSpring, enabled)
                     else if (indicationSpring == null) gl1(interactionSource, null, enabled)
                     else if (interactionSource != null) uj0.a(interactionSource, indicationSpring).c(gl1(interactionSource, null, enabled)) else ap.p(defaultModifier, hl1(indicationSpring, enabled))), shape)
             // The draw block is rebuilt when any of the six animated values differ, or when

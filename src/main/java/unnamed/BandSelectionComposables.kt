@@ -130,7 +130,7 @@ fun BandSelectionRow(
         // Handle bar: its width and thickness follow the drag animations; the thickness scales
         // about the centre like the vertical layer scale it stands for.
         val barModifier = r01.q(
-            l11.h(SizeModifiers.height(SizeModifiers.width(empty, barWidth.value), 4.0f * barScale.value), shape) as UiModifier,
+            l11.clip(SizeModifiers.height(SizeModifiers.width(empty, barWidth.value), 4.0f * barScale.value), shape) as UiModifier,
             HandleBarDraw(color, highlight) as je0,
         ) as UiModifier
         layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), barModifier) {}
@@ -160,7 +160,7 @@ fun ListItemRow(label: String, checked: Boolean, onCheckedChange: yd0, modifier:
     val textColor = if (checked) colors.onAccent() else colors.primary()
     val cell = Paddings.padding(
         ModifierUtils.clickable(
-            Modifiers.background(l11.h(SizeModifiers.height(modifier, 36.0f), shape) as UiModifier, background, shape),
+            Modifiers.background(l11.clip(SizeModifiers.height(modifier, 36.0f), shape) as UiModifier, background, shape),
             null, null, true, null, onCheckedChange, 0,
         ),
         4.0f, 0.0f, 4.0f, 0.0f, 0,

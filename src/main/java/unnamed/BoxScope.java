@@ -11,7 +11,7 @@ public class BoxScope {
         return modifier.then(new ChildDataElement(1, 0f, false, alignment));
     }
 
-    /** align under its compiled name. */
+    /** The same as align. */
     public g31 g(UiModifier modifier, Alignment alignment) {
         return align(modifier, alignment);
     }

@@ -6,19 +6,19 @@ public final class ch0 {
     }
 
     /** An int size (width high, height low) as a float size. */
-    public static long Z(long intSize) {
+    public static long toSize(long intSize) {
         return Units.packFloats((float) (int) (intSize >> 32), (float) (int) intSize);
     }
 
     /** A float size rounded to an int size. */
-    public static long Y(long size) {
+    public static long roundToIntSize(long size) {
         int w = Math.round(Float.intBitsToFloat((int) (size >> 32)));
         int h = Math.round(Float.intBitsToFloat((int) size));
         return ((long) w << 32) | (h & 0xFFFFFFFFL);
     }
 
     /** The bounds in root pixels of the layout node a modifier node sits on. */
-    public static mo1 r(f31 node, boolean clip, boolean useMinimumTouchTarget) {
+    public static mo1 boundsInRoot(f31 node, boolean clip, boolean useMinimumTouchTarget) {
         return new gw1.RootBounds().d0(node, clip);
     }
 

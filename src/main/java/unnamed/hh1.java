@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The locals seen at a position (CompositionLocalMap), as the obfuscated files name it. */
+/** The locals seen at a position (CompositionLocalMap). */
 public interface hh1 {
     Object get(u60 local);
 }

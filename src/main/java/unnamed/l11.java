@@ -1,6 +1,6 @@
 package unnamed;
 
-/** clip under its compiled name, and the "no value yet" marker of flow collection. */
+/** The "no value yet" marker of flow collection, and shortcuts for Animatable and clip. */
 public final class l11 {
     /** Marks a slot that has received no element yet (distinct from a null element). */
     public static final Object m = new Object() {
@@ -14,12 +14,12 @@ public final class l11 {
     }
 
     /** Animatable(initial, visibilityThreshold). */
-    public static OffsetAnimation a(float initial, float visibilityThreshold) {
+    public static OffsetAnimation animatable(float initial, float visibilityThreshold) {
         return new OffsetAnimation(initial, visibilityThreshold);
     }
 
     /** clip(shape). */
-    public static g31 h(UiModifier modifier, a30 shape) {
+    public static g31 clip(UiModifier modifier, a30 shape) {
         return Modifiers.clip(modifier, shape);
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** An image over android.graphics.Bitmap (field a). */
+/** An image over android.graphics.Bitmap (field bitmap). */
 public class r6 implements ImageData {
-    public final Bitmap a;
+    public final Bitmap bitmap;
 
     public r6(Bitmap bitmap) {
-        this.a = bitmap;
+        this.bitmap = bitmap;
     }
 
     @Override
     public Bitmap asBitmap() {
-        return a;
+        return bitmap;
     }
 }

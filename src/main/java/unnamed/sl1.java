@@ -2,16 +2,16 @@ package unnamed;
 
 import android.graphics.Region;
 
-/** Holds a region ({@link #f}); {@link #x} sets it to a rectangle. */
+/** Holds a region ({@link #region}); {@link #setRect} sets it to a rectangle. */
 public final class sl1 {
-    public final Object f = new Region();
+    public final Object region = new Region();
     public final int kind;
 
     public sl1(int kind) {
         this.kind = kind;
     }
 
-    public void x(im0 rect) {
-        ((Region) f).set(rect.left, rect.top, rect.right, rect.bottom);
+    public void setRect(im0 rect) {
+        ((Region) region).set(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

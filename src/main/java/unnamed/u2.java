@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Alignment constants (compiled names) and the Box scope. */
+/** Alignment constants under short names, and the Box scope. */
 public final class u2 {
     public static final BoxScope b0 = BoxScope.INSTANCE;
     public static final BiasPoint f = WindowAlignments.TOP_START;
