@@ -35,25 +35,25 @@ suspend fun actionCoroutine (num: Int, target: Any, context: Boolean) {
         else -> {
             val manager = target as SelectionManager
             // Stays null when the selection is collapsed, so nothing reaches the clipboard.
-            var serialRequest: StyledText? = null
+            var selectedText: StyledText? = null
             if (!TextRanges.isCollapsed(manager.currentValue().selection)) {
                 // Taken before the collapse below is reported, so it reflects the selection as it
                 // was.
-                serialRequest = Updater.extractSelection(manager.currentValue())
+                selectedText = Updater.extractSelection(manager.currentValue())
                 if (context) {
                     // Collapse the selection to its end
                     val range = TextRanges.max(manager.currentValue().selection)
-                    val get = SelectionManager.createValue(manager.currentValue().text, RangeFactory.of(range, range))
-                    manager.onValueChanged.accept(get)
+                    val collapsed = SelectionManager.createValue(manager.currentValue().text, RangeFactory.of(range, range))
+                    manager.onValueChanged.accept(collapsed)
                     manager.setHandleMode(HandleMode.None)
                 }
             }
 
-            if (serialRequest != null) {
+            if (selectedText != null) {
                 // With no clipboard the extracted text is dropped. Any clipboard other than a
                 // SystemClipboard fails at the cast.
                 manager.clipboard?.let {
-                    val clip = ClipSupport.toClip(serialRequest)
+                    val clip = ClipSupport.toClip(selectedText)
                     (it as SystemClipboard).platform.clipboardManager().setPrimaryClip(clip.clipData)
                 }
             }

@@ -20,9 +20,9 @@ public final class ActivityContent implements ne0 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
-        ff0 composer = (ff0) o;
-        int changed = (Integer) o1;
+    public final Object g(Object composerArg, Object changedArg) {
+        ff0 composer = (ff0) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             vr colors = (vr) composer.j(wr.a);
             g31 screen = Modifiers.background(Sizes.FILL_MAX_SIZE, colors.surface(), RectangleShape.INSTANCE);

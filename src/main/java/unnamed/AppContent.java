@@ -28,7 +28,7 @@ public final class AppContent implements ne0 {
   }
 
   @Override
-  public final Object g(Object o, Object o1) {
+  public final Object g(Object composerArg, Object changedArg) {
     int mode = this.mode;
     ce2 unit = ce2.a;
     mv1 empty = pu.a;
@@ -38,8 +38,8 @@ public final class AppContent implements ne0 {
     switch (mode) {
       case 0:
       {
-        ff0 composer = (ff0) o;
-        int changed = (Integer) o1;
+        ff0 composer = (ff0) composerArg;
+        int changed = (Integer) changedArg;
         int flag = MainActivity.initialFlag;
         if (composer.S(1 & changed, (changed & 3) != 2)) {
           boolean useDefault = ThemePrefs.useDefaultColors();
@@ -90,8 +90,8 @@ public final class AppContent implements ne0 {
       }
       default:
       {
-        ff0 composer = (ff0) o;
-        int changed = (Integer) o1;
+        ff0 composer = (ff0) composerArg;
+        int changed = (Integer) changedArg;
         int flag = MainActivity.initialFlag;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
           Object cached = composer.P();

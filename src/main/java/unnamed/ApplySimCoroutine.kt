@@ -28,8 +28,7 @@ suspend fun applySimCoroutine(
         // Keep of the requested config only the bands the device supports (the selection)
         val selInfo = serviceState.value?.selection
         val mergedConfig = if (selInfo != null) {
-            val merged = mergeConfigs(config, selInfo)
-            merged
+            mergeConfigs(config, selInfo)
         } else config
 
         // Step 1: Select the SIM
@@ -49,7 +48,7 @@ suspend fun applySimCoroutine(
         // (b) the mode-switch toggle is on, and (c) the selected mode is known and differs from the current one
         val selectionValid = selInfo != null && !selInfo.allowedBands.isEmpty()
         // UNKNOWN is excluded here, so the UNKNOWN branch below is never reached.
-        val bsm = if (selectionValid && selInfo != null && modeSwitchEnabled.value && mergedConfig.mode != NrMode.UNKNOWN && mergedConfig.mode != simInfo?.mode) {
+        val modeCmd = if (selectionValid && selInfo != null && modeSwitchEnabled.value && mergedConfig.mode != NrMode.UNKNOWN && mergedConfig.mode != simInfo?.mode) {
             org.json.JSONObject().apply {
                 put("cmd", "mode_set")
                 put("mode", when (mergedConfig.mode) {
@@ -70,18 +69,18 @@ suspend fun applySimCoroutine(
         // With no usable current state currentRats is null, so a RAT command is always built. RAT
         // names go out lowercased, in ordinal order, joined by commas, and AllRats is sent as
         // "auto".
-        val rc = if (mergedConfig.rats != currentRats) org.json.JSONObject().apply { put("cmd", "rat_set"); put("rat", if (mergedConfig.rats == AllRats) "auto" else mergedConfig.rats.sortedWith(compareBy { it.ordinal }).joinToString(",") { it.name.lowercase() }) } else null
+        val ratCmd = if (mergedConfig.rats != currentRats) org.json.JSONObject().apply { put("cmd", "rat_set"); put("rat", if (mergedConfig.rats == AllRats) "auto" else mergedConfig.rats.sortedWith(compareBy { it.ordinal }).joinToString(",") { it.name.lowercase() }) } else null
         // A RAT change or an unknown current state sends every band set
-        val fullApply = simInfo == null || rc != null
+        val fullApply = simInfo == null || ratCmd != null
         // simInfo is non-null whenever fullApply is false, so these !! never throw.
-        val gc = if (fullApply || mergedConfig.gsmBands != simInfo!!.gsmBands) org.json.JSONObject().cmd("gsm_set", mergedConfig.gsmBands) else null
-        val wc = if (fullApply || mergedConfig.wcdmaBands != simInfo!!.wcdmaBands) org.json.JSONObject().cmd("wcdma_set", mergedConfig.wcdmaBands) else null
-        val lc = if (fullApply || mergedConfig.lteBands != simInfo!!.lteBands) org.json.JSONObject().cmd("lte_set", mergedConfig.lteBands) else null
+        val gsmCmd = if (fullApply || mergedConfig.gsmBands != simInfo!!.gsmBands) org.json.JSONObject().cmd("gsm_set", mergedConfig.gsmBands) else null
+        val wcdmaCmd = if (fullApply || mergedConfig.wcdmaBands != simInfo!!.wcdmaBands) org.json.JSONObject().cmd("wcdma_set", mergedConfig.wcdmaBands) else null
+        val lteCmd = if (fullApply || mergedConfig.lteBands != simInfo!!.lteBands) org.json.JSONObject().cmd("lte_set", mergedConfig.lteBands) else null
         // Without SA the NSA bands are sent as "nr_set" and no SA command is built.
-        val ncNsa = if (fullApply || mergedConfig.nrNsaBands != simInfo!!.nrNsaBands) org.json.JSONObject().cmd(if (useSA) "nr_nsa_set" else "nr_set", mergedConfig.nrNsaBands) else null
-        val ncSa = if (useSA && (fullApply || mergedConfig.nrSaBands != simInfo!!.nrSaBands)) org.json.JSONObject().cmd("nr_sa_set", mergedConfig.nrSaBands) else null
+        val nrNsaCmd = if (fullApply || mergedConfig.nrNsaBands != simInfo!!.nrNsaBands) org.json.JSONObject().cmd(if (useSA) "nr_nsa_set" else "nr_set", mergedConfig.nrNsaBands) else null
+        val nrSaCmd = if (useSA && (fullApply || mergedConfig.nrSaBands != simInfo!!.nrSaBands)) org.json.JSONObject().cmd("nr_sa_set", mergedConfig.nrSaBands) else null
         // An UNKNOWN usage is never sent, so its branch below is unreachable.
-        val bt = if (mergedConfig.usage != ServiceType.UNKNOWN && (simInfo == null || mergedConfig.usage != simInfo.usage)) {
+        val usageCmd = if (mergedConfig.usage != ServiceType.UNKNOWN && (simInfo == null || mergedConfig.usage != simInfo.usage)) {
             org.json.JSONObject().apply {
                 put("cmd", "usage_pref_set")
                 put("mode", when (mergedConfig.usage) {
@@ -93,17 +92,17 @@ suspend fun applySimCoroutine(
         } else null
         // The send order is fixed: RAT, GSM, WCDMA, LTE, NR NSA, NR SA, mode, then usage.
         val cmds = buildList {
-            if (rc != null) add(rc)
-            if (gc != null) add(gc)
-            if (wc != null) add(wc)
-            if (lc != null) add(lc)
+            if (ratCmd != null) add(ratCmd)
+            if (gsmCmd != null) add(gsmCmd)
+            if (wcdmaCmd != null) add(wcdmaCmd)
+            if (lteCmd != null) add(lteCmd)
             // NR bands and the mode switch are only sent when the selection is valid
             if (selectionValid) {
-                if (ncNsa != null) add(ncNsa)
-                if (ncSa != null) add(ncSa)
-                if (bsm != null) add(bsm)
+                if (nrNsaCmd != null) add(nrNsaCmd)
+                if (nrSaCmd != null) add(nrSaCmd)
+                if (modeCmd != null) add(modeCmd)
             }
-            if (bt != null) add(bt)
+            if (usageCmd != null) add(usageCmd)
         }
         var lastResult = selectResult
         // A failed command does not stop the remaining ones.
@@ -112,7 +111,7 @@ suspend fun applySimCoroutine(
             lastResult = result
             if (!result.ok) {
                 // A failed mode switch is only flagged; other failures keep the first error
-                if (cmd === bsm) {
+                if (cmd === modeCmd) {
                     modeAccepted.value = true
                 } else if (errorSink.value == null) {
                     errorSink.value = result.error

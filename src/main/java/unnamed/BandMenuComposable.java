@@ -892,22 +892,22 @@ public final class BandMenuComposable implements SuspendFunction2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
             case 0: {
-                Supplier yd = (Supplier) target;
-                Action je = (Action) payload;
+                Supplier onFlip = (Supplier) target;
+                Action onChange = (Action) payload;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                CellLockUiKt.switchRow(flag, yd, je, composer, ComposeUtils.changedFlags(49));
+                CellLockUiKt.switchRow(flag, onFlip, onChange, composer, ComposeUtils.changedFlags(49));
                 return Unit.INSTANCE;
             }
             case 1:
                 return composeContent(arg1, arg2);
             // Any kind other than 0 and 1 lands here. Only the String constructor sets kind 2.
             default: {
-                String s = (String) target;
-                Action je = (Action) payload;
+                String label = (String) target;
+                Action onChange = (Action) payload;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                LabelField.labelRow(s, flag, je, composer, ComposeUtils.changedFlags(1));
+                LabelField.labelRow(label, flag, onChange, composer, ComposeUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -19,8 +19,8 @@ internal suspend fun applyEarfcnOnlyLock(
         val mm = activity.uiState.mm
         // A null earfcn throws here and the catch below reports it through error; a null pci is
         // sent as 0.
-        val obj = mm.lockEarfcn(slot, earfcn!!, pci ?: 0)
-        if (obj.optBoolean("ok")) {
+        val reply = mm.lockEarfcn(slot, earfcn!!, pci ?: 0)
+        if (reply.optBoolean("ok")) {
             // Record the locked EARFCN for this slot, or clear it when unlocking.
             val current = perSlotLockEarfcn.value
             perSlotLockEarfcn.value = if (earfcn > 0) {
@@ -31,7 +31,7 @@ internal suspend fun applyEarfcnOnlyLock(
         } else {
             // An empty error string counts as missing, so the generic rejection text is shown
             // instead.
-            val errMsg = obj.optString("error").takeIf { it.isNotEmpty() }
+            val errMsg = reply.optString("error").takeIf { it.isNotEmpty() }
             error.value = errMsg ?: activity.getString(R.string.lock_rejected)
         }
     } catch (e: Exception) {
