@@ -17,9 +17,9 @@ public final class AccessibilityAction {
         // treats null as 0 to stay consistent.
         if (this == o) return true;
         if (!(o instanceof AccessibilityAction)) return false;
-        AccessibilityAction pTher = (AccessibilityAction) o;
-        if (!Checks.areEqual(this.label, pTher.label)) return false;
-        if (!Checks.areEqual(this.action, pTher.action)) return false;
+        AccessibilityAction other = (AccessibilityAction) o;
+        if (!Checks.areEqual(this.label, other.label)) return false;
+        if (!Checks.areEqual(this.action, other.action)) return false;
         return true;
     }
 

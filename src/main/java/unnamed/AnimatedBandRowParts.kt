@@ -22,7 +22,7 @@ class mj(
     private val visible: Boolean, private val showing: j51, private val coarse: r9, private val fine: r9,
     private val onHidden: u32, unused: Any?,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? = callSuspending(b) {
+    override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         val target = if (visible) 1f else 0f
         if (visible) showing.value = true
         coroutineScope {
@@ -47,15 +47,15 @@ class x8(private val kind: Int, private val current: u32) : yd0 {
 
 /** Takes a progress value (0..1) into [progress]; a full progress also settles [animation]'s reading. */
 class tj(private val animation: r9, private val progress: wf1, unused: Any?, private val kind: Int) : je0 {
-    override fun k(a: Any?): Any? {
-        progress.floatValue = (a as Number).toFloat()
+    override fun k(value: Any?): Any? {
+        progress.floatValue = (value as Number).toFloat()
         return UnitValue.INSTANCE
     }
 }
 
 /** Moves [animation] to each value received on [channel]. */
 class i(private val channel: dp, private val animation: r9, unused: Any?, private val kind: Int) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? = callSuspending(b) {
+    override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         for (value in channel) animation.snapTo((value as Number).toFloat())
         UnitValue.INSTANCE
     }
@@ -74,9 +74,9 @@ class aj(
     private val secondFlag: Boolean, private val fourthColor: Long, private val style: y30, private val fourthFlag: Boolean,
     private val firstContent: ne0, private val secondContent: ne0, private val content: nt,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
-        val composer = a as Composer
-        if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) {
+    override fun g(composerArg: Any?, changed: Any?): Any? {
+        val composer = composerArg as Composer
+        if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) {
             composer.skipToGroupEnd()
             return UnitValue.INSTANCE
         }

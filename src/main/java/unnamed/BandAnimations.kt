@@ -18,7 +18,7 @@ class bk(
     private val animation: r9, private val begin: Float, private val end: Float, private val progress: wf1,
     private val durationMillis: Float, unused: Any?,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? = callSuspending(b) {
+    override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         animation.snapTo(begin)
         progress.floatValue = 0f
         animation.animateTo(end, durationMillis.toLong())
@@ -28,11 +28,11 @@ class bk(
 }
 
 /** Reads whether [animation] has reached its target (kind 0). */
-fun xi(animation: r9, kind: Int): () -> Any? = { animation.value == animation.targetValue }
+fun hasSettled(animation: r9, kind: Int): () -> Any? = { animation.value == animation.targetValue }
 
 /** Accepts the first reading that says the animation has settled; [durationMillis] is the run it waited for. */
 class zj(@JvmField val durationMillis: Float, unused: Any?) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? = a == true || durationMillis <= 0f
+    override fun g(settled: Any?, continuation: Any?): Any? = settled == true || durationMillis <= 0f
 }
 
 /** A trigger that is run once when the pulse closes. */

@@ -247,7 +247,7 @@ object BandComposables {
         alpha: Float,
         colorSpace: pr,
     ): Long {
-        val isSrgbColorSpace = colorSpace.c()
+        val isSrgbColorSpace = colorSpace.isSrgb()
 
         // Each component is assumed to be in 0..1. It is rounded to 8 bits, e.g. 0.5 -> 128, and
         // ARGB goes into the high 32 bits, leaving the low 32 bits zero.
@@ -375,7 +375,7 @@ object BandComposables {
                     ((shortG.toLong() and 0xFFFF) shl 32) or
                     ((shortB.toLong() and 0xFFFF) shl 16) or
                     (packedAlpha shl 6) or
-                    (colorSpace.c.toLong() and 0x3F)
+                    (colorSpace.packedId.toLong() and 0x3F)
 
             return packedResult
         }
@@ -396,7 +396,7 @@ object BandComposables {
         val earlyTrigger = ap.B(scope, null, null, bk(earlyFade, begin, end, easing, animationDuration, null), 3)
         // onFinished runs only after the first matching element arrives. If the flow completes
         // without one, this throws, and neither the trigger call nor onFinished runs.
-        firstMatchingSuspending(eh0.M(xi(earlyFade, 0)), zj(duration, null))
+        firstMatchingSuspending(eh0.M(hasSettled(earlyFade, 0)), zj(duration, null))
         earlyTrigger.a(null)
         onFinished.a()
     }

@@ -6,17 +6,17 @@ package unnamed
 typealias pr = ColorSpaceSpec
 
 /** Whether colours of this space pack as 8-bit sRGB channels. */
-fun ColorSpaceSpec.c(): Boolean = id == 0
+fun ColorSpaceSpec.isSrgb(): Boolean = id == 0
 
 /** The id the packed colour carries in its low 6 bits. */
-val ColorSpaceSpec.c: Int
+val ColorSpaceSpec.packedId: Int
     get() = id
 
 /** The body of BandComposables' empty composable lambdas (kinds 0 and 1): it shows nothing. */
 class rt(private val kind: Int) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
-        val composer = a as Composer
-        if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) composer.skipToGroupEnd()
+    override fun g(composerArg: Any?, changed: Any?): Any? {
+        val composer = composerArg as Composer
+        if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) composer.skipToGroupEnd()
         return UnitValue.INSTANCE
     }
 }

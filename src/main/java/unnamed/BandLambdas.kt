@@ -149,8 +149,8 @@ class BandGridContent(
             else -> "n"
         }
         val toggle = object : ActionFunction {
-            override fun invoke(a: Any?): Any {
-                state.toggleBand(kind, (a as Number).toInt())
+            override fun invoke(band: Any?): Any {
+                state.toggleBand(kind, (band as Number).toInt())
                 return Unit
             }
         }

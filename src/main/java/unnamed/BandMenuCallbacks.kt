@@ -72,13 +72,13 @@ internal class BandsApply(
     private val nrIndependent: MutableBoolState, private val nrWritable: MutableBoolState, private val sim1Revision: Counter,
     private val sim2Revision: Counter, private val error: MutableBoolState,
 ) : SuspendFunction2 {
-    override fun invoke(a: Any?, b: Any?): Any? {
-        val config = b as? ModemInfo
+    override fun invoke(page: Any?, configArg: Any?): Any? {
+        val config = configArg as? ModemInfo
         if (config == null) {
-            Log.w("QcomBand", "Apply: no configuration to apply ($b)")
+            Log.w("QcomBand", "Apply: no configuration to apply ($configArg)")
             return kotlin.Unit
         }
-        applyConfig(session, activity, (a as Number).toInt(), config, refresher, busy, message, snapshot, sim1Revision,
+        applyConfig(session, activity, (page as Number).toInt(), config, refresher, busy, message, snapshot, sim1Revision,
             sim2Revision, nrIndependent, nrWritable, error)
         return kotlin.Unit
     }
@@ -93,8 +93,8 @@ class ScanRefresher(
     private val snapshot: MutableBoolState, private val sim1Revision: Counter, private val sim2Revision: Counter,
     private val busy: MutableBoolState, private val message: MutableBoolState,
 ) : Action {
-    override fun invoke(a: Any?): Any? {
-        val page = (a as Number).toInt()
+    override fun invoke(pageArg: Any?): Any? {
+        val page = (pageArg as Number).toInt()
         val state = snapshot.value as SimState? ?: return kotlin.Unit
         val device = state.bandSelection ?: BandSelection()
         val current = (if (page == 0) state.sim1 else state.sim2) ?: ModemInfo()
@@ -112,8 +112,8 @@ class FullRefresher(
     private val refresher: Refresher, private val sim1Revision: Counter, private val sim2Revision: Counter,
     private val retries: Counter, private val generation: Counter, private val activity: MainActivity,
 ) : Action {
-    override fun invoke(a: Any?): Any? {
-        val page = (a as Number).toInt()
+    override fun invoke(pageArg: Any?): Any? {
+        val page = (pageArg as Number).toInt()
         if (snapshot.value == null) {
             if (daemonBusy.value != true) {
                 retries.set(0)
@@ -168,8 +168,8 @@ class Listener2(
     private val session: Session, private val requested: Counter, private val snapshot: MutableBoolState,
     private val refresher: Refresher, private val activity: MainActivity, private val kind: Int,
 ) : Action {
-    override fun invoke(a: Any?): Any? {
-        val slot = (a as Number).toInt()
+    override fun invoke(slotArg: Any?): Any? {
+        val slot = (slotArg as Number).toInt()
         val ui = activity.uiState
         if (MainActivity.checkSim2Unavailable(snapshot, ui.simActive, ui.offlineMode, slot)) return kotlin.Unit
         requested.set(slot)
@@ -201,8 +201,8 @@ class DualRefresher(
     private val lockedEarfcns: MutableBoolState, private val pinned: MutableBoolState, private val snapshot: MutableBoolState,
     private val busy: MutableBoolState, private val message: MutableBoolState,
 ) : Function3Wrapper {
-    override fun invoke(a: Any?, b: Any?, c: Any?): Any? {
-        val slot = (a as Number).toInt()
+    override fun invoke(slotArg: Any?, pinnedSlot: Any?, lockedEarfcnMap: Any?): Any? {
+        val slot = (slotArg as Number).toInt()
         val ui = activity.uiState
         session.launch {
             busyWhile(busy) {
@@ -232,17 +232,17 @@ class ResetAction(
     private val snapshot: MutableBoolState, private val busy: MutableBoolState, private val message: MutableBoolState,
     private val kind: Int,
 ) : Action {
-    override fun invoke(a: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         val ui = activity.uiState
         when (kind) {
-            0 -> session.launch { busyWhile(busy) { readLocks((a as Number).toInt()) } }
-            1 -> session.launch { busyWhile(busy) { clearLocks((a as Number).toInt()) } }
+            0 -> session.launch { busyWhile(busy) { readLocks((arg as Number).toInt()) } }
+            1 -> session.launch { busyWhile(busy) { clearLocks((arg as Number).toInt()) } }
             2 -> {
-                val (slot, cell) = a as Pair<*, *>
+                val (slot, cell) = arg as Pair<*, *>
                 session.launch { busyWhile(busy) { lockCell((slot as Number).toInt(), cell as CellSnapshot) } }
             }
             else -> {
-                val slot = (a as Number).toInt()
+                val slot = (arg as Number).toInt()
                 if (!MainActivity.checkSim2Unavailable(snapshot, ui.simActive, message, slot)) {
                     MainActivity.launchSimRefresh(session, snapshot, ui.hasNr, activity, ui.secondaryCounter, ui.primaryCounter)
                 }
@@ -338,7 +338,7 @@ class StateSyncTask(
     private val output: MutableBoolState, private val daemonBusy: MutableBoolState, private val status: MutableBoolState,
     private val daemonError: MutableBoolState, private val safeMode: MutableBoolState, cont: Any?,
 ) : SuspendFunction2 {
-    override fun invoke(a: Any?, b: Any?): Any? = startSuspending(b) {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = startSuspending(continuation) {
         val lines = MutableValue(emptyList<String>())
         val lastLine = MutableValue(null)
         (InitCoroutine(activity, status, daemonBusy, lines, lastLine, message, busy, activity.uiState.flightMode, null)
@@ -358,7 +358,7 @@ class RefreshTask(
     private val verbose: MutableState<*>, private val retries: Counter, private val status: MutableBoolState,
     private val daemonError: MutableBoolState, private val safeMode: MutableBoolState, cont: Any?,
 ) : SuspendFunction2 {
-    override fun invoke(a: Any?, b: Any?): Any? = startSuspending(b) {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = startSuspending(continuation) {
         val ui = activity.uiState
         while (true) {
             val key = ui.primaryCounter.get().toLong() shl 32 or ui.daemon.currentRequest.toLong()
@@ -444,7 +444,7 @@ class ObserverEffect(
  * kind 8); kind 3 shows the daemon's launch errors (root denied, launch failed) as the daemon error.
  */
 class ActivityScope(private val activity: MainActivity, cont: Any?, private val kind: Int) : SuspendFunction2 {
-    override fun invoke(a: Any?, b: Any?): Any? = startSuspending(b) {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = startSuspending(continuation) {
         val ui = activity.uiState
         var last: Any? = null
         while (true) {

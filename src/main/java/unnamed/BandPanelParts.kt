@@ -34,8 +34,8 @@ fun interface PanelCallbacks {
 class PanelPositionLambda(
     private val ime: NamedInsets, private val density: DensityInfo, private val panelState: PanelState, private val kind: Int,
 ) : ActionFunction {
-    override fun invoke(a: Any?): Any? {
-        panelState.height = ((a as Coordinates).size and 0xFFFFFFFFL).toInt()
+    override fun invoke(coordinates: Any?): Any? {
+        panelState.height = ((coordinates as Coordinates).size and 0xFFFFFFFFL).toInt()
         panelState.imeBottom = ime.getBottom(density as ScreenDensity)
         return UnitValue.INSTANCE
     }
@@ -50,9 +50,9 @@ class EnabledSlotLambda(private val kind: Int, private val enabled: Boolean) : S
 class PanelToggleLambda(
     private val kind: Int, private val panelState: PanelState, private val callbacks: PanelCallbacks, private val enabled: Boolean,
 ) : ActionFunction {
-    override fun invoke(a: Any?): Any? {
+    override fun invoke(expandedArg: Any?): Any? {
         if (!enabled) return UnitValue.INSTANCE
-        val expanded = a as? Boolean ?: !(panelState.expanded.value as Boolean)
+        val expanded = expandedArg as? Boolean ?: !(panelState.expanded.value as Boolean)
         panelState.expanded.value = expanded
         callbacks.onExpandedChange(expanded)
         return UnitValue.INSTANCE
@@ -69,8 +69,8 @@ class PanelSelectLambda(
     private val onDismiss: Action, private val panelState: PanelState, private val callbacks: PanelCallbacks,
     private val heightState: Any?, private val onToggle: ActionFunction,
 ) : ActionFunction {
-    override fun invoke(a: Any?): Any? {
-        val velocity = (a as? Number)?.toFloat() ?: 0f
+    override fun invoke(velocityArg: Any?): Any? {
+        val velocity = (velocityArg as? Number)?.toFloat() ?: 0f
         val screenPx = density.toPx(((heightState as u32).value as DpValue).value)
         val dismiss = enabled && (velocity > 1000f || offsetAnimation.value > screenPx / 2f)
         val target = if (dismiss) screenPx else 0f

@@ -11,8 +11,8 @@ class d8(
     private val text: String?, private val leading: ne0?, private val trailing: ne0?,
     private val changed: Int, val kind: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
-        BandComposables.LeadingTrailingText(text, leading, trailing, a as ff, flags(changed))
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
+        BandComposables.LeadingTrailingText(text, leading, trailing, composer as ff, flags(changed))
         return UnitValue.INSTANCE
     }
 }
@@ -25,11 +25,11 @@ class oi(
     private val fourthFlag: Boolean, private val style: y30, private val content: nt, private val changed: Int,
     private val changed1: Int, val kind: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.AnimatedBandRow(
             visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text,
             firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content,
-            a as ff0, flags(changed), ComposeUtils.updateChangedFlags(changed1),
+            composer as ff0, flags(changed), ComposeUtils.updateChangedFlags(changed1),
         )
         return UnitValue.INSTANCE
     }
@@ -39,15 +39,15 @@ class qd(
     private val state: nb2, private val modifier: g31, private val colors: sp, private val enabled: Boolean,
     private val changed: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
-        BandComposables.Checkbox(state, modifier, colors, enabled, a as ff0, flags(changed))
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
+        BandComposables.Checkbox(state, modifier, colors, enabled, composer as ff0, flags(changed))
         return UnitValue.INSTANCE
     }
 }
 
 class ApplySectionRestart(private val onApply: Supplier, private val changed: Int) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
-        BandComposables.ApplyDescriptionSection(onApply, a as Composer, flags(changed))
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
+        BandComposables.ApplyDescriptionSection(onApply, composer as Composer, flags(changed))
         return UnitValue.INSTANCE
     }
 }
@@ -64,12 +64,12 @@ class BandsMenuRestart(
     private val onToggleNrMode: Supplier, private val config: BandsMenuConfig, private val backdrop: ComplexVector?,
     private val changed: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandsMenu(
             state, isLoading, refreshingPages, onRefresh, firstIndex, firstOffset, onApply, onResetDefaults, onDetach,
             onAttach, onReattach, hasNr, showDetails, items, settings, onFilterChange, onClearFilter, hideQuickSelect,
             onToggleQuickSelect, combineNr, onToggleCombineNr, hideUsage, onToggleUsage, hideNrMode, onToggleNrMode,
-            config, backdrop, a as Composer, flags(changed),
+            config, backdrop, composer as Composer, flags(changed),
         )
         return UnitValue.INSTANCE
     }
@@ -79,8 +79,8 @@ class ClickableLabelRestart(
     private val text: String, private val target: SelectionTarget, private val onClick: Action,
     private val changed: Int, val kind: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
-        BandComposables.ClickableLabel(text, target, onClick, a as Composer, flags(changed))
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
+        BandComposables.ClickableLabel(text, target, onClick, composer as Composer, flags(changed))
         return UnitValue.INSTANCE
     }
 }
@@ -96,11 +96,11 @@ class BandPanelContentRestart(
     private val modifier: UiModifier, private val content: ComposableContent, private val changed: Int,
     private val changed1: Int, private val changed2: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandPanelContent(
             label, leading, trailing, surfaceColor, shadowSize, minHeight, contentPadding, innerPadding, showOutline,
             selectedBand, enabled, screenHeight, verticalInset, dragEnabled, panelState, offsetAnimation, dragHandler,
-            scope, dialogState, onSelect, onToggle, modifier, content, a as Composer, flags(changed),
+            scope, dialogState, onSelect, onToggle, modifier, content, composer as Composer, flags(changed),
             ComposeUtils.updateChangedFlags(changed1), ComposeUtils.updateChangedFlags(changed2),
         )
         return UnitValue.INSTANCE
@@ -116,11 +116,11 @@ class BandPanelRestart(
     private val dragEnabled: Boolean, private val leading: SlotFunction, private val trailing: SlotFunction,
     private val content: ComposableContent, private val changed: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandPanel(
             label, surfaceColor, shadowSize, minHeight, contentPadding, innerPadding, showOutline, selectedBand, enabled,
             panelState, offsetAnimation, callbacks, dialogState, onDismiss, modifier, inset, dragEnabled, leading,
-            trailing, content, a as Composer, flags(changed),
+            trailing, content, composer as Composer, flags(changed),
         )
         return UnitValue.INSTANCE
     }
@@ -132,10 +132,10 @@ class BandMenuRestart(
     private val refreshKey: Int, private val showQuickSelect: Boolean, private val showUsageSetting: Boolean,
     private val showNrMode: Boolean, private val nrModeEnabled: Boolean, private val changed: Int,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
+    override fun g(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandMenuPanel(
             state, source, deviceBands, syncEnabled, splitNr, modemBands, refreshKey, showQuickSelect,
-            showUsageSetting, showNrMode, nrModeEnabled, a as UiComposer, flags(changed),
+            showUsageSetting, showNrMode, nrModeEnabled, composer as UiComposer, flags(changed),
         )
         return UnitValue.INSTANCE
     }

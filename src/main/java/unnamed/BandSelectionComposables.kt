@@ -44,8 +44,8 @@ internal fun action(block: () -> Unit): yd0 = object : yd0 {
 }
 
 private fun fn1(block: (Any?) -> Unit): ActionFunction = object : ActionFunction {
-    override fun invoke(a: Any?): Any? {
-        block(a)
+    override fun invoke(value: Any?): Any? {
+        block(value)
         return UnitValue.INSTANCE
     }
 }

@@ -7,7 +7,7 @@ import dev.qcom.bandmenu.staging.R
 
 /** The title bar's drag: the bar keeps its colour ([color]); deltas are taken and dropped. */
 class BarColorEffect(private val kind: Int, @JvmField val color: Long) : Action {
-    override fun invoke(a: Any?): Any? = UnitValue.INSTANCE
+    override fun invoke(delta: Any?): Any? = UnitValue.INSTANCE
 }
 
 /** The content area under the title; drags there stay with the pages' own lists. */
@@ -65,9 +65,9 @@ class ApplyCallback(
 
 /** Takes the filter chosen in the dialog (kind 3): closes the dialog and hands it on. */
 class FilterCallback(private val kind: Int, private val onFilterChange: Action, private val shown: MutableValue) : Action {
-    override fun invoke(a: Any?): Any? {
+    override fun invoke(filter: Any?): Any? {
         shown.value = false
-        onFilterChange.invoke(a)
+        onFilterChange.invoke(filter)
         return UnitValue.INSTANCE
     }
 }
@@ -112,8 +112,8 @@ fun FilterDialog(
         ScreenKit.column(composer, sections)
         val focus = composer.consume(LocalProviders.localFocusProvider) as FocusManager
         NetworkSections(draft.available, draft.bands(sim).value as BandSets, nrAvailable, focus, object : ActionFunction {
-            override fun invoke(a: Any?): Any? {
-                draft.bands(sim).value = a
+            override fun invoke(sets: Any?): Any? {
+                draft.bands(sim).value = sets
                 return UnitValue.INSTANCE
             }
         }, composer, 0)
@@ -165,15 +165,15 @@ class BandsPageContent(
         state?.pages = pages
     }
 
-    override fun f(scope: Any?, a: Any?, b: Any?): Any? {
-        val composer = a as Composer
-        if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) {
+    override fun f(scope: Any?, composerArg: Any?, changed: Any?): Any? {
+        val composer = composerArg as Composer
+        if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) {
             composer.skipToGroupEnd()
             return UnitValue.INSTANCE
         }
         Pagers.horizontalPager(pagerState, Sizes.FILL_MAX_SIZE, object : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
-            override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-                page((p2 as Number).toInt().coerceIn(0, pages.size - 1), p3 as Composer)
+            override fun invoke(pagerScope: Any?, pageIndex: Any?, pageComposer: Any?, pageChanged: Any?): Any? {
+                page((pageIndex as Number).toInt().coerceIn(0, pages.size - 1), pageComposer as Composer)
                 return UnitValue.INSTANCE
             }
         }, composer, 0)

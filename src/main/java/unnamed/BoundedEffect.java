@@ -5,17 +5,17 @@ public final class BoundedEffect implements EffectSpec {
     public final float threshold;
     public final Object styleKey;
 
-    public BoundedEffect(float f, float f2, Object obj) {
-        this.scale = f;
-        this.threshold = f2;
-        this.styleKey = obj;
+    public BoundedEffect(float scale, float threshold, Object styleKey) {
+        this.scale = scale;
+        this.threshold = threshold;
+        this.styleKey = styleKey;
     }
 
     @Override
     public final VectorizedEffect vectorize(VectorConverter converter) {
-        Object obj = this.styleKey;
+        Object key = this.styleKey;
         // A null styleKey becomes a null vector without calling the converter.
-        return new BoundedVectorEffect(this.scale, this.threshold, (ValueVector) (obj == null ? null : converter.toVector.invoke(obj)));
+        return new BoundedVectorEffect(this.scale, this.threshold, (ValueVector) (key == null ? null : converter.toVector.invoke(key)));
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class BoundedEffect implements EffectSpec {
 
     @Override
     public final int hashCode() {
-        Object obj = this.styleKey;
-        return Float.hashCode(this.threshold) + Formatter.hashFloat(this.scale, (obj != null ? obj.hashCode() : 0) * 31, 31);
+        Object key = this.styleKey;
+        return Float.hashCode(this.threshold) + Formatter.hashFloat(this.scale, (key != null ? key.hashCode() : 0) * 31, 31);
     }
 
     /**
      * Uses scale 1.0 and threshold 1500.0.
      */
-    public BoundedEffect(Object obj) {
-        this(1.0f, 1500.0f, obj);
+    public BoundedEffect(Object styleKey) {
+        this(1.0f, 1500.0f, styleKey);
     }
 }

@@ -37,16 +37,16 @@ public final class BoxMeasurePolicy implements BoxPolicy, LayoutPolicy {
         int height = Constraints.minHeight(constraints);
         boolean anyMatch = false;
         for (int i = 0; i < n; i++) {
-            Measurable m = measurables.get(i);
-            LayoutChildData d = LayoutChildData.of(m);
-            if (d != null && d.matchParentSize) {
+            Measurable measurable = measurables.get(i);
+            LayoutChildData childData = LayoutChildData.of(measurable);
+            if (childData != null && childData.matchParentSize) {
                 anyMatch = true;
                 continue;
             }
-            Dimensions p = m.e(childConstraints);
-            placeables[i] = p;
-            width = Math.max(width, p.width);
-            height = Math.max(height, p.height);
+            Dimensions placeable = measurable.e(childConstraints);
+            placeables[i] = placeable;
+            width = Math.max(width, placeable.width);
+            height = Math.max(height, placeable.height);
         }
         if (anyMatch) {
             long match = Constraints.of(width != Constraints.INFINITY ? width : 0, width, height != Constraints.INFINITY ? height : 0, height);
@@ -93,11 +93,11 @@ public final class BoxMeasurePolicy implements BoxPolicy, LayoutPolicy {
         public Object invoke(Object scopeArg) {
             PlacementScope scope = (PlacementScope) scopeArg;
             for (int i = 0; i < placeables.length; i++) {
-                Dimensions p = placeables[i];
-                LayoutChildData d = (LayoutChildData) data[i];
-                Alignment a = d != null && d.boxAlignment != null ? d.boxAlignment : policy.alignment;
-                long pos = a.align(Units.packInts(p.width, p.height), Units.packInts(width, height), dir);
-                scope.place(p, Units.firstInt(pos), Units.secondInt(pos));
+                Dimensions placeable = placeables[i];
+                LayoutChildData childData = (LayoutChildData) data[i];
+                Alignment alignment = childData != null && childData.boxAlignment != null ? childData.boxAlignment : policy.alignment;
+                long pos = alignment.align(Units.packInts(placeable.width, placeable.height), Units.packInts(width, height), dir);
+                scope.place(placeable, Units.firstInt(pos), Units.secondInt(pos));
             }
             return UnitValue.INSTANCE;
         }
