@@ -14,9 +14,9 @@ public final class ActionPair implements Action2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        ((Integer) p2).getClass();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Kind 0 draws TitleText and every other kind draws StatusText. Both pass the same name,
         // handler and flags, with bit 1 set before changedFlags.
         switch (this.kind) {

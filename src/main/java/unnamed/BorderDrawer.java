@@ -18,8 +18,8 @@ public final class BorderDrawer implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DrawingScope drawingScope = (DrawingScope) obj;
+    public final Object invoke(Object scopeArg) {
+        DrawingScope drawingScope = (DrawingScope) scopeArg;
         drawingScope.getClass();
         // Sizes and offsets are two floats packed into a long: x in the high bits, y in the low bits.
         float halfHeight = Float.intBitsToFloat((int) (drawingScope.getSize() & 0xffffffffL)) / 2.0F;

@@ -15,8 +15,8 @@ public final class a implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object size, Object layoutDirection) {
-        int s = ((Number) size).intValue();
-        return Integer.valueOf(WindowAlignments.START.align(0, s, (LayoutDirection) layoutDirection));
+        int total = ((Number) size).intValue();
+        return Integer.valueOf(WindowAlignments.START.align(0, total, (LayoutDirection) layoutDirection));
     }
 
     /** Thrown by first() on an empty sequence. */

@@ -43,8 +43,8 @@ public final class on implements ActionFunction {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        DrawContext scope = (DrawContext) obj;
+    public Object invoke(Object scopeArg) {
+        DrawContext scope = (DrawContext) scopeArg;
         float stroke = scope.toPx(2f);
         float box = scope.toPx(20f);
         long size = scope.getSize();
