@@ -262,8 +262,8 @@ private fun elevatedCard(composer: Composer, key: Int, body: () -> Unit) {
 }
 
 fun NetworkSections(
-    state: BandSets,
-    activeMode: BandSets,
+    offered: BandSets,
+    chosen: BandSets,
     splitNr: Boolean,
     focusManager: FocusManager,
     onToggle: ActionFunction,
@@ -275,7 +275,7 @@ fun NetworkSections(
     layoutNode(composer, columnPolicy, EmptyModifier.instance) {
         // A technology's section and its select-all row appear only when the device reports bands
         // for it.
-        if (state.nr.isNotEmpty()) {
+        if (offered.nr.isNotEmpty()) {
             composer.startReplaceGroup(-1931330215)
             // NR is shown as separate SA and NSA sections when enabled.
             if (splitNr) {
@@ -284,25 +284,25 @@ fun NetworkSections(
                 // removed; otherwise the missing ones are added. For example, with available {1,
                 // 3} and active {1}, a click gives {1, 3} and a second click gives {}. Active
                 // bands outside the available list are never touched.
-                NetworkCheckbox("NR-SA", activeMode.nrSa.containsAll(state.nr), focusManager, action {
-                    onToggle.invoke(activeMode.copy(nrSa = if (activeMode.nrSa.containsAll(state.nr)) activeMode.nrSa - state.nr else activeMode.nrSa + state.nr))
+                NetworkCheckbox("NR-SA", chosen.nrSa.containsAll(offered.nr), focusManager, action {
+                    onToggle.invoke(chosen.copy(nrSa = if (chosen.nrSa.containsAll(offered.nr)) chosen.nrSa - offered.nr else chosen.nrSa + offered.nr))
                 }, composer, 6)
                 elevatedCard(composer, 1519585061) {
                     // SA and NSA grids show the same available NR bands but read and write
                     // separate sets, nrSa and nr. A band can be on in one and off in the other.
-                    BandGrid(state.nr.sorted(), activeMode.nrSa, "n", fn1 { bandArg ->
+                    BandGrid(offered.nr.sorted(), chosen.nrSa, "n", fn1 { bandArg ->
                         val band = bandArg as Int
-                        onToggle.invoke(activeMode.copy(nrSa = if (band in activeMode.nrSa) activeMode.nrSa - band else activeMode.nrSa + band))
+                        onToggle.invoke(chosen.copy(nrSa = if (band in chosen.nrSa) chosen.nrSa - band else chosen.nrSa + band))
                     }, composer, 384)
                 }
-                NetworkCheckbox("NR-NSA", activeMode.nr.containsAll(state.nr), focusManager, action {
-                    onToggle.invoke(activeMode.copy(nr = if (activeMode.nr.containsAll(state.nr)) activeMode.nr - state.nr else activeMode.nr + state.nr))
+                NetworkCheckbox("NR-NSA", chosen.nr.containsAll(offered.nr), focusManager, action {
+                    onToggle.invoke(chosen.copy(nr = if (chosen.nr.containsAll(offered.nr)) chosen.nr - offered.nr else chosen.nr + offered.nr))
                 }, composer, 6)
                 elevatedCard(composer, 1519601190) {
                     // Same band list as the SA grid above, but toggling here changes nr only.
-                    BandGrid(state.nr.sorted(), activeMode.nr, "n", fn1 { bandArg ->
+                    BandGrid(offered.nr.sorted(), chosen.nr, "n", fn1 { bandArg ->
                         val band = bandArg as Int
-                        onToggle.invoke(activeMode.copy(nr = if (band in activeMode.nr) activeMode.nr - band else activeMode.nr + band))
+                        onToggle.invoke(chosen.copy(nr = if (band in chosen.nr) chosen.nr - band else chosen.nr + band))
                     }, composer, 384)
                 }
                 composer.endReplaceGroup()
@@ -310,15 +310,15 @@ fun NetworkSections(
                 composer.startReplaceGroup(-1930380790)
                 // Without the split, the single NR section writes only nr and leaves nrSa as it
                 // is.
-                NetworkCheckbox("NR", activeMode.nr.containsAll(state.nr), focusManager, action {
-                    onToggle.invoke(activeMode.copy(nr = if (activeMode.nr.containsAll(state.nr)) activeMode.nr - state.nr else activeMode.nr + state.nr))
+                NetworkCheckbox("NR", chosen.nr.containsAll(offered.nr), focusManager, action {
+                    onToggle.invoke(chosen.copy(nr = if (chosen.nr.containsAll(offered.nr)) chosen.nr - offered.nr else chosen.nr + offered.nr))
                 }, composer, 6)
                 elevatedCard(composer, 1519620933) {
                     // The list is sorted so cells appear in ascending band order whatever the
                     // set's iteration order.
-                    BandGrid(state.nr.sorted(), activeMode.nr, "n", fn1 { bandArg ->
+                    BandGrid(offered.nr.sorted(), chosen.nr, "n", fn1 { bandArg ->
                         val band = bandArg as Int
-                        onToggle.invoke(activeMode.copy(nr = if (band in activeMode.nr) activeMode.nr - band else activeMode.nr + band))
+                        onToggle.invoke(chosen.copy(nr = if (band in chosen.nr) chosen.nr - band else chosen.nr + band))
                     }, composer, 384)
                 }
                 composer.endReplaceGroup()
@@ -328,16 +328,16 @@ fun NetworkSections(
             composer.startReplaceGroup(-1929802112)
             composer.endReplaceGroup()
         }
-        if (state.lte.isNotEmpty()) {
+        if (offered.lte.isNotEmpty()) {
             composer.startReplaceGroup(-1929760119)
             // LTE and WCDMA share the "B" prefix but are kept in separate sets, lte and wcdma.
-            NetworkCheckbox("LTE", activeMode.lte.containsAll(state.lte), focusManager, action {
-                onToggle.invoke(activeMode.copy(lte = if (activeMode.lte.containsAll(state.lte)) activeMode.lte - state.lte else activeMode.lte + state.lte))
+            NetworkCheckbox("LTE", chosen.lte.containsAll(offered.lte), focusManager, action {
+                onToggle.invoke(chosen.copy(lte = if (chosen.lte.containsAll(offered.lte)) chosen.lte - offered.lte else chosen.lte + offered.lte))
             }, composer, 6)
             elevatedCard(composer, 1519645574) {
-                BandGrid(state.lte.sorted(), activeMode.lte, "B", fn1 { bandArg ->
+                BandGrid(offered.lte.sorted(), chosen.lte, "B", fn1 { bandArg ->
                         val band = bandArg as Int
-                    onToggle.invoke(activeMode.copy(lte = if (band in activeMode.lte) activeMode.lte - band else activeMode.lte + band))
+                    onToggle.invoke(chosen.copy(lte = if (band in chosen.lte) chosen.lte - band else chosen.lte + band))
                 }, composer, 384)
             }
             composer.endReplaceGroup()
@@ -345,15 +345,15 @@ fun NetworkSections(
             composer.startReplaceGroup(-1929240768)
             composer.endReplaceGroup()
         }
-        if (state.wcdma.isNotEmpty()) {
+        if (offered.wcdma.isNotEmpty()) {
             composer.startReplaceGroup(-1929198165)
-            NetworkCheckbox("WCDMA", activeMode.wcdma.containsAll(state.wcdma), focusManager, action {
-                onToggle.invoke(activeMode.copy(wcdma = if (activeMode.wcdma.containsAll(state.wcdma)) activeMode.wcdma - state.wcdma else activeMode.wcdma + state.wcdma))
+            NetworkCheckbox("WCDMA", chosen.wcdma.containsAll(offered.wcdma), focusManager, action {
+                onToggle.invoke(chosen.copy(wcdma = if (chosen.wcdma.containsAll(offered.wcdma)) chosen.wcdma - offered.wcdma else chosen.wcdma + offered.wcdma))
             }, composer, 6)
             elevatedCard(composer, 1519663238) {
-                BandGrid(state.wcdma.sorted(), activeMode.wcdma, "B", fn1 { bandArg ->
+                BandGrid(offered.wcdma.sorted(), chosen.wcdma, "B", fn1 { bandArg ->
                         val band = bandArg as Int
-                    onToggle.invoke(activeMode.copy(wcdma = if (band in activeMode.wcdma) activeMode.wcdma - band else activeMode.wcdma + band))
+                    onToggle.invoke(chosen.copy(wcdma = if (band in chosen.wcdma) chosen.wcdma - band else chosen.wcdma + band))
                 }, composer, 384)
             }
             composer.endReplaceGroup()
@@ -361,15 +361,15 @@ fun NetworkSections(
             composer.startReplaceGroup(-1928661696)
             composer.endReplaceGroup()
         }
-        if (state.gsm.isNotEmpty()) {
+        if (offered.gsm.isNotEmpty()) {
             composer.startReplaceGroup(-1928624405)
-            NetworkCheckbox("GSM", activeMode.gsm.containsAll(state.gsm), focusManager, action {
-                onToggle.invoke(activeMode.copy(gsm = if (activeMode.gsm.containsAll(state.gsm)) activeMode.gsm - state.gsm else activeMode.gsm + state.gsm))
+            NetworkCheckbox("GSM", chosen.gsm.containsAll(offered.gsm), focusManager, action {
+                onToggle.invoke(chosen.copy(gsm = if (chosen.gsm.containsAll(offered.gsm)) chosen.gsm - offered.gsm else chosen.gsm + offered.gsm))
             }, composer, 6)
             elevatedCard(composer, 1519680550) {
-                BandGrid(state.gsm.sorted(), activeMode.gsm, "", fn1 { bandArg ->
+                BandGrid(offered.gsm.sorted(), chosen.gsm, "", fn1 { bandArg ->
                         val band = bandArg as Int
-                    onToggle.invoke(activeMode.copy(gsm = if (band in activeMode.gsm) activeMode.gsm - band else activeMode.gsm + band))
+                    onToggle.invoke(chosen.copy(gsm = if (band in chosen.gsm) chosen.gsm - band else chosen.gsm + band))
                 }, composer, 384)
             }
             composer.endReplaceGroup()
