@@ -1920,7 +1920,7 @@ object BandComposables {
     }
 
 
-    // Compiled composable form: the composer and the change masks are passed explicitly.
+    // Explicit-composer form: the composer and the change masks are passed explicitly.
     fun AnimatedBandRow(
         visible: Boolean,
         color: Long,
@@ -2141,7 +2141,7 @@ object BandComposables {
             state1, state2).forEach { it.value = false }
     }
 
-    // Compiled composable form: the composer and the change mask are passed explicitly.
+    // Explicit-composer form: the composer and the change mask are passed explicitly.
     fun Checkbox(state: nb2, modifier: g31, colors: sp, isEnabled: Boolean, composer: ff0, changed: Int) {
         val toVector = n4.r
         var enabled = isEnabled
