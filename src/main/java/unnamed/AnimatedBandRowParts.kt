@@ -8,10 +8,12 @@ import kotlinx.coroutines.launch
 /** The text style of an animated row. */
 typealias y30 = TextStyleSpec
 
-/** Checkbox colours: border (a..d) and box (e..h), each checked/unchecked when enabled, then disabled. */
+/** Checkbox colours: border and box, each checked/unchecked when enabled, then disabled. */
 class sp(
-    @JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long,
-    @JvmField val e: Long, @JvmField val f: Long, @JvmField val g: Long, @JvmField val h: Long,
+    @JvmField val checkedBorder: Long, @JvmField val uncheckedBorder: Long,
+    @JvmField val disabledCheckedBorder: Long, @JvmField val disabledUncheckedBorder: Long,
+    @JvmField val checkedBox: Long, @JvmField val uncheckedBox: Long,
+    @JvmField val disabledCheckedBox: Long, @JvmField val disabledUncheckedBox: Long,
 )
 
 /**

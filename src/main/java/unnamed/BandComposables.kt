@@ -2176,12 +2176,12 @@ object BandComposables {
             composer.a0(1042973572)
             val off = nb2.Off
             val boxTargetColor: Long
-            // Anything other than Off takes the checked colors, including Indeterminate: e when
-            // enabled, g when disabled. Off takes f or h.
+            // Anything other than Off takes the checked colors, including Indeterminate, enabled or
+            // disabled. Off takes the unchecked ones.
             if (target != off) {
-                boxTargetColor = if (enabled) colors.e else colors.g
+                boxTargetColor = if (enabled) colors.checkedBox else colors.disabledCheckedBox
             } else {
-                boxTargetColor = if (enabled) colors.f else colors.h
+                boxTargetColor = if (enabled) colors.uncheckedBox else colors.disabledUncheckedBox
             }
             composer.p(false)
             val boxColorSpace = jr.f(boxTargetColor)
@@ -2228,9 +2228,9 @@ object BandComposables {
             composer.a0(1042973572)
             val boxInitialColor: Long
             if (boxCurrent != off) {
-                boxInitialColor = if (enabled) colors.e else colors.g
+                boxInitialColor = if (enabled) colors.checkedBox else colors.disabledCheckedBox
             } else {
-                boxInitialColor = if (enabled) colors.f else colors.h
+                boxInitialColor = if (enabled) colors.uncheckedBox else colors.disabledUncheckedBox
             }
             composer.p(false)
             val boxInitial = jr(boxInitialColor)
@@ -2244,7 +2244,7 @@ object BandComposables {
             }
             val boxTarget = (boxTargetDerived as u32).value as nb2
             composer.a0(1042973572)
-            val boxFinalColor = if (boxTarget != off) (if (enabled) colors.e else colors.g) else (if (enabled) colors.f else colors.h)
+            val boxFinalColor = if (boxTarget != off) (if (enabled) colors.checkedBox else colors.disabledCheckedBox) else (if (enabled) colors.uncheckedBox else colors.disabledUncheckedBox)
             composer.p(false)
             val boxFinal = jr(boxFinalColor)
             val boxSegmentChanged = composer.f(transition)
@@ -2261,9 +2261,9 @@ object BandComposables {
             val boxColor = eh0.n(transition, boxInitial, boxFinal, boxSpec, boxConverter, composer)
             val target2 = targetState.value as nb2
             composer.a0(1287974351)
-            // The border follows the same rule with its own fields: a or c when not Off, b or d
-            // when Off.
-            val borderTargetColor = if (target2 != off) (if (enabled) colors.a else colors.c) else (if (enabled) colors.b else colors.d)
+            // The border follows the same rule with its own fields: the checked border colors when
+            // not Off, the unchecked ones when Off.
+            val borderTargetColor = if (target2 != off) (if (enabled) colors.checkedBorder else colors.disabledCheckedBorder) else (if (enabled) colors.uncheckedBorder else colors.disabledUncheckedBorder)
             composer.p(false)
             val borderColorSpace = jr.f(borderTargetColor)
             val borderColorSpaceChanged = composer.f(borderColorSpace)
@@ -2303,7 +2303,7 @@ object BandComposables {
             }
             val borderCurrent = borderCurrentValue as nb2
             composer.a0(1287974351)
-            val borderInitialColor = if (borderCurrent != off) (if (enabled) colors.a else colors.c) else (if (enabled) colors.b else colors.d)
+            val borderInitialColor = if (borderCurrent != off) (if (enabled) colors.checkedBorder else colors.disabledCheckedBorder) else (if (enabled) colors.uncheckedBorder else colors.disabledUncheckedBorder)
             composer.p(false)
             val borderInitial = jr(borderInitialColor)
             val borderTargetChanged = composer.f(transition)
@@ -2314,7 +2314,7 @@ object BandComposables {
             }
             val borderTarget = (borderTargetDerived as u32).value as nb2
             composer.a0(1287974351)
-            val borderFinalColor = if (borderTarget != off) (if (enabled) colors.a else colors.c) else (if (enabled) colors.b else colors.d)
+            val borderFinalColor = if (borderTarget != off) (if (enabled) colors.checkedBorder else colors.disabledCheckedBorder) else (if (enabled) colors.uncheckedBorder else colors.disabledUncheckedBorder)
             composer.p(false)
             val borderFinal = jr(borderFinalColor)
             val borderSegmentChanged = composer.f(transition)
