@@ -22,22 +22,22 @@ public abstract class SaturationFilters {
         };
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         // The raw matrix array is kept on the wrapper next to the platform filter built from it.
-        MatrixFilter whiteboardFilter = new MatrixFilter(filter);
-        whiteboardFilter.matrix = matrix;
-        SATURATION_FILTER = whiteboardFilter;
+        MatrixFilter matrixFilter = new MatrixFilter(filter);
+        matrixFilter.matrix = matrix;
+        SATURATION_FILTER = matrixFilter;
     }
 
     public static final void applySaturation(LayerProperties layer) {
         MatrixFilter saturationFilter = SATURATION_FILTER;
-        EffectHandle blur = layer.renderEffect;
+        EffectHandle existing = layer.renderEffect;
 
         // RenderEffect exists only from API 31. On older versions the layer's effect is left
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ColorFilter colorFilter = saturationFilter.colorFilter;
             // An existing effect is passed as input, so the color filter applies on top of it
             // instead of replacing it.
-            layer.renderEffect = blur != null ? new PlatformEffect(RenderEffect.createColorFilterEffect(colorFilter, blur.toRenderEffect())) : new PlatformEffect(RenderEffect.createColorFilterEffect(colorFilter));
+            layer.renderEffect = existing != null ? new PlatformEffect(RenderEffect.createColorFilterEffect(colorFilter, existing.toRenderEffect())) : new PlatformEffect(RenderEffect.createColorFilterEffect(colorFilter));
         }
     }
 }

@@ -176,13 +176,13 @@ public abstract class SecureWindow {
      */
     public static final boolean isSecureWindow(View view) {
         WindowManager.LayoutParams layoutParams;
-        ViewGroup.LayoutParams layoutParams2 = view.getRootView().getLayoutParams();
-        if (layoutParams2 instanceof WindowManager.LayoutParams) {
-            layoutParams = (WindowManager.LayoutParams) layoutParams2;
+        ViewGroup.LayoutParams rootParams = view.getRootView().getLayoutParams();
+        if (rootParams instanceof WindowManager.LayoutParams) {
+            layoutParams = (WindowManager.LayoutParams) rootParams;
         } else {
             layoutParams = null;
         }
-        if (layoutParams == null || (layoutParams.flags & 8192) == 0) {
+        if (layoutParams == null || (layoutParams.flags & WindowManager.LayoutParams.FLAG_SECURE) == 0) {
             return false;
         }
         return true;

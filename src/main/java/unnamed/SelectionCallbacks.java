@@ -16,7 +16,7 @@ public final class SelectionCallbacks implements j82 {
      * read. Nothing changes until a layout exists. n keeps the drag start, and p is reset to zero.
      */
     @Override
-    public void a(long pxPosition, lv1 coordinateContainer) {
+    public void a(long pxPosition, lv1 adjustment) {
         g92 manager = selectionManager;
         long layoutCoordinatesPosition = wv1.a(manager.j(true));
         st0 multiParagraph = manager.d;
@@ -57,14 +57,14 @@ public final class SelectionCallbacks implements j82 {
                 int endOffset = layout.b(timeSpan.a, true);
                 previousOffset.b(endOffset);
                 long result = ch0.g(endOffset, endOffset);
-                // Updates happen only when the offset differs from the current selection. The a(9)
-                // call is made only when multiParagraph2 is null or its q value is true.
+                // Updates happen only when the offset differs from the current selection. The
+                // haptic tick is made only when the text state is null or its q value is true.
                 if (!ha2.b(result, manager.l().b)) {
-                    st0 multiParagraph2 = manager.d;
-                    if (multiParagraph2 == null || ((Boolean) multiParagraph2.q.getValue()).booleanValue()) {
-                        fh0 inputModeManager = manager.j;
-                        if (inputModeManager != null) {
-                            ((ei1) inputModeManager).a(9);
+                    st0 textState = manager.d;
+                    if (textState == null || ((Boolean) textState.q.getValue()).booleanValue()) {
+                        fh0 haptics = manager.j;
+                        if (haptics != null) {
+                            ((ei1) haptics).a(HapticFeedbackType.TextHandleMove);
                         }
                     }
                     manager.c.k(g92.b(manager.l().a, result));
