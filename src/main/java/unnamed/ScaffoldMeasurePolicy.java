@@ -32,9 +32,9 @@ public final class ScaffoldMeasurePolicy implements SuspendFunction2 {
     }
 
     @Override
-    public final Object measure(Object obj, Object obj2) {
-        MeasureScope measureScope = (MeasureScope) obj;
-        Constraints constraints = (Constraints) obj2;
+    public final Object measure(Object scope, Object constraintsValue) {
+        MeasureScope measureScope = (MeasureScope) scope;
+        Constraints constraints = (Constraints) constraintsValue;
         measureScope.getClass();
         int maxWidth = Constraints.h(constraints.a);
         int maxHeight = Constraints.g(constraints.a);

@@ -7,19 +7,19 @@ import kotlin.coroutines.Continuation;
  * phases they handle.
  */
 public interface ScrollDelegate {
-    default long getScrollDelta(int source, long flingDelta) {
+    default long getScrollDelta(int source, long available) {
         return 0L;
     }
 
-    default Object performFling(long scrolledX, Continuation scrolledY) {
+    default Object performFling(long available, Continuation $completion) {
         return new PackedVelocity(0L);
     }
 
-    default long getNestedScrollDelta(long startX, long startY, int target) {
+    default long getNestedScrollDelta(long consumed, long available, int source) {
         return 0L;
     }
 
-    default Object performNestedFling(long source, long flingDelta, Continuation $completion) {
+    default Object performNestedFling(long consumed, long available, Continuation $completion) {
         return new PackedVelocity(0L);
     }
 }

@@ -26,20 +26,19 @@ public final class ScrollStateReducer implements ActionFunction {
                 ((EffectScope) a).getClass();
                 return new IndexedAction(5, owner, key);
             default:
-                Coordinates density = (Coordinates) a;
-                density.getClass();
-                Coordinates nestedScrollScope = owner.coordinates;
-                MutableFloat newAnimated = owner.extraSpace;
+                Coordinates coordinates = (Coordinates) a;
+                coordinates.getClass();
+                Coordinates ownerCoordinates = owner.coordinates;
+                MutableFloat extraSpace = owner.extraSpace;
                 // Nothing is recorded while owner's coordinates are missing or detached.
-                if (nestedScrollScope != null && nestedScrollScope.isAttached()) {
-                    Coordinates scroller = nestedScrollScope;
+                if (ownerCoordinates != null && ownerCoordinates.isAttached()) {
                     // The low 32 bits of the packed position hold y as float bits. The low 32 bits
                     // of the size hold height as an int. For example, y 100 and height 40 give a
                     // bottom edge of 140.
-                    int bitsPointer = (int) (scroller.positionOf(density, 0L) & 4294967295L);
+                    int bitsPointer = (int) (ownerCoordinates.positionOf(coordinates, 0L) & 4294967295L);
                     float pointerOffsetY = Float.intBitsToFloat(bitsPointer);
-                    float bitsPointer2 = (int) (density.getSize() & 4294967295L);
-                    float lastPointerPosY = pointerOffsetY + bitsPointer2;
+                    float height = (int) (coordinates.getSize() & 4294967295L);
+                    float lastPointerPosY = pointerOffsetY + height;
                     HashMap positions = owner.positions;
                     KeyValuePair prevPointerRecord = (KeyValuePair) positions.get(key);
 
@@ -58,9 +57,9 @@ public final class ScrollStateReducer implements ActionFunction {
                         // limit minus position, never below 0. For example, 50 − (300 − 280) = 30.
                         owner.targetOffset = null;
                         float clampedAnimatableOffsetY = scrollTarget.current() - scrollOffset.current();
-                        float remainingDeltaY = newAnimated.get() - clampedAnimatableOffsetY;
+                        float remainingDeltaY = extraSpace.get() - clampedAnimatableOffsetY;
                         float clampedOffsetY = remainingDeltaY < 0.0f ? 0.0f : remainingDeltaY;
-                        newAnimated.set(clampedOffsetY);
+                        extraSpace.set(clampedOffsetY);
                         owner.needsScroll = true;
                         owner.lastOffset = pointerOffsetY;
                         owner.requestScroll();
@@ -113,13 +112,13 @@ public final class ScrollStateReducer implements ActionFunction {
                         }
 
                         // Moving down consumes extra space by deltaY, never below 0.
-                        if (deltaY > 0.0f && newAnimated.get() > 0.0f) {
-                            float remain = newAnimated.get() - deltaY;
+                        if (deltaY > 0.0f && extraSpace.get() > 0.0f) {
+                            float remain = extraSpace.get() - deltaY;
                             if (remain < 0.0f) {
                                 remain = 0.0f;
                             }
 
-                            newAnimated.set(remain);
+                            extraSpace.set(remain);
                         }
 
                         // Scroll toward the target offset
@@ -137,9 +136,9 @@ public final class ScrollStateReducer implements ActionFunction {
                             // A target beyond the limit grows extra space by the shortfall. For
                             // example, target 500, limit 450 and extra 10 give 60.
                             if ((deltaY < 0.0f || isOverScrolling) && clampedRealPointerY > scrollTarget.current()) {
-                                float remain = newAnimated.get();
+                                float remain = extraSpace.get();
                                 float newDelta = clampedRealPointerY - scrollTarget.current();
-                                newAnimated.set(newDelta + remain);
+                                extraSpace.set(newDelta + remain);
                             }
                         }
 

@@ -16,14 +16,10 @@ public final class ScrollableLayoutNode extends ModifierNodeBase implements Layo
         // set property v and horizontal nodes set property u.
         AxisRange axisRange = new AxisRange(new ScrollValueGetter(this, 0), new ScrollValueGetter(this, 1), false);
         if (this.isVertical) {
-            SemanticsPropertyKey semanticsPropertyKey = SemanticsProperties.v;
-            KProperty kProperty = SemanticsKt.properties[13];
-            receiver.set(semanticsPropertyKey, axisRange);
+            receiver.set(SemanticsProperties.v, axisRange);
             return;
         }
-        SemanticsPropertyKey semanticsPropertyKey2 = SemanticsProperties.u;
-        KProperty kProperty2 = SemanticsKt.properties[12];
-        receiver.set(semanticsPropertyKey2, axisRange);
+        receiver.set(SemanticsProperties.u, axisRange);
     }
 
     @Override
