@@ -89,7 +89,6 @@ public final class MeasureScopeWrapper implements e52, LayoutScope {
             approachNodes.add(slotId);
         } else {
             Object[] nodes = approachNodes.items;
-            Object old = nodes[state.currentApproachIndex];
             nodes[state.currentApproachIndex] = slotId;
         }
         state.currentApproachIndex = state.currentApproachIndex + 1;

@@ -5,21 +5,21 @@ public final class ModeEffect implements PairFunction {
     public final CarrierInfo state;
     public final boolean enabled;
 
-    public ModeEffect(CarrierInfo carrierInfo, boolean z, int i, int i2) {
-        this.kind = i2;
-        this.state = carrierInfo;
-        this.enabled = z;
+    public ModeEffect(CarrierInfo state, boolean enabled, int unused, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.enabled = enabled;
     }
 
     @Override // unnamed.PairFunction
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object unused) {
         // Kind 0 starts playback and every other kind stops it. The second argument is never read.
         switch (this.kind) {
             case 0:
-                PlaybackController.startPlayback(this.state, this.enabled, (ComposeContext) obj, ComposeUtils.intKey(9));
+                PlaybackController.startPlayback(this.state, this.enabled, (ComposeContext) composer, ComposeUtils.intKey(9));
                 break;
             default:
-                PlaybackController.stopPlayback(this.state, this.enabled, (ComposeContext) obj, ComposeUtils.intKey(9));
+                PlaybackController.stopPlayback(this.state, this.enabled, (ComposeContext) composer, ComposeUtils.intKey(9));
                 break;
         }
         return UnitValue.INSTANCE;

@@ -59,27 +59,26 @@ public final class MultiMapWrapper {
             int i = 0;
             // Scans each group of eight control bytes for occupied slots.
             while (true) {
-                long j = metadata[i];
+                long group = metadata[i];
                 // A group is skipped only when every byte has the top bit set and the next bit
                 // clear, so none is below 128, i.e. occupied.
-                if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
+                if ((((~group) << 7) & group & (-9187201950435737472L)) != -9187201950435737472L) {
                     // The last group (i == length) scans 7 bytes, every other group 8. A short
                     // group ends the loop.
-                    int i2 = 8 - ((~(i - length)) >>> 31);
-                    for (int i3 = 0; i3 < i2; i3++) {
-                        if ((0xffL & j) < 128L) {
+                    int groupSize = 8 - ((~(i - length)) >>> 31);
+                    for (int b = 0; b < groupSize; b++) {
+                        if ((0xffL & group) < 128L) {
                             // The slot index is group × 8 + byte, so group 2, byte 3 is slot 19.
-                            int i4 = (i << 3) + i3;
-                            Object obj = values[i4];
-                            if (obj instanceof ValueList) {
-                                result.addAll((ValueList) obj);
+                            Object value = values[(i << 3) + b];
+                            if (value instanceof ValueList) {
+                                result.addAll((ValueList) value);
                             } else {
-                                result.add(obj);
+                                result.add(value);
                             }
                         }
-                        j >>= 8;
+                        group >>= 8;
                     }
-                    if (i2 != 8) {
+                    if (groupSize != 8) {
                         break;
                     }
                 }

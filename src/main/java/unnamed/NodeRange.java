@@ -7,9 +7,9 @@ public final class NodeRange implements Keyed, Iterable, IterableMarker {
    public final int index;
    public final dp1 selection;
 
-   public NodeRange(zz1 slotTable, int i, Marker startToEnd, dp1 selection) {
-      this.node = slotTable;
-      this.index = i;
+   public NodeRange(zz1 node, int index, Marker startToEnd, dp1 selection) {
+      this.node = node;
+      this.index = index;
       this.selection = selection;
    }
 

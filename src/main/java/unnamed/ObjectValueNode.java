@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Snapshot record for one value. create ignores j and copies value into a record for the current
+ * Snapshot record for one value. create ignores snapshotId and copies value into a record for the current
  * snapshot's id.
  */
 public final class ObjectValueNode extends SnapshotRecord {
     public Object value;
 
-    public ObjectValueNode(long j, Object value) {
-        super(j);
+    public ObjectValueNode(long snapshotId, Object value) {
+        super(snapshotId);
         this.value = value;
     }
 
     @Override
-    public final SnapshotRecord create(long j) {
+    public final SnapshotRecord create(long snapshotId) {
         return new ObjectValueNode(SnapshotKt.currentSnapshot().getId(), this.value);
     }
 

@@ -16,7 +16,7 @@ public interface Playback {
     /**
      * A time equal to getEndTime() already counts as at the end.
      */
-    default boolean isAtOrAfterEnd(long millieu) {
-        return millieu >= getEndTime();
+    default boolean isAtOrAfterEnd(long time) {
+        return time >= getEndTime();
     }
 }

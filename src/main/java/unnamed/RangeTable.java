@@ -192,16 +192,14 @@ public abstract class RangeTable {
                 break;
             }
             rateRange = (RateRange) rangeIterator.next();
-            RateRange rateRange1 = rateRange;
             // Both ends are inclusive. Both 0 and 599 match the first row.
-            if (earfcn <= rateRange1.high && rateRange1.low <= earfcn) {
+            if (earfcn <= rateRange.high && rateRange.low <= earfcn) {
                 break;
             }
         }
 
-        RateRange rateRange2 = rateRange;
-        if (rateRange2 != null) {
-            return rateRange2.channel;
+        if (rateRange != null) {
+            return rateRange.channel;
         }
         return null;
     }
@@ -265,21 +263,21 @@ public abstract class RangeTable {
 
         // The order of preferred does not matter. Entries order alone decides among preferred ids.
         if (!preferred.isEmpty()) {
-            Object obj2;
+            Object preferredMatch;
             Iterator iterator = ids.iterator();
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (preferred.contains(((Number) next).intValue())) {
-                        obj2 = next;
+                        preferredMatch = next;
                         break;
                     }
                 } else {
-                    obj2 = null;
+                    preferredMatch = null;
                     break;
                 }
             }
-            Number found = (Number) obj2;
+            Number found = (Number) preferredMatch;
             Integer match = found != null ? Integer.valueOf(found.intValue()) : null;
             if (match != null) {
                 return match;
@@ -296,18 +294,18 @@ public abstract class RangeTable {
      */
     public static final String formatName(long value, Set<Integer> preferred, boolean allowMulti) {
         Iterator iterator = overrides.iterator();
-        Object ne;
+        Object override;
         LongSpan span;
         do {
             if (!iterator.hasNext()) {
-                ne = null;
+                override = null;
                 break;
             }
-            ne = iterator.next();
-            span = (LongSpan) ((KeyedRange) ne).span;
+            override = iterator.next();
+            span = (LongSpan) ((KeyedRange) override).span;
         } while (value > span.end || span.start > value);
 
-        KeyedRange range = (KeyedRange) ne;
+        KeyedRange range = (KeyedRange) override;
         if (range != null) {
             int low = ((Number) range.low).intValue();
             int high = ((Number) range.high).intValue();
@@ -332,8 +330,7 @@ public abstract class RangeTable {
             return null;
         }
 
-        Object matchObj = findMatchingId(value, preferred);
-        Number match = (Number) matchObj;
+        Number match = findMatchingId(value, preferred);
         String name;
         if (match != null) {
             name = Formatter.concat("n", match.intValue());

@@ -7,13 +7,13 @@ public final class ReadOnlyStateSnapshot extends StateSnapshot {
     public final StateSnapshot parent;
     public final ActionFunction readObserver;
 
-    public ReadOnlyStateSnapshot(long j, SnapshotIds snapshotIds, ActionFunction actionFunction, StateSnapshot snapshot) {
-        super(j, snapshotIds);
-        this.readObserver = actionFunction;
-        this.parent = snapshot;
+    public ReadOnlyStateSnapshot(long id, SnapshotIds snapshotIds, ActionFunction readObserver, StateSnapshot parent) {
+        super(id, snapshotIds);
+        this.readObserver = readObserver;
+        this.parent = parent;
         // This activation is balanced by the deactivate call in dispose. Every instance must be
         // disposed, or the parent stays pinned.
-        snapshot.activate();
+        parent.activate();
     }
 
     @Override // unnamed.StateSnapshot

@@ -58,7 +58,7 @@ public final class ReattachTask extends p52 implements ne0 {
     }
 
     @Override
-    public final mw r(mw continuation, Object obj) {
+    public final mw r(mw continuation, Object scope) {
         switch (this.state) {
             case 0:
                 final ReattachTask forwardHandler = new ReattachTask(
@@ -67,7 +67,7 @@ public final class ReattachTask extends p52 implements ne0 {
                         (g92) this.thirdArg,
                         continuation
                 );
-                forwardHandler.receiver = obj;
+                forwardHandler.receiver = scope;
                 return forwardHandler;
             default:
                 return new ReattachTask(
@@ -81,12 +81,12 @@ public final class ReattachTask extends p52 implements ne0 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object t(Object result) {
         int state = this.state;
         final ce2 unitValue = ce2.a;
         switch (state) {
             case 0: {
-                af0.k0(obj);
+                af0.k0(result);
                 final sx coroutineScope = (sx) this.receiver;
                 // Both children are started in this order on the same scope, and both are given
                 // firstArg.
@@ -110,22 +110,22 @@ public final class ReattachTask extends p52 implements ne0 {
             }
             default: {
                 final MainActivity mainActivity = (MainActivity) this.receiver;
-                af0.k0(obj);
+                af0.k0(result);
                 try {
                     // The result is reported only through the holders: firstArg.e becomes true on
                     // success, and secondArg.e becomes true when the fallback attach succeeds. In
                     // every other case thirdArg.e receives a message.
-                    final DaemonResponse previousSimResult2 = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "reattach")));
-                    if (previousSimResult2.ok) {
+                    final DaemonResponse reattachResult = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "reattach")));
+                    if (reattachResult.ok) {
                         ((po1) this.firstArg).e = true;
                     } else {
-                        final DaemonError error = previousSimResult2.error;
-                        String str = ((error != null) ? error.message : null);
+                        final DaemonError error = reattachResult.error;
+                        String errorMessage = ((error != null) ? error.message : null);
                         // Only an error message containing this phrase leads to the second
                         // "attach" command. Any other error, or a missing message, goes straight
                         // to thirdArg.
-                        if (str != null
-                                && k42.c0(str, "network may be left detached")) {
+                        if (errorMessage != null
+                                && k42.c0(errorMessage, "network may be left detached")) {
                             // Re-attach may have left the network detached: try a plain attach
                             final DaemonResponse attachResult = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "attach")));
                             if (attachResult.ok) {
@@ -141,10 +141,10 @@ public final class ReattachTask extends p52 implements ne0 {
                         } else {
                             // A null message falls back to the generic text, so thirdArg.e is
                             // never set to null here.
-                            if (str == null) {
-                                str = mainActivity.getString(R.string.msg_reattach_failed);
+                            if (errorMessage == null) {
+                                errorMessage = mainActivity.getString(R.string.msg_reattach_failed);
                             }
-                            ((to1) this.thirdArg).e = str;
+                            ((to1) this.thirdArg).e = errorMessage;
                         }
                     }
                 } catch (Exception ex) {

@@ -9,31 +9,29 @@ public final class ResultForwarder implements je0 {
     public final int mode;
     public final j82 target;
 
-    public ResultForwarder(j82 target, int i) {
-        this.mode = i;
+    public ResultForwarder(j82 target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
     @Override
-    public final Object k(Object obj) {
-        int i = this.mode;
+    public final Object k(Object event) {
         ce2 unitValue = ce2.a;
         j82 target = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0: {
-                ta1 event = (ta1) obj;
-                target.a(event.a, mv1.g);
+                target.a(((ta1) event).a, mv1.g);
                 return unitValue;
             }
             case 1: {
-                hj1 change = (hj1) obj;
+                hj1 change = (hj1) event;
                 target.e(tf0.H(change, false));
                 // change.a() runs only after target has received the converted change.
                 change.a();
                 return unitValue;
             }
             default: {
-                hj1 change = (hj1) obj;
+                hj1 change = (hj1) event;
                 target.e(tf0.H(change, false));
                 change.a();
                 return unitValue;

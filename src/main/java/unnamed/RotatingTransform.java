@@ -156,9 +156,9 @@ public final class RotatingTransform implements Transformer {
                 float cosValue = (float) Math.cos(theta);
                 float a = cosValue * width;
                 float b = sinValue * height;
-                float c3 = -sinValue * width;
+                float c = -sinValue * width;
                 float d = cosValue * height;
-                float determinant = a * d - b * c3;
+                float determinant = a * d - b * c;
                 // The determinant equals width * height, so this only skips when one of them is
                 // zero. Example: 90 degrees, width 2, height 3 gives det 6 and entries 0, -0.5,
                 // 0.333, 0.
@@ -167,7 +167,7 @@ public final class RotatingTransform implements Transformer {
                     float invDet = 1.0f / determinant;
                     array[0] = d * invDet;
                     array[1] = -b * invDet;
-                    array[4] = -c3 * invDet;
+                    array[4] = -c * invDet;
                     array[5] = a * invDet;
                     surface.getTransform().concat(array);
                     return;
