@@ -16,7 +16,6 @@ internal class PulseAnimationLoop(
     private val onDone: MutableState<yd0?>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val enabled = isEnabled
         // The active pass marks busy and animates to 1, then returns without calling onDone.
         if (isActive) {
             busyFlow.value = true
@@ -25,7 +24,7 @@ internal class PulseAnimationLoop(
             }
             animatable.b(
                 1f,
-                if (enabled) {
+                if (isEnabled) {
                     sf0.C(0.9f, 0.3f)
                 } else {
                     h32(0.88f, 450f, 1E-4f)

@@ -88,7 +88,7 @@ class SampleCollector : RestrictedCoroutineBlock, TwoArgFunction {
         val unit = Done.INSTANCE
         when (kind) {
             0 -> {
-                val hf = captured as DragTracker
+                val dragTracker = captured as DragTracker
                 val down: PointerChange
                 var up: PointerChange?
                 val scope: PointerScope
@@ -121,7 +121,7 @@ class SampleCollector : RestrictedCoroutineBlock, TwoArgFunction {
                     down = downResult as PointerChange
                     // The offset is cleared as soon as the first down arrives, so it holds zero
                     // while the gesture is in progress.
-                    hf.dragOffset.setValue(PackedOffset(0L))
+                    dragTracker.dragOffset.setValue(PackedOffset(0L))
                     up = null
                     // Spill before suspending, because resuming at label 2 restores scope, down
                     // and up from these fields.
@@ -169,7 +169,7 @@ class SampleCollector : RestrictedCoroutineBlock, TwoArgFunction {
                 // Only the final offset is stored, from the first down to the released position.
                 // No intermediate moves are written.
                 val distance = PackedOffset.minus(up!!.position, down.position)
-                hf.dragOffset.setValue(PackedOffset(distance))
+                dragTracker.dragOffset.setValue(PackedOffset(distance))
                 return unit
             }
             1 -> {

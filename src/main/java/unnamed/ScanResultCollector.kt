@@ -1,26 +1,25 @@
 package unnamed
 
 class ScanResultCollector(
-    private val compositeDrawable: Boolean,
-    private val type: StateHolder,
+    private val refreshFilters: Boolean,
+    private val pager: StateHolder,
     private val settings: SettingsState,
-    private val repository: BandSelection,
+    private val selection: BandSelection,
     private val first: MutableState<BandFilter?>,
     private val second: MutableState<BandFilter?>
 ) {
     suspend operator fun invoke() {
-        // With compositeDrawable off, neither filter is recomputed and the type state is left
-        // alone.
-        if (!compositeDrawable) return
-        type.u(0)
+        // With refreshFilters off, neither filter is recomputed and the pager is left alone.
+        if (!refreshFilters) return
+        pager.u(0)
         first.value = mergeIfEmpty(
             settings = settings,
-            selection = repository,
+            selection = selection,
             filter = settings.firstFilter
         )
         second.value = mergeIfEmpty(
             settings = settings,
-            selection = repository,
+            selection = selection,
             filter = settings.secondFilter
         )
     }
@@ -32,7 +31,7 @@ class ScanResultCollector(
         value: Any?,
         notify: Boolean
     ) {
-        // Each call takes the next value from the shared counter and stores it in target.e before
+        // Each call takes the next value from the shared counter and stores it in target.element before
         // the value reaches the collector.
         val index = holder.a().b.f.incrementAndGet()
         target.element = index
@@ -51,11 +50,10 @@ class ScanResultCollector(
         fun mergeIfEmpty(settings: SettingsState, selection: BandSelection, filter: BandFilter): BandFilter {
             val isEmpty = filter.gw.isEmpty() && filter.lte.isEmpty() && filter.tds.isEmpty() &&
                 filter.nsa.isEmpty() && filter.sa.isEmpty()
-            val hasValues = !isEmpty
 
             // Falls back only when all five lists are empty. One empty list alone keeps the
             // filter, and allowEmpty keeps even an all-empty one.
-            if (settings.allowEmpty || hasValues) {
+            if (settings.allowEmpty || !isEmpty) {
                 return BandFilter(
                     filter.gw,
                     filter.lte,
