@@ -13,7 +13,7 @@ public final class PaintHolder {
 
     /** Blend mode as a BlendMode ordinal (3 is SRC_OVER). */
     public void d(int blendMode) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             android.graphics.BlendMode[] modes = android.graphics.BlendMode.values();
             b.setBlendMode(modes[Math.max(0, Math.min(modes.length - 1, blendMode))]);
         }

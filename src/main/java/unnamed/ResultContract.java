@@ -34,7 +34,7 @@ public final class ResultContract {
             return null;
         }
         for (String permission : permissions(input)) {
-            if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }
@@ -48,7 +48,7 @@ public final class ResultContract {
                     .setType("application/octet-stream")
                     .putExtra(Intent.EXTRA_TITLE, String.valueOf(input));
             activity.startActivityForResult(intent, requestCode);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(permissions(input), requestCode);
         }
     }

@@ -358,7 +358,7 @@ class SampleCollector : RestrictedCoroutineBlock, TwoArgFunction {
                         }
                         match = found as PointerChange?
                         if (match == null || match.uptime - down.uptime >= scope.settings().longPressTimeout() ||
-                            pointerEvent.kind == 2
+                            pointerEvent.kind == PointerEventData.RELEASE
                         ) {
                             match = null
                             break
