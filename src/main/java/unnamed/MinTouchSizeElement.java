@@ -19,11 +19,11 @@ public final class MinTouchSizeElement extends k31 {
 
     static final class Node extends f31 implements LayoutNodeModifier {
         @Override
-        public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long c) {
-            Dimensions p = measurable.e(c);
+        public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long constraints) {
+            Dimensions p = measurable.e(constraints);
             int min = scope.roundToPx(MIN_DP);
-            int w = Constraints.constrainWidth(c, Math.max(p.width, min));
-            int h = Constraints.constrainHeight(c, Math.max(p.height, min));
+            int w = Constraints.constrainWidth(constraints, Math.max(p.width, min));
+            int h = Constraints.constrainHeight(constraints, Math.max(p.height, min));
             return scope.layout(w, h, LayoutAlignment.NONE, new PlaceBlock(p, 1, (w - p.width) / 2, (h - p.height) / 2));
         }
     }

@@ -19,11 +19,11 @@ public final class ModifierContentRestarter implements ne0 {
 
     @Override
     public Object g(Object composer, Object flags) {
-        int f = ComposeUtils.updateChangedFlags(changed | 1);
+        int updatedFlags = ComposeUtils.updateChangedFlags(changed | 1);
         if (kind == 4) {
-            CellInfoParsingKt.renderWithProviders(modifier, content, (UiComposer) composer, f);
+            CellInfoParsingKt.renderWithProviders(modifier, content, (UiComposer) composer, updatedFlags);
         } else {
-            CellInfoParsingKt.renderProvidedContent(modifier, content, (UiComposer) composer, f);
+            CellInfoParsingKt.renderProvidedContent(modifier, content, (UiComposer) composer, updatedFlags);
         }
         return UnitValue.INSTANCE;
     }

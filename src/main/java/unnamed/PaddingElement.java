@@ -50,16 +50,16 @@ public final class PaddingElement extends k31 {
         }
 
         @Override
-        public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long c) {
+        public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long constraints) {
             int s = scope.roundToPx(element.start);
             int t = scope.roundToPx(element.top);
             int e = scope.roundToPx(element.end);
             int b = scope.roundToPx(element.bottom);
             int horizontal = s + e;
             int vertical = t + b;
-            Dimensions p = measurable.e(Constraints.offset(c, -horizontal, -vertical));
-            int w = Constraints.constrainWidth(c, p.width + horizontal);
-            int h = Constraints.constrainHeight(c, p.height + vertical);
+            Dimensions p = measurable.e(Constraints.offset(constraints, -horizontal, -vertical));
+            int w = Constraints.constrainWidth(constraints, p.width + horizontal);
+            int h = Constraints.constrainHeight(constraints, p.height + vertical);
             return scope.layout(w, h, LayoutAlignment.NONE, new PlaceBlock(p, 1, s, t));
         }
 

@@ -1,20 +1,20 @@
 package unnamed;
 
-/** Kind 6: runs a draw block (b) against the draw scope it is given. */
+/** Kind 6: runs a draw block against the draw scope it is given (drawScope when given none). */
 public final class PopupLambda4 implements ActionFunction {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object drawScope;
+    public final Object block;
 
-    public PopupLambda4(int kind, Object a, Object b) {
+    public PopupLambda4(int kind, Object drawScope, Object block) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.drawScope = drawScope;
+        this.block = block;
     }
 
     @Override
     public Object invoke(Object scope) {
-        Object result = ((je0) b).invoke(scope != null ? scope : a);
+        Object result = ((je0) block).invoke(scope != null ? scope : drawScope);
         return result != null ? result : UnitValue.INSTANCE;
     }
 }

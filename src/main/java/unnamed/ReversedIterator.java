@@ -7,8 +7,8 @@ import java.util.ListIterator;
 public final class ReversedIterator implements Iterator<Object>, IterableMarker {
     public final ListIterator<?> f;
 
-    public ReversedIterator(ListIterator<?> f) {
-        this.f = f;
+    public ReversedIterator(ListIterator<?> iterator) {
+        this.f = iterator;
     }
 
     @Override
