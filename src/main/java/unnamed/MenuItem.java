@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A dropdown menu entry: checked null is a plain item, otherwise a check item. mask bits 1, 2 take the defaults. */
+/** A dropdown menu entry: checked null is a plain item, otherwise a check item. mask bits 2, 4 and 0x10 take the defaults of enabled, checked and icon. */
 public final class MenuItem {
     public final String title;
     public final boolean enabled;

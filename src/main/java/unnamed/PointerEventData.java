@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A pointer event: its changes, the pressed buttons and its kind (1 press, 2 release, 3 move, 6 cancel... as below). */
+/** A pointer event: its changes, the pressed buttons and its kind (PRESS 1, RELEASE 2 or MOVE 3, as below). */
 public final class PointerEventData {
     public static final int PRESS = 1;
     public static final int RELEASE = 2;
