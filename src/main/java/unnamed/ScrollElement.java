@@ -81,18 +81,18 @@ public final class ScrollElement extends k31 {
                     continue;
                 }
                 long move = c.positionChange();
-                float d = element.vertical ? Units.second(move) : Units.first(move);
+                float delta = element.vertical ? Units.second(move) : Units.first(move);
                 if (!dragging) {
-                    pending += d;
+                    pending += delta;
                     float slop = new ViewSettings(layoutNode.owner.getContext()).touchSlop();
                     if (Math.abs(pending) <= slop) {
                         continue;
                     }
                     dragging = true;
                     element.state.interaction.start();
-                    d = pending - Math.signum(pending) * slop;
+                    delta = pending - Math.signum(pending) * slop;
                 }
-                float used = element.state.dispatchDelta(-d);
+                float used = element.state.dispatchDelta(-delta);
                 if (used != 0f) {
                     c.consume();
                 }

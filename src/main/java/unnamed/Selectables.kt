@@ -23,27 +23,27 @@ class CopyHandler(private val text: () -> String) : PointerInputEventHandler {
         return (suspend { detect(scope as PointerScope) }).startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
     }
 
-    private suspend fun detect(s: PointerScope) {
+    private suspend fun detect(scope: PointerScope) {
         while (true) {
-            val down = awaitFirst(s, 0)
-            val slop = s.settings().touchSlop()
+            val down = awaitFirst(scope, 0)
+            val slop = scope.settings().touchSlop()
             var moved = false
             var up: PointerChange? = null
             while (up == null) {
-                val change = s.sampleBatch(EventPass.Main).changes.firstOrNull { it.id == down.id } ?: break
-                val d = TimeSpanMath.minus(change.position, down.position)
-                if (Math.hypot(TimeSpanMath.x(d).toDouble(), TimeSpanMath.y(d).toDouble()) > slop) moved = true
+                val change = scope.sampleBatch(EventPass.Main).changes.firstOrNull { it.id == down.id } ?: break
+                val delta = TimeSpanMath.minus(change.position, down.position)
+                if (Math.hypot(TimeSpanMath.x(delta).toDouble(), TimeSpanMath.y(delta).toDouble()) > slop) moved = true
                 if (!change.pressed) up = change
             }
-            if (up != null && !moved && !up.isConsumed() && up.uptime - down.uptime >= s.settings().longPressTimeout()) {
+            if (up != null && !moved && !up.isConsumed() && up.uptime - down.uptime >= scope.settings().longPressTimeout()) {
                 up.consume()
-                copy(s)
+                copy(scope)
             }
         }
     }
 
-    private suspend fun copy(s: PointerScope) {
-        val view = FlowKt.currentValueOf(s.owner, CompositionLocals.view) as View
+    private suspend fun copy(scope: PointerScope) {
+        val view = FlowKt.currentValueOf(scope.owner, CompositionLocals.view) as View
         val text = text()
         val manager = SelectionManager(TextValue(text, TextSpan.of(0, text.length), null), Consumer { })
         manager.clipboard = SystemClipboard(view.context)

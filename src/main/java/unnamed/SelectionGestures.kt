@@ -38,8 +38,8 @@ suspend fun handleFirstTouch(scope: PointerScope, observer: TouchDragHandler, do
     while (true) {
         val change = scope.sampleBatch(EventPass.Main).changes.firstOrNull { it.id == first.id } ?: return
         if (!change.pressed || change.isConsumed()) return
-        val d = TimeSpanMath.minus(change.position, first.position)
-        if (Math.hypot(TimeSpanMath.x(d).toDouble(), TimeSpanMath.y(d).toDouble()) > settings.touchSlop()) return
+        val moved = TimeSpanMath.minus(change.position, first.position)
+        if (Math.hypot(TimeSpanMath.x(moved).toDouble(), TimeSpanMath.y(moved).toDouble()) > settings.touchSlop()) return
         if (change.uptime - first.uptime >= settings.longPressTimeout()) {
             observer.onStart(change.position)
             change.consume()
