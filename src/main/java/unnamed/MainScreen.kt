@@ -143,7 +143,7 @@ fun mainScreen(
                 ScreenKit.end(c)
             }
             ScreenKit.text("Language", 0L, c)
-            val language = activity?.getSharedPreferences("app_language", 0)?.getString("tag", "") ?: ""
+            val language = activity?.getSharedPreferences("app_language", Context.MODE_PRIVATE)?.getString("tag", "") ?: ""
             for (two in LANGUAGES.chunked(2)) {
                 ScreenKit.row(c, ScreenKit.fillWidth())
                 for ((tag, name) in two) {
@@ -201,7 +201,7 @@ fun mainScreen(
             ScreenKit.title("Background", c)
             ScreenKit.switchRow("Monitor in background", replay.value == true, object : je0 {
                 override fun k(a: Any?): Any? {
-                    if (a == true && Build.VERSION.SDK_INT >= 33) onNotificationPermission.invoke("android.permission.POST_NOTIFICATIONS")
+                    if (a == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) onNotificationPermission.invoke("android.permission.POST_NOTIFICATIONS")
                     val main = activity as? MainActivity ?: return kotlin.Unit
                     return ListenerFactory(main.uiState.session(), replay, main, 3).invoke(a)
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
@@ -17,7 +18,7 @@ private const val FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION"
 private const val COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION"
 
 internal fun granted(activity: MainActivity, permission: String): Boolean =
-    Build.VERSION.SDK_INT < 23 || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+    Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 
 /**
  * Kind 9, the log's start action, called with whether GPS is wanted: without a location
@@ -57,10 +58,10 @@ class ListenerHolder : Action {
     override fun k(a: Any?): Any? {
         if (kind == 8) {
             val (slot, bits) = a as Pair<*, *>
-            val n = bits as Int
-            if (n in 22..32) {
-                (if (slot == 2) sim2Bits else sim1Bits)!!.set(n)
-                session.launch { WindowHelper(0).saveGnbBits(FlagStores.of(activity), slot as Int, n) }
+            val bitCount = bits as Int
+            if (bitCount in 22..32) {
+                (if (slot == 2) sim2Bits else sim1Bits)!!.set(bitCount)
+                session.launch { WindowHelper(0).saveGnbBits(FlagStores.of(activity), slot as Int, bitCount) }
             }
         } else if (a == true && !granted(activity, FINE_LOCATION) && !granted(activity, COARSE_LOCATION)) {
             launcher!!.launch(arrayOf(FINE_LOCATION, COARSE_LOCATION))
@@ -162,9 +163,9 @@ class PairToggle(private val kind: Int, private val message: MutableBoolState, p
 class ActivityAction(private val activity: MainActivity, private val kind: Int) : Action {
     override fun k(a: Any?): Any? {
         if (a is String) {
-            activity.getSharedPreferences("app_language", 0).edit().putString("tag", a).apply()
+            activity.getSharedPreferences("app_language", Context.MODE_PRIVATE).edit().putString("tag", a).apply()
         } else {
-            activity.getSharedPreferences("app_theme", 0).edit().putBoolean("light", a == true).apply()
+            activity.getSharedPreferences("app_theme", Context.MODE_PRIVATE).edit().putBoolean("light", a == true).apply()
         }
         return kotlin.Unit
     }
