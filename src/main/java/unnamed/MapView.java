@@ -134,7 +134,7 @@ public final class MapView extends MutableSetBase {
     @Override
     public final boolean remove(final Object element) {
         final int kind = this.kind;
-        boolean b = true;
+        boolean removed = true;
         switch (kind) {
             // An entry is removed only when both key and value match. checkMutable runs before the
             // lookup, so a read-only map rejects the call even when nothing would be removed.
@@ -148,7 +148,7 @@ public final class MapView extends MutableSetBase {
                         values.getClass();
                         if (ScopeActiveKt.areEqual(values[index], entry.getValue())) {
                             this.map.removeAt(index);
-                            return b;
+                            return removed;
                         }
                     }
                 }
@@ -158,12 +158,12 @@ public final class MapView extends MutableSetBase {
                 this.map.checkMutable();
                 final int index = this.map.findKey(element);
                 if (index < 0) {
-                    b = false;
+                    removed = false;
                 }
                 else {
                     this.map.removeAt(index);
                 }
-                return b;
+                return removed;
             }
         }
     }

@@ -65,8 +65,8 @@ public final class Metric {
         // Folds the fields with multiplier 31 in the order label, kind, rat, value, unit, text,
         // matching the fields that equals compares.
         int hashCode = ((this.rat.hashCode() + ((this.kind.hashCode() + (this.label.hashCode() * 31)) * 31)) * 31) + (this.value == null ? 0 : this.value.hashCode());
-        int e = Formatter.hashString(hashCode * 31, 31, this.unit);
-        String str = this.text;
-        return e + (str != null ? str.hashCode() : 0);
+        int withUnit = Formatter.hashString(hashCode * 31, 31, this.unit);
+        String text = this.text;
+        return withUnit + (text != null ? text.hashCode() : 0);
     }
 }
