@@ -6,56 +6,54 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class EarfcnInputHandler(
-    private val enabled: Refresher,
+    private val lock: Refresher,
     private val earfcnText: String,
-    private val clickId: MainActivity,
-    private val initialEarfcn: Int,
-    private val mutex: j51,
-    private val activityParam: j51
+    private val activity: MainActivity,
+    private val slot: Int,
+    private val dialogState: j51,
+    private val outcome: j51
 ) {
     suspend operator fun invoke() {
-        enabled.d()
+        lock.d()
         try {
             val trimmed = earfcnText.trim()
             // Blank input becomes 0, which skips the band lookup and passes validation.
             // Non-numeric text gives null and is rejected.
             val earfcn = trimmed.ifEmpty { "0" }.toIntOrNull()
-            val harmonicReachability = earfcn?.takeIf { it > 0 }?.let { EarfcnBands.bandOf(it) }
+            val band = earfcn?.takeIf { it > 0 }?.let { EarfcnBands.bandOf(it) }
             var error: String? = null
             when {
                 // A positive value must map to a band. Anything above 65535 is rejected whether or
                 // not it does.
-                earfcn == null || earfcn > 65535 || earfcn > 0 && harmonicReachability == null -> {
-                    error = clickId.getString(R.string.lock_earfcn_invalid)
+                earfcn == null || earfcn > 65535 || earfcn > 0 && band == null -> {
+                    error = activity.getString(R.string.lock_earfcn_invalid)
                 }
 
                 else -> {
                     withContext(Dispatchers.IO) {
-                        if (clickId.getLock5GSensor(
-                                initialEarfcn,
+                        if (activity.getLock5GSensor(
+                                slot,
                                 earfcn,
-                                harmonicReachability,
-                                mutex
+                                band,
+                                dialogState
                             )
                         ) return@withContext
                         // Read only when the lock call returns false.
-                        error = clickId.getLastError()
+                        error = activity.getLastError()
                     }
                 }
             }
 
             // Success is reported exactly when no error text was set.
-            val in1 = DialogState(
-                initialEarfcn,
+            outcome.value = DialogState(
+                slot,
                 7,
                 "EARFCN-only",
                 error,
                 error == null
             )
-
-            activityParam.value = in1
         } finally {
-            enabled.f(null)
+            lock.f(null)
         }
     }
 }
