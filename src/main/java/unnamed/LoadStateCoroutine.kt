@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 suspend fun loadStateCoroutine (
     lock: Refresher,
     isLoading: MutableState<Boolean>,
-    i: Int,
+    simIndex: Int,
     activity: MainActivity,
-    sideEffect: Int,
+    slot: Int,
     simInfo: MutableState<SimInfo?>,
     numRequest: Counter,
     dialogShown: MutableState<Boolean>,
@@ -21,25 +21,25 @@ suspend fun loadStateCoroutine (
     try {
         val networkList = ValueHolder<NetworkList?>()
         val simState = ValueHolder<SimConfig?>()
-        val stringPair = ValueHolder<String?>()
+        val message = ValueHolder<String?>()
 
         // The step fills the holders on the IO dispatcher
         withContext(Dispatchers.IO) {
             loadStepAction(
                 1,
                 activity,
-                sideEffect,
+                slot,
                 networkList,
                 simState,
-                stringPair
+                message
             )
         }
 
-        networkList.value?.let { storageCard ->
-            simInfo.value = if (i == 0) {
-                simInfo.value?.copy(primaryNetworks = storageCard)
+        networkList.value?.let { networks ->
+            simInfo.value = if (simIndex == 0) {
+                simInfo.value?.copy(primaryNetworks = networks)
             } else {
-                simInfo.value?.copy(secondaryNetworks = storageCard)
+                simInfo.value?.copy(secondaryNetworks = networks)
             }
             // Counts every delivered network list, even when simInfo was null and nothing was
             // stored.
@@ -49,14 +49,14 @@ suspend fun loadStateCoroutine (
         }
 
         simState.value?.let {
-            simInfo.value = if (i == 0) {
+            simInfo.value = if (simIndex == 0) {
                 simInfo.value?.copy(primaryState = it)
             } else {
                 simInfo.value?.copy(secondaryState = it)
             }
         }
 
-        stringPair.value?.let {
+        message.value?.let {
             dialogShown.value = true
             dialogue.value = it
         }
