@@ -54,7 +54,7 @@ public interface DrawContext extends ViewConfiguration2 {
       drawScope.drawLine(color, startOffset, end, a, FillStyle.INSTANCE, (mask & 64) != 0 ? 3 : 0);
    }
 
-   static void drawPathDefaults(DrawContext drawScope, PaintBrush path, long topLeft, long size, float alpha, PaintStyle paint, int brush, int $changedp) {
+   static void drawPathDefaults(DrawContext drawScope, PaintBrush brush, long topLeft, long size, float alpha, PaintStyle style, int blendMode, int $changedp) {
        long offset;
       if ((2 & $changedp) != 0) {
          offset = 0L;
@@ -72,9 +72,9 @@ public interface DrawContext extends ViewConfiguration2 {
       }
 
        float a = (8 & $changedp) != 0 ? 1.0F : alpha;
-       PaintStyle brush2 = (16 & $changedp) != 0 ? FillStyle.INSTANCE : paint;
-       int blendMode = (64 & $changedp) != 0 ? 3 : brush;
-       drawScope.drawPath(path, offset, srcSize, a, brush2, blendMode);
+       PaintStyle paintStyle = (16 & $changedp) != 0 ? FillStyle.INSTANCE : style;
+       int mode = (64 & $changedp) != 0 ? 3 : blendMode;
+       drawScope.drawPath(brush, offset, srcSize, a, paintStyle, mode);
    }
 
    // Subtracts two packed float pairs component by component.
@@ -86,38 +86,38 @@ public interface DrawContext extends ViewConfiguration2 {
    }
 
    static void drawRectDefaults(DrawContext drawScope, long color, long topLeft, long size, long cornerRadius, int $changedp) {
-       long cornerRadiusIp;
+       long offset;
       if ((2 & $changedp) != 0) {
-         cornerRadiusIp = 0L;
+         offset = 0L;
       } else {
-         cornerRadiusIp = topLeft;
+         offset = topLeft;
       }
 
-       long sizeIp;
+       long rectSize;
       if ((4 & $changedp) != 0) {
-         sizeIp = subtractPacked(drawScope.getSize(), cornerRadiusIp);
+         rectSize = subtractPacked(drawScope.getSize(), offset);
       } else {
-         sizeIp = size;
+         rectSize = size;
       }
 
-      drawScope.drawRect(color, cornerRadiusIp, sizeIp, cornerRadius, FillStyle.INSTANCE);
+      drawScope.drawRect(color, offset, rectSize, cornerRadius, FillStyle.INSTANCE);
    }
 
-   static void drawRoundRectDefaults(DrawContext drawScope, long color, float cornerRadius, long styleIp, ShapeStyle topLeft, int $changedp) {
+   static void drawRoundRectDefaults(DrawContext drawScope, long color, float radius, long center, ShapeStyle style, int $changedp) {
        // An omitted radius is half the smaller side, so a 200 x 100 area gives 50.
-       float f = (2 & $changedp) != 0 ? SizeMath.minDimension(drawScope.getSize()) / 2.0F : cornerRadius;
+       float circleRadius = (2 & $changedp) != 0 ? SizeMath.minDimension(drawScope.getSize()) / 2.0F : radius;
        // An omitted position is the centre of the current draw area.
-       long b = (4 & $changedp) != 0 ? drawScope.getCenterOffset() : styleIp;
-       drawScope.drawRoundRect(color, f, b, (16 & $changedp) != 0 ? FillStyle.INSTANCE : topLeft);
+       long circleCenter = (4 & $changedp) != 0 ? drawScope.getCenterOffset() : center;
+       drawScope.drawRoundRect(color, circleRadius, circleCenter, (16 & $changedp) != 0 ? FillStyle.INSTANCE : style);
    }
 
-   static void drawImageRectDefaults(DrawContext drawScope, Clock image, PaintBrush srcOffset, float srcSize, ShapeStyle alpha, int $changed) {
-       float a = (4 & $changed) != 0 ? 1.0F : srcSize;
-       PaintStyle h = (8 & $changed) != 0 ? FillStyle.INSTANCE : alpha;
-       drawScope.drawImageRect(image, srcOffset, a, h, (32 & $changed) != 0 ? 3 : 0);
+   static void drawImageRectDefaults(DrawContext drawScope, Clock path, PaintBrush brush, float alpha, ShapeStyle style, int $changed) {
+       float a = (4 & $changed) != 0 ? 1.0F : alpha;
+       PaintStyle paintStyle = (8 & $changed) != 0 ? FillStyle.INSTANCE : style;
+       drawScope.drawImageRect(path, brush, a, paintStyle, (32 & $changed) != 0 ? 3 : 0);
    }
 
-   void drawLine(long brush, long start, long end, float strokeWidth, PaintStyle cap, int pathEffect);
+   void drawLine(long color, long topLeft, long size, float alpha, PaintStyle style, int blendMode);
 
     /**
      * Records the block into the layer using this scope's layout direction, so layer content
@@ -129,11 +129,11 @@ public interface DrawContext extends ViewConfiguration2 {
         layer.record(receiver, this.getLayoutDirection(), size, action);
     }
 
-   void drawPath(PaintBrush path, long brush, long style, float pathEffect, PaintStyle blendMode, int colorFilter);
+   void drawPath(PaintBrush brush, long topLeft, long size, float alpha, PaintStyle style, int blendMode);
 
-   void drawImageRect(Clock clock, PaintBrush brush, float alpha, PaintStyle style, int blendMode);
+   void drawImageRect(Clock path, PaintBrush brush, float alpha, PaintStyle style, int blendMode);
 
-   void drawRoundRect(long brush, float cornerRadius, long style, PaintStyle alpha);
+   void drawRoundRect(long color, float radius, long center, PaintStyle style);
 
     /**
      * Read from the draw context on every call, so the value tracks the current canvas and should
@@ -145,21 +145,21 @@ public interface DrawContext extends ViewConfiguration2 {
 
    void drawPainter(ImageData painter, long dstOffset, float alpha, ColorTint colorFilter, int filterQuality);
 
-   void drawArc(long brush, float startAngle, float sweepAngle, long useCenterIp, long x, ShapeStyle style);
+   void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, ShapeStyle style);
 
-   void drawRect(long topLeft, long size, long cornerRadius, long dstOffset, PaintStyle blendMode);
+   void drawRect(long color, long topLeft, long size, long cornerRadius, PaintStyle style);
 
    LayoutDirection getLayoutDirection();
 
-   void drawCircle(long brush, long center, long radius, float alpha, int style);
+   void drawCircle(long color, long start, long end, float strokeWidth, int cap);
 
     default long getCenterOffset() {
         return SaveableKt.centerOf(getDrawContext().getSize());
     }
 
-   void drawPainterWithLayer(ImageData painter, long dstOffset, long dstSize, long srcSize, float alpha, ColorTint colorFilter, int filterQuality);
+   void drawPainterWithLayer(ImageData painter, long srcOffset, long dstOffset, long dstSize, float alpha, ColorTint colorFilter, int filterQuality);
 
-   void drawBitmap(Clock image, long topLeft, float style, PaintStyle alpha);
+   void drawBitmap(Clock path, long color, float alpha, PaintStyle style);
 
    CanvasHolder getDrawContext();
 }
