@@ -84,20 +84,20 @@ public final class DiagHelperClient {
                 startHelper();
                 exchange = exchange("{\"cmd\":\"version\"}");
             }
-            String str = "1.22.38";
-            String optString = exchange.optString("version");
+            String expectedVersion = "1.22.38";
+            String version = exchange.optString("version");
             // A helper of another version is stopped and started again.
-            if (!ScopeActiveKt.areEqual(optString, str)) {
-                String str2 = "helper v" + optString + " != v" + str + ", restarting";
+            if (!ScopeActiveKt.areEqual(version, expectedVersion)) {
+                String message = "helper v" + version + " != v" + expectedVersion + ", restarting";
                 // Long messages are logged in pieces of 3800 characters. For example, 8000
                 // characters give three lines of 3800, 3800 and 400.
-                if (str2.length() > 3800) {
-                    for (int i = 0; i < str2.length(); i += 3800) {
-                        String substring = str2.substring(i, Math.min(i + 3800, str2.length()));
+                if (message.length() > 3800) {
+                    for (int i = 0; i < message.length(); i += 3800) {
+                        String substring = message.substring(i, Math.min(i + 3800, message.length()));
                         Log.i("DiagClient", substring);
                     }
                 } else {
-                    Log.i("DiagClient", str2);
+                    Log.i("DiagClient", message);
                 }
                 // Stopping is best effort. An I/O error here is ignored because the connection is
                 // dropped next anyway.
@@ -150,16 +150,16 @@ public final class DiagHelperClient {
      * is true.
      */
     public final synchronized KeyValuePair getEarfcnLock(int sim) throws IOException {
-        JSONObject request = request("{\"cmd\":\"earfcn_lock_get\",\"sim\":" + sim + "}", 5000);
-        if (!request.optBoolean("ok")) {
-            throw new IOException(request.optString("error", "EFS read failed"));
+        JSONObject reply = request("{\"cmd\":\"earfcn_lock_get\",\"sim\":" + sim + "}", 5000);
+        if (!reply.optBoolean("ok")) {
+            throw new IOException(reply.optString("error", "EFS read failed"));
         }
-        Integer numValueOf = Integer.valueOf(request.optInt("earfcn"));
-        if (numValueOf.intValue() <= 0) {
-            numValueOf = null;
+        Integer earfcn = Integer.valueOf(reply.optInt("earfcn"));
+        if (earfcn.intValue() <= 0) {
+            earfcn = null;
         }
-        if (numValueOf != null) {
-            return new KeyValuePair(numValueOf, Integer.valueOf(request.optInt("band")));
+        if (earfcn != null) {
+            return new KeyValuePair(earfcn, Integer.valueOf(reply.optInt("band")));
         }
         return null;
     }
