@@ -25,39 +25,37 @@ public final class LoopCheckContinuation extends SuspendLambdaBase implements Pa
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
-        AnimatedValue animatedValue = this.listState;
-        SimInfoMonitor simInfoMonitor = this.callback;
-        return new LoopCheckContinuation(this.entriesState, this.rangeState, this.scope, this.indexState, animatedValue, simInfoMonitor, continuation);
+    public final ContinuationHandle create(ContinuationHandle continuation, Object scopeArg) {
+        return new LoopCheckContinuation(this.entriesState, this.rangeState, this.scope, this.indexState, this.listState, this.callback, continuation);
     }
 
     @Override // unnamed.PairFunction
-    public final Object invoke(Object obj, Object obj2) {
-        TaskScope taskScope = (TaskScope) obj;
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        TaskScope taskScope = (TaskScope) scopeArg;
         // Each call builds a fresh copy bound to the given continuation and runs it straight away
         // with the unit value.
-        LoopCheckContinuation loopCheckContinuation = (LoopCheckContinuation) create((ContinuationHandle) obj2, taskScope);
+        LoopCheckContinuation loopCheckContinuation = (LoopCheckContinuation) create((ContinuationHandle) continuationArg, taskScope);
         UnitValue unitValue = UnitValue.INSTANCE;
         loopCheckContinuation.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any state is read.
-        CellInfoParsingKt.throwIfFailure(obj);
+        CellInfoParsingKt.throwIfFailure(result);
         Anchor anchor = PlaybackController.defaultAnchor;
         TimelineData timeline = (TimelineData) this.entriesState.getValue();
         UnitValue unitValue = UnitValue.INSTANCE;
         // Nothing happens when there is no timeline or no status.
         if (timeline != null) {
-            ArrayList arrayList = timeline.entries;
+            ArrayList entries = timeline.entries;
             StateCell mutableState = this.rangeState;
             CellularStatus cellularStatus = ((PlaybackInfo) mutableState.getValue()).status;
             if (cellularStatus != null) {
-                long j = cellularStatus.time;
+                long statusTime = cellularStatus.time;
                 // Reload once the latest status is newer than the last timeline entry.
-                if (((PlaybackInfo) mutableState.getValue()).isActive && arrayList.size() > 0 && j > timeline.timeAt(arrayList.size() - 1)) {
+                if (((PlaybackInfo) mutableState.getValue()).isActive && entries.size() > 0 && statusTime > timeline.timeAt(entries.size() - 1)) {
                     PlaybackController.reloadSegments(this.scope, this.indexState, this.rangeState, this.entriesState, this.listState, this.callback, true);
                 }
             }
