@@ -10,12 +10,11 @@ class GatedDelegate(
      * velocity is returned.
      */
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
-        val remaining = if (enabled) {
+        return if (enabled) {
             available - if (source.isFlinging) Velocity.Zero else source.performFling(available)
         } else {
             Velocity.Zero
         }
-        return remaining
     }
 
     /**
@@ -23,7 +22,7 @@ class GatedDelegate(
      * back, so the result is in the caller's direction.
      */
     override fun onPostScroll(consumed: Offset, available: Offset, kind: NestedScrollSource): Offset {
-        val d = if (enabled && !source.scrollState.isInProgress()) {
+        return if (enabled && !source.scrollState.isInProgress()) {
             source.toOffset(
                 source.reverseIfNeeded(
                     source.scrollState.dispatchDelta(source.reverseIfNeeded(source.toAxisDelta(available)))
@@ -32,7 +31,6 @@ class GatedDelegate(
         } else {
             Offset.Zero
         }
-        return d
     }
 
 }
