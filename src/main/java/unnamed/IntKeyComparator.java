@@ -30,15 +30,13 @@ public final class IntKeyComparator implements Comparator {
                 Integer boxedKey1 = Integer.valueOf(key1);
                 int key2 = selector.indexOf(item2.key);
                 // Boxed compareTo gives the same result as Integer.compare(key1, key2).
-                return ((Comparable) boxedKey1).compareTo(Integer.valueOf(key2));
+                return boxedKey1.compareTo(Integer.valueOf(key2));
             case 1:
                 KeyedItem itemA = (KeyedItem) e1;
                 KeyedItem itemB = (KeyedItem) e2;
                 int keyA = selector.indexOf(itemA.key);
-                int vA = keyA;
-
                 int keyB = selector.indexOf(itemB.key);
-                return ((Comparable) Integer.valueOf(vA)).compareTo(Integer.valueOf(keyB));
+                return Integer.valueOf(keyA).compareTo(Integer.valueOf(keyB));
             case 2:
                 KeyedItem first = (KeyedItem) e1;
                 KeyedItem second = (KeyedItem) e2;
@@ -46,14 +44,14 @@ public final class IntKeyComparator implements Comparator {
                 int firstKey = selector.indexOf(first.key);
                 // The second item's position is the receiver here, so a larger position sorts
                 // first.
-                return ((Comparable) Integer.valueOf(secondKey))
+                return Integer.valueOf(secondKey)
                         .compareTo(Integer.valueOf(firstKey));
             default:
                 KeyedItem left = (KeyedItem) e1;
                 KeyedItem right = (KeyedItem) e2;
                 int rightKey = selector.indexOf(right.key);
                 int leftKey = selector.indexOf(left.key);
-                return ((Comparable) Integer.valueOf(rightKey)).compareTo(Integer.valueOf(leftKey));
+                return Integer.valueOf(rightKey).compareTo(Integer.valueOf(leftKey));
         }
     }
 }
