@@ -9,10 +9,10 @@ public final class FlagUpdater implements ActionFunction {
     public final StateCell firstState;
     public final StateCell secondState;
 
-    public FlagUpdater(int i, StateCell stateCell, StateCell stateCell2) {
-        this.kind = i;
-        this.firstState = stateCell;
-        this.secondState = stateCell2;
+    public FlagUpdater(int kind, StateCell firstState, StateCell secondState) {
+        this.kind = kind;
+        this.firstState = firstState;
+        this.secondState = secondState;
     }
 
     @Override // unnamed.ActionFunction

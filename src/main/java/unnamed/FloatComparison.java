@@ -7,9 +7,9 @@ public final class FloatComparison implements ValueSupplier {
     public final FloatPair range;
     public final int kind;
 
-    public FloatComparison(FloatPair floatPair, int i) {
-        this.kind = i;
-        this.range = floatPair;
+    public FloatComparison(FloatPair range, int kind) {
+        this.kind = kind;
+        this.range = range;
     }
 
     @Override // unnamed.ValueSupplier

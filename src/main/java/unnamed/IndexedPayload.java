@@ -6,12 +6,12 @@ public final class IndexedPayload extends t32 {
     public final int index;
 
     /**
-     * Argument order differs from field order: i becomes index, i1 goes to the superclass, and obj
-     * becomes value.
+     * Argument order differs from field order: index comes first, version goes to the superclass,
+     * and value comes last.
      */
-    public IndexedPayload(int i, int i1, Object obj) {
-        super(i1);
-        this.value = obj;
-        this.index = i;
+    public IndexedPayload(int index, int version, Object value) {
+        super(version);
+        this.value = value;
+        this.index = index;
     }
 }

@@ -7,8 +7,8 @@ package unnamed;
 public final class LinearFontScaleConverter implements FontScaleConverter {
     public final float fontScale;
 
-    public LinearFontScaleConverter(float f) {
-        this.fontScale = f;
+    public LinearFontScaleConverter(float fontScale) {
+        this.fontScale = fontScale;
     }
 
     @Override
