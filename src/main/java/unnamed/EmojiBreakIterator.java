@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.nio.ByteBuffer;
-
 public final class EmojiBreakIterator {
 
    public final GlyphNode source;
@@ -33,11 +31,11 @@ public final class EmojiBreakIterator {
    }
 
 	public final boolean isEmojiPresentation() {
-      FlatTable b = cursor.metadata.table();
+      FlatTable table = cursor.metadata.table();
       // Offset 0 means field 6 is absent, so the metadata byte is not read and only the previous
       // code point decides the result.
-      int property_position = b.fieldOffset(6);
-      if (property_position != 0 && ((ByteBuffer) b.buffer).get(property_position + b.position) != 0) {
+      int fieldOffset = table.fieldOffset(6);
+      if (fieldOffset != 0 && table.buffer.get(fieldOffset + table.position) != 0) {
          return true;
       }
        return this.previousCodePoint == 65039;
