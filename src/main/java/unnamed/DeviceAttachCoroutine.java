@@ -60,7 +60,6 @@ public final class DeviceAttachCoroutine extends p52 implements ne0 {
             case 0:
                 af0.k0(result);
                 try {
-                    int marker = MainActivity.y;
                     my daemon = activity.h().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "detach");
                     ny response = sf0.V(daemon.j(jsonObject));
@@ -82,7 +81,6 @@ public final class DeviceAttachCoroutine extends p52 implements ne0 {
             default:
                 af0.k0(result);
                 try {
-                    int marker = MainActivity.y;
                     my daemon = activity.h().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");
                     ny response = sf0.V(daemon.j(jsonObject));

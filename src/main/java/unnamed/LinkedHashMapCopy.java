@@ -6,9 +6,8 @@ public final class LinkedHashMapCopy extends ExtrasBase {
 
     public LinkedHashMapCopy(ExtrasBase theMap) {
         super();
-        LinkedHashMap map = theMap.map;
         // Entries are copied, but the key and value objects are shared with theMap.
-        this.map.putAll(map);
+        this.map.putAll(theMap.map);
 
     }
 }
