@@ -100,21 +100,21 @@ public final class InitCoroutine extends p52 implements ne0 {
                 // repeated init still rebinds them to the current holders even when start is
                 // skipped.
                 this.activity.getUiState().daemon.statusCallback = new StatusCallback(this.activity, this.flowOne, this.flowTwo, 11);
-                final DaemonClient b = this.activity.getUiState().daemon;
+                final DaemonClient daemon = this.activity.getUiState().daemon;
                 final OutputCallback outputCallback = new OutputCallback(1, (j51) this.scope, (j51) this.resultOne);
                 final ExitCallback exitCallback = new ExitCallback(this.activity, (j51) this.resultTwo, (j51) this.resultThree, (j51) this.resultFour, (j51) this.resultOne, 6);
-                b.outputCallback = outputCallback;
-                b.exitCallback = exitCallback;
+                daemon.outputCallback = outputCallback;
+                daemon.exitCallback = exitCallback;
                 // start runs only when the client is neither launching nor connected, so calling
                 // init again never starts it twice. ap.A only gates the debug log.
-                if (b.launching || b.connection != null) {
+                if (daemon.launching || daemon.connection != null) {
                     if (!ap.A) {
                         return unitValue;
                     }
                     Log.d("QcomBand", "start: already launching/connected, callbacks re-bound");
                     return unitValue;
                 } else {
-                    b.start();
+                    daemon.start();
                 }
                 return unitValue;
             }

@@ -39,7 +39,7 @@ public final class LaunchSequence implements je0 {
 
     @Override
     public final Object k(Object attempt) {
-        int intValue = (Integer) attempt;
+        int attemptNumber = (Integer) attempt;
         qq coroutineScope = this.coroutineScope;
         j51 daemonState = this.daemonState;
         j51 statusState = this.statusState;
@@ -47,13 +47,13 @@ public final class LaunchSequence implements je0 {
         MainActivity.O(coroutineScope, daemonState, statusState, activity, this.resetCounter, stageCounter);
         j51 retryState = this.retryState;
         j51 errorState = this.errorState;
-        boolean stop = MainActivity.P(daemonState, retryState, errorState, intValue + 1);
+        boolean stop = MainActivity.P(daemonState, retryState, errorState, attemptNumber + 1);
         ce2 unit = ce2.a;
         if (stop) {
             return unit;
         }
         // nz0 receives the attempt number as it arrived, not the incremented value given to P.
-        ap.B(coroutineScope, null, null, new nz0(intValue, launchStatus, launchState, activity, daemonState, attemptCounter, delayCounter, retryState, errorState, null), 3);
+        ap.B(coroutineScope, null, null, new nz0(attemptNumber, launchStatus, launchState, activity, daemonState, attemptCounter, delayCounter, retryState, errorState, null), 3);
         return unit;
     }
 }

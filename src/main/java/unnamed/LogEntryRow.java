@@ -90,11 +90,11 @@ public final class LogEntryRow implements oe0 {
             z9 setModifier = iu.c;
             vd0.T(setModifier, composer, columnMaterialized);
             hx1 entry = this.entry;
-            String str = entry.a;
+            String displayName = entry.a;
             // qbm-ГГГГММДД-ЧЧММСС[-N].ndjson -> "ГГГГ-ММ-ДД ЧЧ:ММ:СС (N)"
-            Pattern compile = Pattern.compile("^qbm-(\\d{4})(\\d{2})(\\d{2})-(\\d{2})(\\d{2})(\\d{2})(?:-(\\d+))?\\.ndjson$");
-            Matcher matcher = compile.matcher(str);
-            cb match = tg0.v(matcher, 0, str);
+            Pattern pattern = Pattern.compile("^qbm-(\\d{4})(\\d{2})(\\d{2})-(\\d{2})(\\d{2})(\\d{2})(?:-(\\d+))?\\.ndjson$");
+            Matcher matcher = pattern.matcher(displayName);
+            cb match = tg0.v(matcher, 0, displayName);
             String recordingSuffix = "";
             // A name that does not fully match from start to end is shown unchanged.
             if (match != null) {
@@ -119,10 +119,10 @@ public final class LogEntryRow implements oe0 {
                 } else {
                     partSuffix = "";
                 }
-                str = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second + partSuffix;
+                displayName = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second + partSuffix;
             }
             u60 typographyLocal = ra2.a;
-            sf0.h(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((qa2) composer.j(typographyLocal)).a(), composer, 0, 0, 131070);
+            sf0.h(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((qa2) composer.j(typographyLocal)).a(), composer, 0, 0, 131070);
             long size = entry.b;
             // 1048576 is 1024*1024. For example, 1572864 gives "1.5 MB", 1536 gives "2 kB" because
             // %.0f rounds half up, and 1023 gives "1023 B". String.format uses the default locale,
@@ -199,7 +199,6 @@ public final class LogEntryRow implements oe0 {
                 g31 deleteModifier = gr1.a(rowScope, modifier, 1.0F);
                 // Delete stays disabled while this file is being recorded, in both layouts.
                 boolean deleteEnabled = !recording;
-                pe1 pe1Var = wl.a;
                 l72 deleteColors = wl.a(px1.a, jr.d, composer, 24966, 10);
                 sx scope = this.scope;
                 boolean deleteChanged = composer.h(scope) | composer.h(callbacks) | composer.h(entry) | composer.f(pendingDelete) | composer.h(context);
