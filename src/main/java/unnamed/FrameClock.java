@@ -14,7 +14,7 @@ public final class FrameClock {
 
     /**
      * withFrameNanos: onFrame gets the frame time in nanoseconds; its result resumes cont (the
-     * caller's Continuation, typed Object so the hand-written state machines call this directly).
+     * caller's Continuation, typed Object so Java state machines call this directly).
      */
     public Object awaitFrame(Object onFrame, Object cont) {
         CancellableContinuationImpl c = new CancellableContinuationImpl(IntrinsicsKt.intercepted((Continuation) cont), 1);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** weight(weight, fill) under its compiled name. */
+/** weight(weight, fill) as a WeightModifier. */
 public final class vq0 extends WeightModifier {
     public vq0(float weight, boolean fill) {
         super(weight, fill);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** ScrollState under its compiled name. */
+/** A ScrollState under a second name. */
 public final class yt1 extends ScrollState {
     public yt1(int initial) {
         super(initial);
