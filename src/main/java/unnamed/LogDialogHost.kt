@@ -30,20 +30,20 @@ object LogDialogHost {
         val watch = composer.rememberSlot { LoggerWatch(ui.logger, refresh) }
         EffectsKt.launch(watch, composer, UnitValue.INSTANCE)
         val exportRaw = StateHelpers.derive(ResultContract(2), object : Action {
-            override fun k(a: Any?): Any? {
+            override fun k(result: Any?): Any? {
                 val name = (exportTarget.value as hx1?)?.a
-                if (a is Uri && name != null) {
-                    TaskLauncher.launch(session, null, null, CellLockCoroutine(activity, logs, name, a, null, 10), 3)
+                if (result is Uri && name != null) {
+                    TaskLauncher.launch(session, null, null, CellLockCoroutine(activity, logs, name, result, null, 10), 3)
                 }
                 return kotlin.Unit
             }
         }, composer, 0) as LogCallback
         val exportGeoJson = StateHelpers.derive(ResultContract(2), object : Action {
-            override fun k(a: Any?): Any? {
+            override fun k(result: Any?): Any? {
                 val name = (geoJsonTarget.value as hx1?)?.a
-                if (a is Uri && name != null) {
+                if (result is Uri && name != null) {
                     session.launch {
-                        val count = withContext(Dispatchers.IO) { logs.exportGeoJson(name, activity, a) }
+                        val count = withContext(Dispatchers.IO) { logs.exportGeoJson(name, activity, result) }
                         showExportResult(activity.resources, activity, count)
                     }
                 }
