@@ -107,19 +107,19 @@ public final class KeyFocusHandler extends ModifierNodeBase implements Effect, M
             }
             // Maps the direction to the matching View.FOCUS_* constant.
             if (i == 5) {
-                androidDirection = 33;
+                androidDirection = View.FOCUS_UP;
             } else if (i == 6) {
-                androidDirection = 130;
+                androidDirection = View.FOCUS_DOWN;
             } else if (i == 3) {
-                androidDirection = 17;
+                androidDirection = View.FOCUS_LEFT;
             } else if (i == 4) {
-                androidDirection = 66;
+                androidDirection = View.FOCUS_RIGHT;
             } else if (i == 1) {
-                androidDirection = 2;
+                androidDirection = View.FOCUS_FORWARD;
             } else {
-                androidDirection = i == 2 ? 1 : null;
+                androidDirection = i == 2 ? View.FOCUS_BACKWARD : null;
             }
-            int viewDirection = androidDirection != null ? androidDirection.intValue() : 2;
+            int viewDirection = androidDirection != null ? androidDirection.intValue() : View.FOCUS_FORWARD;
             FocusFinder focusFinder = FocusFinder.getInstance();
             View rootView = host.getRootView();
             View nextView = focusFinder.findNextFocus((ViewGroup) rootView, host.getView(), viewDirection);
