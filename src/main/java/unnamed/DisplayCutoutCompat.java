@@ -16,7 +16,7 @@ public final class DisplayCutoutCompat {
 
    public final InsetsCompat getSafeInsets() {
       // Below API 30, NONE is returned and cutout is never read.
-      return Build.VERSION.SDK_INT >= 30 ? InsetsCompat.fromPlatform(DisplayCutoutApi30.getInsets(this.cutout)) : InsetsCompat.NONE;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? InsetsCompat.fromPlatform(DisplayCutoutApi30.getInsets(this.cutout)) : InsetsCompat.NONE;
    }
 
    @Override

@@ -10,7 +10,7 @@ public interface FontResolver {
     default Typeface resolve(FontFamilies family, FontWeight weight) {
         Typeface base = family != null ? family.typeface : Typeface.DEFAULT;
         int w = weight != null ? weight.weight : 400;
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return Typeface.create(base, w, false);
         }
         return Typeface.create(base, w >= 600 ? Typeface.BOLD : Typeface.NORMAL);

@@ -21,7 +21,7 @@ public final class x10 {
     @SuppressWarnings("deprecation")
     public cj2 c(ContextWrapper context, Object decorator) {
         Rect bounds;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowManager wm = context instanceof Activity ? ((Activity) context).getWindowManager() : (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             bounds = new Rect(wm.getCurrentWindowMetrics().getBounds());
         } else {
