@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.util.Objects;
@@ -111,7 +112,7 @@ public class DrawElement extends k31 {
                     float elevation = e.value * s.getDensity();
                     paint.reset();
                     paint.setAntiAlias(true);
-                    paint.setColor(ColorValue.isSpecified(e.color) ? ColorValue.toArgb(e.color) : 0xFFFFFFFF);
+                    paint.setColor(ColorValue.isSpecified(e.color) ? ColorValue.toArgb(e.color) : Color.WHITE);
                     if (elevation > 0) {
                         paint.setShadowLayer(elevation, 0f, elevation / 2f, 0x40000000);
                     }

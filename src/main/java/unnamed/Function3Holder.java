@@ -21,7 +21,7 @@ public final class Function3Holder implements Action {
     public final Object k(Object value) {
         DisplayScale scale = (DisplayScale) value;
         scaleState.setValue(scale);
-        activity.getSharedPreferences("display_scale", 0).edit().putString("value", scale.name()).apply();
+        activity.getSharedPreferences("display_scale", android.content.Context.MODE_PRIVATE).edit().putString("value", scale.name()).apply();
         return UnitValue.INSTANCE;
     }
 }

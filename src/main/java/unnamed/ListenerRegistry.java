@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
 
     public void register(Activity activity, SharedPreferences.OnSharedPreferenceChangeListener listener) {
         for (String file : FILES) {
-            activity.getSharedPreferences(file, 0).registerOnSharedPreferenceChangeListener(listener);
+            activity.getSharedPreferences(file, Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(listener);
         }
         listeners.add(listener);
         if (owner == null) {
@@ -36,7 +37,7 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
         }
         for (SharedPreferences.OnSharedPreferenceChangeListener listener : listeners) {
             for (String file : FILES) {
-                activity.getSharedPreferences(file, 0).unregisterOnSharedPreferenceChangeListener(listener);
+                activity.getSharedPreferences(file, Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(listener);
             }
         }
         listeners.clear();
