@@ -8,10 +8,10 @@ public final class LteCell extends DataRecord {
     public final List b;
     public final Integer c;
 
-    public LteCell(long a, List b, Integer c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public LteCell(long earfcn, List pcis, Integer band) {
+        this.a = earfcn;
+        this.b = pcis;
+        this.c = band;
     }
 
     @Override
