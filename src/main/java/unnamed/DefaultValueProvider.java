@@ -3,7 +3,7 @@ package unnamed;
 import java.util.UUID;
 
 /**
- * Supplies the initial value selected by kind. Kinds 7 to 28 build a new state object on every
+ * Supplies the initial value selected by kind. Kinds 7 to 26 and 28 build a new state object on every
  * call, so callers never share state. Kinds 4 and 27 return the same Defaults.INITIAL object.
  */
 public final class DefaultValueProvider implements ActionFunction {
