@@ -2,7 +2,7 @@ package unnamed;
 
 import dev.qcom.bandmenu.MainActivity;
 
-/* Получает номер попытки; если MainActivity.P не велит остановиться, запускает корутину nz0 со следующей попыткой. */
+/* Получает номер попытки; если MainActivity.P не велит остановиться, запускает корутину nz0 с тем же номером попытки. */
 public final class LaunchSequence implements je0 {
 
     public final qq coroutineScope;
