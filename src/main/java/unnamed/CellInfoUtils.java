@@ -93,21 +93,21 @@ public abstract class CellInfoUtils {
     return (TextMeasureState) cached;
   }
 
-  public static final g31 withZoom(g31 g, float f) {
-    // A zoom of 0, including -0, returns g unchanged; NaN does not count as 0.
-    if (f == 0.0F) return g;
-    return EffectsKt.M(g, 0.0F, 0.0F, f, null, false, null, 524031);
+  public static final g31 withZoom(g31 modifier, float zoom) {
+    // A zoom of 0, including -0, returns modifier unchanged; NaN does not count as 0.
+    if (zoom == 0.0F) return modifier;
+    return EffectsKt.M(modifier, 0.0F, 0.0F, zoom, null, false, null, 524031);
   }
 
   // Rounds both packed float halves of the value to whole numbers.
-  public static final long roundPackedSize(long l) {
+  public static final long roundPackedSize(long packed) {
     // x sits in the high 32 bits and y in the low. Math.round rounds halves toward positive
     // infinity, so 2.5 becomes 3, -2.5 becomes -2 and NaN becomes 0. Each half of the result holds
     // a plain int, not float bits. Example: (1.6, -0.4) gives high 2 and low 0.
-    int roundedX = Math.round(Float.intBitsToFloat((int) (l >> 32)));
+    int roundedX = Math.round(Float.intBitsToFloat((int) (packed >> 32)));
     // The low-half mask is needed; without it a negative rounded y would sign-extend over the x
     // half.
-    return Math.round(Float.intBitsToFloat((int) (l & 4294967295L))) & 4294967295L | (long) roundedX << 32;
+    return Math.round(Float.intBitsToFloat((int) (packed & 4294967295L))) & 4294967295L | (long) roundedX << 32;
   }
 
   /**
@@ -400,57 +400,56 @@ public abstract class CellInfoUtils {
     return result;
   }
 
-  public static final void setLocal(OperationStack stack, int i, Object obj) {
-    // Writes slot n - i[j - 1].b + i of m, so j must be at least 1. Example: with n = 20 and b =
-    // 5, i = 2 writes index 17.
-    stack.m[(stack.n - stack.i[stack.j - 1].b) + i] = obj;
+  public static final void setLocal(OperationStack stack, int offset, Object value) {
+    // Writes slot n - i[j - 1].b + offset of m, so j must be at least 1. Example: with n = 20 and
+    // b = 5, offset 2 writes index 17.
+    stack.m[(stack.n - stack.i[stack.j - 1].b) + offset] = value;
   }
 
-  public static final void setLocalPair(OperationStack stack, int i, Object obj, int i2, Object obj2) {
-    Object[] objArr = stack.m;
-    // The base is the same as in setLocal, computed once. If i equals i2, obj2 overwrites obj.
-    int i3 = stack.n - stack.i[stack.j - 1].b;
-    objArr[i3 + i] = obj;
-    objArr[i3 + i2] = obj2;
+  public static final void setLocalPair(OperationStack stack, int offset, Object value, int offset2, Object value2) {
+    Object[] slots = stack.m;
+    // The base is the same as in setLocal, computed once. If offset equals offset2, value2
+    // overwrites value.
+    int base = stack.n - stack.i[stack.j - 1].b;
+    slots[base + offset] = value;
+    slots[base + offset2] = value2;
   }
 
   // Multiplies two packed float pairs component-wise.
-  public static final long multiplyPackedFloats(long l, long l2) {
+  public static final long multiplyPackedFloats(long first, long second) {
     // Highs multiply into the high half and lows into the low half, stored as float bits. Example:
     // (2, 3) times (4, 0.5) gives (8, 1.5). The mask on the y bits keeps a negative y from
     // overwriting x.
-    float x = Float.intBitsToFloat((int) (l2 >> 32)) * Float.intBitsToFloat((int) (l >> 32));
-    float y = Float.intBitsToFloat((int) (l2 & 4294967295L)) * Float.intBitsToFloat((int) (l & 4294967295L));
+    float x = Float.intBitsToFloat((int) (second >> 32)) * Float.intBitsToFloat((int) (first >> 32));
+    float y = Float.intBitsToFloat((int) (second & 4294967295L)) * Float.intBitsToFloat((int) (first & 4294967295L));
     return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
   }
 
   /**
    * Reads two bytes little-endian as an unsigned value from 0 to 65535. The 65280 mask drops the
-   * sign bits that widening bArr[i + 1] to int brings in. Example: {0x34, 0x12} gives 0x1234 =
-   * 4660. Both i and i + 1 must be inside the array.
+   * sign bits that widening bytes[offset + 1] to int brings in. Example: {0x34, 0x12} gives 0x1234
+   * = 4660. Both offset and offset + 1 must be inside the array.
    */
-  public static int readUShortLe(int i, byte[] bArr) {
-    return (bArr[i + 1] << 8 & 65280) | (bArr[i] & 255);
+  public static int readUShortLe(int offset, byte[] bytes) {
+    return (bytes[offset + 1] << 8 & 65280) | (bytes[offset] & 255);
   }
 
-  public static NamedInsets createPlaceholder(String str, int i) {
-    // i is ignored; the result always has zero insets and the name str.
-    return new NamedInsets(new IntInsets(0, 0, 0, 0), str);
+  public static NamedInsets createPlaceholder(String name, int unused) {
+    // The int is ignored; the result always has zero insets and the given name.
+    return new NamedInsets(new IntInsets(0, 0, 0, 0), name);
   }
 
   public static final FloatBounds computeRectBounds(Measure measure) {
     FloatBounds rect = SampleFilterKt.j(measure, true);
     // Two points go through h, the one from rect.d() and (c, d). Each result supplies x from its
     // high half and y from its low half.
-    long h = measure.h(rect.d());
-    float f = rect.c;
-    float f2 = rect.d;
-    long h2 = measure.h((long) Float.floatToRawIntBits(f) << 32 | (Float.floatToRawIntBits(f2) & 4294967295L));
+    long topLeft = measure.h(rect.d());
+    long bottomRight = measure.h((long) Float.floatToRawIntBits(rect.c) << 32 | (Float.floatToRawIntBits(rect.d) & 4294967295L));
     return new FloatBounds(
-        Float.intBitsToFloat((int) (h >> 32)),
-        Float.intBitsToFloat((int) (h & 4294967295L)),
-        Float.intBitsToFloat((int) (h2 >> 32)),
-        Float.intBitsToFloat((int) (h2 & 4294967295L)));
+        Float.intBitsToFloat((int) (topLeft >> 32)),
+        Float.intBitsToFloat((int) (topLeft & 4294967295L)),
+        Float.intBitsToFloat((int) (bottomRight >> 32)),
+        Float.intBitsToFloat((int) (bottomRight & 4294967295L)));
   }
 
   /**
@@ -462,7 +461,6 @@ public abstract class CellInfoUtils {
     ColorSpaceSpec colorSpace = SrgbCurves.e;
     BandComposables.b0(configId);
     Bitmap.Config config = BandComposables.b0(configId);
-    boolean z = true;
     android.graphics.ColorSpace colorSpace2 = null;
     if (ScopeActiveKt.o(colorSpace, SrgbCurves.e)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SRGB);
@@ -497,10 +495,7 @@ public abstract class CellInfoUtils {
     } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.n)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SMPTE_C);
     } else {
-      if (Build.VERSION.SDK_INT < 34) {
-        z = false;
-      }
-      if (z) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         if (ScopeActiveKt.o(colorSpace, SrgbCurves.v)) {
           colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT2020_HLG);
         } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.w)) {
@@ -726,9 +721,9 @@ public abstract class CellInfoUtils {
       View view = (View) composer.j(AndroidLocals.f);
       ViewParent parent = view.getParent();
       // The effect is re-created only when the view's parent changes.
-      boolean h = composer.h(parent);
+      boolean parentChanged = composer.h(parent);
       Object effect = composer.P();
-      if (h || effect == ComposerDefaults.a) {
+      if (parentChanged || effect == ComposerDefaults.a) {
         effect = new ParentObserverEffect(9, parent);
         composer.j0(effect);
       }
@@ -776,8 +771,8 @@ public abstract class CellInfoUtils {
       Diagnostics.fail(string);
     }
     if (node.b1().b().containsKey(line)) {
-      Object obj = node.b1().b().get(line);
-      if (obj != null) return ((Number) obj).intValue();
+      Object cached = node.b1().b().get(line);
+      if (cached != null) return ((Number) cached).intValue();
     } else {
       int position = child.R0(line);
       // The flags n and o are set only around h1 and cleared right after. For any non-null line,
@@ -811,9 +806,9 @@ public abstract class CellInfoUtils {
     View view = (View) composer.j(AndroidLocals.f);
     ViewInsetsHolder instanceForView = getInstanceForView(view);
     // The effect is re-created when either the holder or the view changes.
-    boolean h = composer.h(instanceForView) | composer.h(view);
+    boolean changed = composer.h(instanceForView) | composer.h(view);
     Object effect = composer.P();
-    if (h || effect == ComposerDefaults.a) {
+    if (changed || effect == ComposerDefaults.a) {
       effect = new InsetsListenerEffect(19, instanceForView, view);
       composer.j0(effect);
     }
@@ -1145,12 +1140,12 @@ public abstract class CellInfoUtils {
   public static ViewInsetsHolder getInstanceForView(View view) {
     WeakHashMap weakHashMap = ViewInsetsHolder.v;
     synchronized (weakHashMap) {
-      Object obj = weakHashMap.get(view);
-      if (obj == null) {
-        obj = new ViewInsetsHolder(view);
-        weakHashMap.put(view, obj);
+      Object holder = weakHashMap.get(view);
+      if (holder == null) {
+        holder = new ViewInsetsHolder(view);
+        weakHashMap.put(view, holder);
       }
-      return (ViewInsetsHolder) obj;
+      return (ViewInsetsHolder) holder;
     }
   }
 
@@ -1288,25 +1283,25 @@ public abstract class CellInfoUtils {
   }
 
   /**
-   * The band stored on the first NrCell with channel l wins. Otherwise RangeTable.e(l, set)
-   * decides, and a value is returned only when there is a single candidate; zero or several give
+   * The band stored on the first NrCell with this channel wins. Otherwise RangeTable's matching ids
+   * for the channel decide, and a value is returned only when there is a single candidate; zero or several give
    * null.
    */
-  public static final Integer findChannelNumber(long l, List list, Set set) {
+  public static final Integer findChannelNumber(long channel, List list, Set set) {
     NrCell match = null;
     for (Object item : list) {
-      if (((NrCell) item).a == l) {
+      if (((NrCell) item).a == channel) {
         match = (NrCell) item;
         break;
       }
     }
     if (match != null) {
-      Integer channel = match.c;
-      if (channel != null) {
-        return channel;
+      Integer band = match.c;
+      if (band != null) {
+        return band;
       }
     }
-    List candidates = RangeTable.listMatchingIds(l, set);
+    List candidates = RangeTable.listMatchingIds(channel, set);
     return (Integer) (candidates.size() == 1 ? candidates.get(0) : null);
   }
 
@@ -1392,12 +1387,12 @@ public abstract class CellInfoUtils {
     return new RenderConfig(230, false, false, false);
   }
 
-  // Adds the integer pair packed in l2 to the float pair packed in l.
-  public static final long addPackedFloats(long l, long l2) {
-    // l2's halves are read as signed ints, not float bits, so l2 must be int-packed, such as the
+  // Adds the integer pair packed in ints to the float pair packed in floats.
+  public static final long addPackedFloats(long floats, long ints) {
+    // ints' halves are read as signed ints, not float bits, so it must be int-packed, such as the
     // value roundPackedSize returns. Example: (1.5, 2.0) plus (3, -1) gives (4.5, 1.0).
-    float x = Float.intBitsToFloat((int) (l >> 32)) + (int) (l2 >> 32);
-    float y = Float.intBitsToFloat((int) (l & 4294967295L)) + (int) (l2 & 4294967295L);
+    float x = Float.intBitsToFloat((int) (floats >> 32)) + (int) (ints >> 32);
+    float y = Float.intBitsToFloat((int) (floats & 4294967295L)) + (int) (ints & 4294967295L);
     return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
   }
 

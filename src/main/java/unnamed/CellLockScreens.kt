@@ -9,10 +9,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /*
- * The cell-lock and EARFCN entry screens of the Network destination (DESIGN decision 9), written
- * from their callers: EarfcnInputHandler (the typed EARFCN, the slot, the DialogState it
- * publishes), ErrorStatusReporter (the status line of that DialogState), CellLockUpdater (the
- * locks read back into the SimState) and BandComposables.validateGnbId (the gNB ID bits).
+ * The cell-lock and EARFCN entry screens of the Network destination. They work with
+ * EarfcnInputHandler (the typed EARFCN, the slot, the DialogState it publishes),
+ * ErrorStatusReporter (the status line of that DialogState), CellLockUpdater (the locks read back
+ * into the SimState) and BandComposables.validateGnbId (the gNB ID bits).
  */
 
 /**
