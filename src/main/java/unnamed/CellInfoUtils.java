@@ -111,22 +111,22 @@ public abstract class CellInfoUtils {
   }
 
   /**
-   * Builds one LteCell per LTE channel, keyed by the snapshot's f in first-seen order. PCIs are
-   * parsed from each snapshot's d text, and text that does not parse is skipped. A channel whose
+   * Builds one LteCell per LTE channel, keyed by the snapshot's arfcn in first-seen order. PCIs are
+   * parsed from each snapshot's id text, and text that does not parse is skipped. A channel whose
    * PCI texts all fail to parse still yields a cell.
    */
   public static final ArrayList buildLteCells(CellularStatus status) {
-    ArrayList cells = CollectionUtils.R0(buildServingCells(status), status.n);
+    ArrayList cells = CollectionUtils.R0(buildServingCells(status), status.lockable);
     ArrayList lteCells = new ArrayList<>();
     for (Object obj : cells) {
-      if (((CellSnapshot) obj).a == RadioType.LTE) {
+      if (((CellSnapshot) obj).radio == RadioType.LTE) {
         lteCells.add(obj);
       }
     }
     LinkedHashMap<Long, List<CellSnapshot>> groupBy = new LinkedHashMap<>();
     for (Object obj : lteCells) {
       CellSnapshot cell = (CellSnapshot) obj;
-      Long key = cell.f;
+      Long key = cell.arfcn;
       List<CellSnapshot> group = groupBy.get(key);
       if (group == null) {
         group = new ArrayList<>();
@@ -140,7 +140,7 @@ public abstract class CellInfoUtils {
       List<CellSnapshot> group = entry.getValue();
       List<Integer> pcis = new ArrayList<>();
       for (CellSnapshot cell : group) {
-        Integer pci = NumberParser.Z(cell.d);
+        Integer pci = NumberParser.Z(cell.id);
         if (pci != null) {
           pcis.add(pci);
         }
@@ -151,7 +151,7 @@ public abstract class CellInfoUtils {
       while (true) {
         Integer band = null;
         if (it.hasNext()) {
-          BandInfo bandInfo = ((CellSnapshot) it.next()).g;
+          BandInfo bandInfo = ((CellSnapshot) it.next()).band;
           if (bandInfo != null) {
             band = bandInfo.b;
           }
@@ -174,33 +174,33 @@ public abstract class CellInfoUtils {
    * same channel.
    */
   public static final ArrayList buildNrCells(CellularStatus status) {
-    CellRecordGroup primaryGroup = status.k;
+    CellRecordGroup primaryGroup = status.endc;
     List records;
-    if (primaryGroup == null || (records = primaryGroup.c) == null) {
-      Iterable groups = status.j;
+    if (primaryGroup == null || (records = primaryGroup.rows) == null) {
+      Iterable groups = status.groups;
       ArrayList activeGroups = new ArrayList<>();
       for (Object obj : groups) {
-        if (((CellRecordGroup) obj).e) {
+        if (((CellRecordGroup) obj).active) {
           activeGroups.add(obj);
         }
       }
       ArrayList merged = new ArrayList<>();
       records = merged;
       for (Object obj : activeGroups) {
-        MutableCollectionUtils.x0(((CellRecordGroup) obj).c, merged);
+        MutableCollectionUtils.x0(((CellRecordGroup) obj).rows, merged);
       }
     }
     ArrayList<KeyValuePair> carriers = new ArrayList<>();
     for (Object obj : records) {
       CellRecord record = (CellRecord) obj;
       KeyValuePair pair = null;
-      DiagNrCarrier carrier = record.k;
-      // A carrier's own channel e wins over the record's channel text. Records with no carrier, or
+      DiagNrCarrier carrier = record.nrCarrier;
+      // A carrier's own channel dlArfcn wins over the record's channel text. Records with no carrier, or
       // with no readable channel, take no part in matching.
       if (carrier != null) {
         Number channel = carrier.dlArfcn;
         if (channel == null) {
-          channel = NumberParser.a0(StringUtils.o0(record.c));
+          channel = NumberParser.a0(StringUtils.o0(record.arfcn));
         }
         if (channel != null) {
           Long channelValue = channel.longValue();
@@ -211,17 +211,17 @@ public abstract class CellInfoUtils {
         carriers.add(pair);
       }
     }
-    ArrayList cells = CollectionUtils.R0(buildServingCells(status), status.n);
+    ArrayList cells = CollectionUtils.R0(buildServingCells(status), status.lockable);
     ArrayList nrCells = new ArrayList<>();
     for (Object obj : cells) {
-      if (((CellSnapshot) obj).a == RadioType.NR) {
+      if (((CellSnapshot) obj).radio == RadioType.NR) {
         nrCells.add(obj);
       }
     }
     LinkedHashMap<Long, List<CellSnapshot>> groupBy = new LinkedHashMap<>();
     for (Object obj : nrCells) {
       CellSnapshot cell = (CellSnapshot) obj;
-      Long key = cell.f;
+      Long key = cell.arfcn;
       List<CellSnapshot> group = groupBy.get(key);
       if (group == null) {
         group = new ArrayList<>();
@@ -245,7 +245,7 @@ public abstract class CellInfoUtils {
       DiagNrCarrier carrier = match != null ? (DiagNrCarrier) match.f : null;
       List<Integer> pcis = new ArrayList<>();
       for (CellSnapshot cell : group) {
-        Integer pci = NumberParser.Z(cell.d);
+        Integer pci = NumberParser.Z(cell.id);
         if (pci != null) {
           pcis.add(pci);
         }
@@ -267,36 +267,36 @@ public abstract class CellInfoUtils {
   }
 
   /**
-   * Only when there are no records does this return the SERVING snapshots of status.n. Otherwise
+   * Only when there are no records does this return the SERVING snapshots of status.lockable. Otherwise
    * the result comes from the records alone: a serving snapshot survives only if some record
    * matches it, and each record with a readable channel yields one snapshot, matched or newly
    * built, in record order.
    */
   public static final ArrayList buildServingCells(CellularStatus status) {
-    Iterable snapshots = status.n;
+    Iterable snapshots = status.lockable;
     ArrayList serving = new ArrayList<>();
     CellRole role = CellRole.SERVING;
     for (Object obj : snapshots) {
-      if (((CellSnapshot) obj).b == role) {
+      if (((CellSnapshot) obj).role == role) {
         serving.add(obj);
       }
     }
-    CellRecordGroup primaryGroup = status.k;
+    CellRecordGroup primaryGroup = status.endc;
     List records;
-    // Records come from status.k's c list when both are non-null. Otherwise, the c list of every
-    // group in status.j with its e flag set is passed to x0 together with one shared list.
+    // Records come from status.endc's rows when both are non-null. Otherwise, the rows of every
+    // group in status.groups that is active are passed to x0 together with one shared list.
     // buildNrCells makes the same choice.
-    if (primaryGroup == null || (records = primaryGroup.c) == null) {
-      Iterable groups = status.j;
+    if (primaryGroup == null || (records = primaryGroup.rows) == null) {
+      Iterable groups = status.groups;
       ArrayList activeGroups = new ArrayList<>();
       for (Object obj : groups) {
-        if (((CellRecordGroup) obj).e) {
+        if (((CellRecordGroup) obj).active) {
           activeGroups.add(obj);
         }
       }
       ArrayList merged = new ArrayList<>();
       for (Object obj : activeGroups) {
-        MutableCollectionUtils.x0(((CellRecordGroup) obj).c, merged);
+        MutableCollectionUtils.x0(((CellRecordGroup) obj).rows, merged);
       }
       records = merged;
     }
@@ -306,10 +306,10 @@ public abstract class CellInfoUtils {
     ArrayList<CellSnapshot> result = new ArrayList<>();
     for (Object obj : records) {
       CellRecord record = (CellRecord) obj;
-      String channelText = record.c;
-      String bandName = record.b;
-      Integer pci = record.f;
-      DiagNrCarrier carrier = record.k;
+      String channelText = record.arfcn;
+      String bandName = record.band;
+      Integer pci = record.pci;
+      DiagNrCarrier carrier = record.nrCarrier;
       // A record whose channel text does not parse produces no snapshot.
       Long channelValue = NumberParser.a0(StringUtils.o0(channelText));
       CellSnapshot snapshot;
@@ -320,13 +320,13 @@ public abstract class CellInfoUtils {
         boolean isNr = carrier != null || (bandName != null && bandName.startsWith("n"));
         RadioType radioType = isNr ? RadioType.NR : RadioType.LTE;
         CellSnapshot match = null;
-        // The first serving snapshot with the same radio type and channel whose d passes the o
-        // check is reused unchanged. d is compared with the PCI as decimal text, or with null when
+        // The first serving snapshot with the same radio type and channel whose id passes the o
+        // check is reused unchanged. id is compared with the PCI as decimal text, or with null when
         // the record has no PCI.
         for (Object candidate : serving) {
           CellSnapshot cell = (CellSnapshot) candidate;
-          if (cell.a == radioType && cell.f == channel
-              && ScopeActiveKt.o(cell.d, pci != null ? String.valueOf(pci.intValue()) : null)) {
+          if (cell.radio == radioType && cell.arfcn == channel
+              && ScopeActiveKt.o(cell.id, pci != null ? String.valueOf(pci.intValue()) : null)) {
             match = cell;
             break;
           }
@@ -345,7 +345,7 @@ public abstract class CellInfoUtils {
               ? new BandInfo(radioType, band.intValue(), Formatter.j(isNr ? "n" : "B", band.intValue()))
               : null;
           Integer bandwidth;
-          // For NR, a carrier's h is used even when it is zero or negative, while buildNrCells
+          // For NR, a carrier's scsKhz is used even when it is zero or negative, while buildNrCells
           // drops such values. Without a carrier it comes from RangeTable.f for the band. LTE
           // never gets a bandwidth.
           if (isNr) {
@@ -372,8 +372,8 @@ public abstract class CellInfoUtils {
           String pciLabel = pci != null ? String.valueOf(pci.intValue()) : "\u2014";
           String channelLabel = isNr ? "NARFCN" : "EARFCN";
           Metric[] metricArr = new Metric[2];
-          metricArr[0] = new Metric("RSRP", SignalMetric.RSRP, radioType, record.g, "dBm", null);
-          metricArr[1] = new Metric("RSRQ", SignalMetric.RSRQ, radioType, record.h, "dB", null);
+          metricArr[0] = new Metric("RSRP", SignalMetric.RSRP, radioType, record.rsrp, "dBm", null);
+          metricArr[1] = new Metric("RSRQ", SignalMetric.RSRQ, radioType, record.rsrq, "dB", null);
           List metrics = EffectsKt.P(metricArr);
           snapshot = new CellSnapshot(
               radioType,

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * One carrier row of a group: label (P, S1, SCG...), band, channel text, bandwidth (MHz), state,
- * PCI, RSRP, RSRQ, SINR, and the diagnostic LTE entry or NR carrier it came from. The one-letter
- * fields are the same values in declaration order.
+ * PCI, RSRP, RSRQ, SINR, and the diagnostic LTE entry or NR carrier it came from.
  */
 public class CellRecord extends DataRecord {
     public final String label;
@@ -17,13 +16,6 @@ public class CellRecord extends DataRecord {
     public final Double sinr;
     public final CarrierAggEntry lteEntry;
     public final DiagNrCarrier nrCarrier;
-    public final String a;
-    public final String b;
-    public final String c;
-    public final Integer f;
-    public final Double g;
-    public final Double h;
-    public final DiagNrCarrier k;
 
     public CellRecord(String label, String band, String arfcn, Double bandwidth, String state, Integer pci, Double rsrp,
             Double rsrq, Double sinr, CarrierAggEntry lteEntry, DiagNrCarrier nrCarrier) {
@@ -38,13 +30,6 @@ public class CellRecord extends DataRecord {
         this.sinr = sinr;
         this.lteEntry = lteEntry;
         this.nrCarrier = nrCarrier;
-        this.a = label;
-        this.b = band;
-        this.c = arfcn;
-        this.f = pci;
-        this.g = rsrp;
-        this.h = rsrq;
-        this.k = nrCarrier;
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A group of carrier rows (carrier aggregation, NR aggregation, ENDC): title, rows, an optional
  * note, whether its rows carry measured data, and the columns (CellFormat.COLUMN_*) that any row
- * fills. c and e are rows and active.
+ * fills.
  */
 public class CellRecordGroup extends DataRecord {
     public final String title;
@@ -13,8 +13,6 @@ public class CellRecordGroup extends DataRecord {
     public final String note;
     public final boolean active;
     public final int columns;
-    public final List c;
-    public final boolean e;
 
     public CellRecordGroup(String title, List rows, String note, boolean active, int columns) {
         this.title = title;
@@ -22,8 +20,6 @@ public class CellRecordGroup extends DataRecord {
         this.note = note;
         this.active = active;
         this.columns = columns;
-        this.c = rows;
-        this.e = active;
     }
 
     @Override

@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * A cell that can be locked to: radio, serving or neighbour, id label and text, channel label and
  * channel, band, bandwidth or SCS, metrics, the lock target (null when it cannot be locked), a
- * note and an extra value (the NR beam). The one-letter fields are the same values in
- * declaration order.
+ * note and an extra value (the NR beam).
  */
 public class CellSnapshot extends DataRecord {
     public final RadioType radio;
@@ -21,14 +20,6 @@ public class CellSnapshot extends DataRecord {
     public final CellRole_Id target;
     public final String note;
     public final Integer extra;
-    public final RadioType a;
-    public final CellRole b;
-    public final String c;
-    public final String d;
-    public final String e;
-    public final long f;
-    public final BandInfo g;
-    public final Integer h;
 
     /** The last argument is the Kotlin default mask; every value is given, so it changes nothing. */
     public CellSnapshot(RadioType radio, CellRole role, String idLabel, String id, String arfcnLabel, long arfcn,
@@ -45,14 +36,6 @@ public class CellSnapshot extends DataRecord {
         this.target = target;
         this.note = note;
         this.extra = extra;
-        this.a = radio;
-        this.b = role;
-        this.c = idLabel;
-        this.d = id;
-        this.e = arfcnLabel;
-        this.f = arfcn;
-        this.g = band;
-        this.h = bandwidth;
     }
 
     @Override

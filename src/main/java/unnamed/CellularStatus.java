@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * The result of one poll of a SIM: slot, time (ms), round time (ms), network mode and its label,
  * operator, roaming, RRC state rows, serving-cell cards, carrier groups, the ENDC group, neighbours,
- * receive-chain entries, lockable cells and the keys that could not be decoded. j, k and n are
- * groups, endc and lockable.
+ * receive-chain entries, lockable cells and the keys that could not be decoded.
  */
 public final class CellularStatus extends DataRecord {
     public final int sim;
@@ -25,9 +24,6 @@ public final class CellularStatus extends DataRecord {
     public final List antennas;
     public final List lockable;
     public final List failed;
-    public final List j;
-    public final CellGroup k;
-    public final List n;
 
     public CellularStatus(int sim, long time, int roundMs, NetworkMode mode, String label, NetworkOperator operator,
             Boolean roaming, List rrcStates, List cells, List groups, CellGroup endc, List neighbors, List antennas,
@@ -48,9 +44,6 @@ public final class CellularStatus extends DataRecord {
         this.antennas = antennas;
         this.lockable = lockable;
         this.failed = failed;
-        this.j = groups;
-        this.k = endc;
-        this.n = lockable;
     }
 
     @Override
