@@ -35,20 +35,19 @@ public abstract class CellReportJson {
      * Type is inserted unescaped and must not contain quotes or backslashes. Extra must be JSON
      * members without braces. Keys in the object that repeat type, t or ts appear twice.
      */
-    public static String wrapRecord(String type, long millis, ZoneId zoneId, JSONObject jSONObject, String extra) {
-        String json = jSONObject.toString();
+    public static String wrapRecord(String type, long millis, ZoneId zoneId, JSONObject fields, String extra) {
+        String json = fields.toString();
         json.getClass();
         StringBuilder sb = new StringBuilder((extra != null ? extra.length() : 0) + json.length() + 64);
         sb.append("{\"type\":\"" + type + "\",\"t\":");
         ZonedDateTime time = Instant.ofEpochMilli(millis).atZone(zoneId);
-        DateTimeFormatter dateTimeFormatter = TIMESTAMP_FORMAT;
-        StringBuilder appended = sb.append(JSONObject.quote(dateTimeFormatter.format(time)));
+        StringBuilder appended = sb.append(JSONObject.quote(TIMESTAMP_FORMAT.format(time)));
         appended.append(",\"ts\":");
         appended.append(millis);
         // Merge the members of the given object into this record, without its braces.
         if (json.length() > 2) {
             sb.append(',');
-            sb.append((CharSequence) json, 1, json.length() - 1);
+            sb.append(json, 1, json.length() - 1);
         }
         if (extra != null) {
             sb.append(',');
@@ -58,11 +57,11 @@ public abstract class CellReportJson {
         return sb.toString();
     }
 
-    public static void putFinite(JSONObject jSONObject, String key, Double d) throws JSONException {
+    public static void putFinite(JSONObject object, String key, Double value) throws JSONException {
         // The check is false for NaN and infinities, which JSONObject rejects; such values and
         // null leave the key absent.
-        if (d != null && Math.abs(d.doubleValue()) <= Double.MAX_VALUE) {
-            jSONObject.put(key, d.doubleValue());
+        if (value != null && Math.abs(value.doubleValue()) <= Double.MAX_VALUE) {
+            object.put(key, value.doubleValue());
         }
     }
 

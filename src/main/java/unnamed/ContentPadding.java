@@ -12,9 +12,7 @@ public abstract class ContentPadding {
     public static final ColorToken compactLocal;
 
     static {
-        ValueFactory z = new ValueFactory(2);
-        ColorToken z2 = new ColorToken(z, 1);
-        compactLocal = z2;
+        compactLocal = new ColorToken(new ValueFactory(2), 1);
     }
 
     public static final float calculateTopPadding(float extraPadding, Composer composer) {
