@@ -1,17 +1,17 @@
 package unnamed;
 
-/** A cubic Bezier easing from (0, 0) to (1, 1) through control points (a, b) and (c, d). */
+/** A cubic Bezier easing from (0, 0) to (1, 1) through control points (x1, y1) and (x2, y2). */
 public class CubicEasing implements FloatEasing {
-    public final float a;
-    public final float b;
-    public final float c;
-    public final float d;
+    public final float x1;
+    public final float y1;
+    public final float x2;
+    public final float y2;
 
-    public CubicEasing(float a, float b, float c, float d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public CubicEasing(float x1, float y1, float x2, float y2) {
+        this.x1 = x1;
+        this.y1 = y1;
+        this.x2 = x2;
+        this.y2 = y2;
     }
 
     private static float bezier(float p1, float p2, float t) {
@@ -30,27 +30,27 @@ public class CubicEasing implements FloatEasing {
         float t = fraction;
         for (int i = 0; i < 30; i++) {
             t = (lo + hi) / 2f;
-            float x = bezier(a, c, t);
+            float x = bezier(x1, x2, t);
             if (Math.abs(x - fraction) < 1e-5f) break;
             if (x < fraction) lo = t; else hi = t;
         }
-        return bezier(b, d, t);
+        return bezier(y1, y2, t);
     }
 
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof CubicEasing)) return false;
         CubicEasing e = (CubicEasing) o;
-        return e.a == a && e.b == b && e.c == c && e.d == d;
+        return e.x1 == x1 && e.y1 == y1 && e.x2 == x2 && e.y2 == y2;
     }
 
     @Override
     public int hashCode() {
-        return ((Float.hashCode(a) * 31 + Float.hashCode(b)) * 31 + Float.hashCode(c)) * 31 + Float.hashCode(d);
+        return ((Float.hashCode(x1) * 31 + Float.hashCode(y1)) * 31 + Float.hashCode(x2)) * 31 + Float.hashCode(y2);
     }
 
     @Override
     public String toString() {
-        return "CubicBezierEasing(a=" + a + ", b=" + b + ", c=" + c + ", d=" + d + ")";
+        return "CubicBezierEasing(a=" + x1 + ", b=" + y1 + ", c=" + x2 + ", d=" + y2 + ")";
     }
 }
