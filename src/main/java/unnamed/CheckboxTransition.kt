@@ -39,8 +39,8 @@ class gd2(@JvmField val a: Any?, @JvmField val b: Any?)
 /** Turns an animation vector back into a colour of colour space [space]. */
 class z2(private val kind: Int, @JvmField val space: ColorSpaceSpec) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val v = p1 as FloatArray
-        return jr(ColorValues.pack(v[1], v[2], v[3], v[0], space))
+        val vector = p1 as FloatArray
+        return jr(ColorValues.pack(vector[1], vector[2], vector[3], vector[0], space))
     }
 }
 

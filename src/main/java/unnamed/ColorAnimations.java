@@ -9,8 +9,8 @@ public final class ColorAnimations {
         if (!ColorValue.isSpecified(color)) {
             return new float[4];
         }
-        long c = ColorValues.convert(color, SrgbCurves.e);
-        return new float[]{ColorValues.red(c), ColorValues.green(c), ColorValues.blue(c), ColorValues.alpha(c)};
+        long srgb = ColorValues.convert(color, SrgbCurves.e);
+        return new float[]{ColorValues.red(srgb), ColorValues.green(srgb), ColorValues.blue(srgb), ColorValues.alpha(srgb)};
     }
 
     public static StateSource animateColor(long target, AnimationSpec spec, String label, ff composer, int changed, int mask) {

@@ -54,12 +54,12 @@ public final class ComposeUtils {
     /** rememberUpdatedState: one remembered state, set to value on every pass. */
     public static MutableValue rememberUpdated(Object value, ff composer) {
         Composer c = (Composer) composer;
-        Object v = c.P();
-        if (v == mv1.EMPTY) {
-            v = new MutableValue(value);
-            c.j0(v);
+        Object remembered = c.P();
+        if (remembered == mv1.EMPTY) {
+            remembered = new MutableValue(value);
+            c.j0(remembered);
         }
-        MutableValue state = (MutableValue) v;
+        MutableValue state = (MutableValue) remembered;
         state.setValue(value);
         return state;
     }
@@ -130,8 +130,8 @@ public final class ComposeUtils {
 
     /** Whether a selection handle (start or end) lies in the visible area: its root position is not negative. */
     public static boolean isHandleInBounds(TextSelectionController controller, boolean isStart) {
-        long p = isStart ? controller.startHandle : controller.endHandle;
-        return Float.intBitsToFloat((int) (p >>> 32)) >= 0f && Float.intBitsToFloat((int) p) >= 0f;
+        long position = isStart ? controller.startHandle : controller.endHandle;
+        return Float.intBitsToFloat((int) (position >>> 32)) >= 0f && Float.intBitsToFloat((int) position) >= 0f;
     }
 
     /** rememberDraggableState(onDelta): a drag state whose deltas go to onDelta. */

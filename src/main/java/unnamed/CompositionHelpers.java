@@ -3,14 +3,14 @@ package unnamed;
 /** rememberCompositionContext: the ParentContext of the current position, kept across passes. */
 public final class CompositionHelpers {
     public static ParentContext rememberParentContext(Composer composer) {
-        Object v = composer.P();
+        Object remembered = composer.P();
         LocalMap locals = composer.currentLocalMap();
-        if (v == mv1.EMPTY) {
+        if (remembered == mv1.EMPTY) {
             ParentContext created = new ParentContext(locals);
             composer.j0(created);
             return created;
         }
-        ParentContext context = (ParentContext) v;
+        ParentContext context = (ParentContext) remembered;
         context.update(locals);
         return context;
     }
