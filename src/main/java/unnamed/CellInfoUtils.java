@@ -1327,11 +1327,11 @@ public abstract class CellInfoUtils {
     int length = str.length() / 2;
     byte[] bArr = new byte[length];
     for (int i = 0; i < length; i++) {
-      int i2 = i * 2;
+      int pos = i * 2;
       // Character.digit accepts upper- and lower-case hex. Every pair is checked here, so a bad
       // digit is reported before any length error.
-      int digit = Character.digit(str.charAt(i2), 16);
-      int digit2 = Character.digit(str.charAt(i2 + 1), 16);
+      int digit = Character.digit(str.charAt(pos), 16);
+      int digit2 = Character.digit(str.charAt(pos + 1), 16);
       if (digit < 0 || digit2 < 0) {
         throw new FrameParseException("bad hex digit");
       }
@@ -1348,37 +1348,37 @@ public abstract class CellInfoUtils {
         throw new FrameParseException(Formatter.l("body length ", bodyLength, " does not match frame size ", length));
       }
       LinkedHashMap linkedHashMap = new LinkedHashMap();
-      int i3 = 7;
-      while (i3 < length) {
+      int offset = 7;
+      while (offset < length) {
         // The three TLV header bytes must fit before the value length can be read. A value may be
         // empty, and the next TLV starts right at end.
-        int i4 = i3 + 3;
-        if (i4 > length) {
-          throw new FrameParseException(Formatter.j("truncated TLV header at ", i3));
+        int valueStart = offset + 3;
+        if (valueStart > length) {
+          throw new FrameParseException(Formatter.j("truncated TLV header at ", offset));
         }
-        int type = bArr[i3] & 255;
-        int valueLength = readUShortLe(i3 + 1, bArr);
-        int end = i4 + valueLength;
+        int type = bArr[offset] & 255;
+        int valueLength = readUShortLe(offset + 1, bArr);
+        int end = valueStart + valueLength;
         if (end > length) {
           throw new FrameParseException(String.format("TLV 0x%02x overruns frame", Arrays.copyOf(new Object[]{Integer.valueOf(type)}, 1)));
         }
         // A repeated type overwrites the earlier value but keeps the first one's place in the map
         // order.
-        linkedHashMap.put(type, Gx_kotlin_byteArray.CopyOfRange(bArr, i4, end));
-        i3 += valueLength + 3;
+        linkedHashMap.put(type, Gx_kotlin_byteArray.CopyOfRange(bArr, valueStart, end));
+        offset += valueLength + 3;
       }
       // Type 2 must be present and exactly 4 bytes long. Only its first two bytes, read
       // little-endian, become the result; the last two are read and dropped.
-      byte[] bArr2 = (byte[]) linkedHashMap.get(2);
-      if (bArr2 == null) {
+      byte[] resultValue = (byte[]) linkedHashMap.get(2);
+      if (resultValue == null) {
         throw new FrameParseException("missing result TLV");
       }
-      if (bArr2.length == 4) {
-        int result = readUShortLe(0, bArr2);
-        readUShortLe(2, bArr2);
+      if (resultValue.length == 4) {
+        int result = readUShortLe(0, resultValue);
+        readUShortLe(2, resultValue);
         return new ResponseFrame(result, linkedHashMap);
       }
-      throw new FrameParseException(Formatter.j("result TLV has length ", bArr2.length));
+      throw new FrameParseException(Formatter.j("result TLV has length ", resultValue.length));
     }
     throw new FrameParseException("not a response frame");
   }

@@ -8,13 +8,13 @@ public final class ContentItem extends LambdaBase implements PairFunction {
     public final String label;
     public final ComposableBlock content;
 
-    public ContentItem(PageState pageState, UiModifier uiModifier, ContentStyle contentStyle, ContentArrangement contentArrangement, String str, ComposableBlock composableBlock, int i) {
+    public ContentItem(PageState pageState, UiModifier uiModifier, ContentStyle contentStyle, ContentArrangement contentArrangement, String label, ComposableBlock composableBlock, int unused) {
         super(2);
         this.pageState = pageState;
         this.modifier = uiModifier;
         this.style = contentStyle;
         this.arrangement = contentArrangement;
-        this.label = str;
+        this.label = label;
         this.content = composableBlock;
     }
 
@@ -23,9 +23,9 @@ public final class ContentItem extends LambdaBase implements PairFunction {
      * whatever int the caller passes.
      */
     @Override // unnamed.PairFunction
-    public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposeContext composer = (ComposeContext) composerArg;
+        ((Number) changedArg).intValue();
         int flags = ComposeUtils.intKey(196609);
         LayoutHelpers.renderContent(this.pageState, this.modifier, this.style, this.arrangement, this.label, this.content, composer, flags);
         return UnitValue.INSTANCE;

@@ -12,8 +12,8 @@ public final class ContinuationImpl2 extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // run is re-entered with this continuation, the top bit of labelBits set and the resumed
         // value in result.
         this.labelBits |= Integer.MIN_VALUE;
