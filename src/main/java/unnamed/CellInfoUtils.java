@@ -1107,7 +1107,7 @@ public abstract class CellInfoUtils {
    * unchanged.
    */
   public static final Class boxPrimitiveClass(ClassRef ref) {
-    Class clazz = ref.a;
+    Class clazz = ref.clazz;
     if (clazz.isPrimitive()) {
       switch (clazz.getName()) {
         case "void":

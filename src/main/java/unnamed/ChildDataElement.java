@@ -51,23 +51,23 @@ public class ChildDataElement extends k31 {
 
         @Override
         public Object modifyParentData(Object parentData) {
-            LayoutChildData d = LayoutChildData.from(parentData);
+            LayoutChildData data = LayoutChildData.from(parentData);
             switch (element.kind) {
                 case 0:
-                    d.weight = element.weight;
-                    d.fill = element.fill;
+                    data.weight = element.weight;
+                    data.fill = element.fill;
                     break;
                 case 1:
-                    d.boxAlignment = (Alignment) element.alignment;
+                    data.boxAlignment = (Alignment) element.alignment;
                     break;
                 case 2:
-                    d.matchParentSize = true;
+                    data.matchParentSize = true;
                     break;
                 default:
-                    d.crossAlignment = element.alignment;
+                    data.crossAlignment = element.alignment;
                     break;
             }
-            return d;
+            return data;
         }
     }
 }

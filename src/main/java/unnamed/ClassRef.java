@@ -1,20 +1,20 @@
 package unnamed;
 
-/** A reference to a Java class ({@code a}), as a Kotlin class reference holds it. */
+/** A reference to a Java class ({@code clazz}), as a Kotlin class reference holds it. */
 public final class ClassRef {
-    public final Class a;
+    public final Class clazz;
 
-    public ClassRef(Class a) {
-        this.a = a;
+    public ClassRef(Class clazz) {
+        this.clazz = clazz;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ClassRef && ((ClassRef) o).a == a;
+        return o instanceof ClassRef && ((ClassRef) o).clazz == clazz;
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return clazz.hashCode();
     }
 }

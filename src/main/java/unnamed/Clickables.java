@@ -5,7 +5,7 @@ public final class Clickables {
     private Clickables() {
     }
 
-    public static g31 clickable(UiModifier m, boolean enabled, SemanticRole role, Object onClick) {
-        return m.then(new ClickableElement(enabled, role, onClick));
+    public static g31 clickable(UiModifier modifier, boolean enabled, SemanticRole role, Object onClick) {
+        return modifier.then(new ClickableElement(enabled, role, onClick));
     }
 }
