@@ -81,12 +81,12 @@ public abstract class CellInfoUtils {
    * direction changes; otherwise the cached instance is returned.
    */
   public static final TextMeasureState rememberSlotState(Composer composer) {
-    FontResolver fontResolver = (FontResolver) composer.j(CompositionLocals.k);
-    ViewConfiguration2 viewConfiguration2 = (ViewConfiguration2) composer.j(CompositionLocals.h);
-    LayoutDirection layoutDirection = (LayoutDirection) composer.j(CompositionLocals.n);
+    FontResolver fontResolver = (FontResolver) composer.j(CompositionLocals.fontResolver);
+    ViewConfiguration2 viewConfiguration2 = (ViewConfiguration2) composer.j(CompositionLocals.density);
+    LayoutDirection layoutDirection = (LayoutDirection) composer.j(CompositionLocals.layoutDirection);
     boolean changed = composer.f(fontResolver) | composer.f(viewConfiguration2) | composer.d(layoutDirection.ordinal()) | composer.d(8);
     Object cached = composer.P();
-    if (changed || cached == ComposerDefaults.a) {
+    if (changed || cached == ComposerDefaults.EMPTY) {
       cached = new TextMeasureState(fontResolver, viewConfiguration2, layoutDirection);
       composer.j0(cached);
     }
@@ -571,7 +571,7 @@ public abstract class CellInfoUtils {
       }
       composer.q();
       Object cachedPalette = composer.P();
-      EmptyMarker empty = ComposerDefaults.a;
+      EmptyMarker empty = ComposerDefaults.EMPTY;
       if (cachedPalette == empty) {
         cachedPalette = new ColorPalette(palette.g(), palette.c(), ((ColorValue) palette.c.getValue()).a,
             ((ColorValue) palette.d.getValue()).a, ((ColorValue) palette.e.getValue()).a,
@@ -698,7 +698,7 @@ public abstract class CellInfoUtils {
       }
       LocalBinding[] elements = new LocalBinding[4];
       IndicationColors indicationColors = (IndicationColors) cachedIndication;
-      elements[0] = ColorLocals.a.a(current);
+      elements[0] = ColorLocals.LOCAL_COLORS.a(current);
       elements[1] = TypographyLocals.a.a(currentTypography);
       elements[2] = IndicationLocals.a.a(indicationColors);
       elements[3] = RippleLocals.a.a(RippleDefaults.a);
@@ -723,7 +723,7 @@ public abstract class CellInfoUtils {
       // The effect is re-created only when the view's parent changes.
       boolean parentChanged = composer.h(parent);
       Object effect = composer.P();
-      if (parentChanged || effect == ComposerDefaults.a) {
+      if (parentChanged || effect == ComposerDefaults.EMPTY) {
         effect = new ParentObserverEffect(9, parent);
         composer.j0(effect);
       }
@@ -808,7 +808,7 @@ public abstract class CellInfoUtils {
     // The effect is re-created when either the holder or the view changes.
     boolean changed = composer.h(instanceForView) | composer.h(view);
     Object effect = composer.P();
-    if (changed || effect == ComposerDefaults.a) {
+    if (changed || effect == ComposerDefaults.EMPTY) {
       effect = new InsetsListenerEffect(19, instanceForView, view);
       composer.j0(effect);
     }

@@ -3,5 +3,4 @@ package unnamed;
 /** Holder of the EMPTY slot value. */
 public final class ComposerDefaults {
     public static final mv1 EMPTY = mv1.EMPTY;
-    public static final mv1 a = mv1.EMPTY;
 }

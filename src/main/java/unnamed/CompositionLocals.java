@@ -8,12 +8,9 @@ package unnamed;
 public final class CompositionLocals {
     public static final ColorToken density = LocalProviders.localDensityProvider;
     public static final ColorToken localDensity = density;
-    public static final ColorToken h = density;
     public static final StaticLocal layoutDirection = new StaticLocal(LocalDefault.required("LocalLayoutDirection"));
-    public static final StaticLocal n = layoutDirection;
     public static final StaticLocal view = new StaticLocal(LocalDefault.required("LocalView"));
     public static final StaticLocal fontResolver = new StaticLocal(LocalDefault.of(FontResolver.DEFAULT));
-    public static final StaticLocal k = fontResolver;
     public static final StaticLocal viewConfiguration = new StaticLocal(LocalDefault.required("LocalViewConfiguration"));
     public static final StaticLocal windowInfo = new StaticLocal(LocalDefault.required("LocalWindowInfo"));
     public static final StaticLocal haptics = new StaticLocal(LocalDefault.required("LocalHapticFeedback"));

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Another name for {@link Arrangement}. */
+/** The supertype of {@link Arrangement}: the arrangement type pager content (ContentItem) takes. */
 public interface ContentArrangement {
 }
