@@ -11,8 +11,8 @@ public final class ChartCanvas {
     public static void draw(Object onTap, UiModifier modifier, boolean interactive, Boolean selected, long lineColor, float topPadding,
             float bottomPadding, float sidePadding, Object content, Composer composer, int changed, int mask) {
         composer.startReplaceGroup(-2041470355);
-        UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        g31 area = SizeModifiers.height(SizeModifiers.fillMaxWidth(m, 1f), 200f);
+        UiModifier base = modifier != null ? modifier : EmptyModifier.INSTANCE;
+        g31 area = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1f), 200f);
         if (interactive && onTap != null) {
             Object click = onTap instanceof kotlin.jvm.functions.Function0 ? onTap : (kotlin.jvm.functions.Function0<Object>) () -> {
                 ((kotlin.jvm.functions.Function1) onTap).invoke(null);
@@ -23,8 +23,8 @@ public final class ChartCanvas {
         long baseline = ColorValue.isSpecified(lineColor) ? lineColor : ColorValue.lineColor;
         ActionFunction frame = new ActionFunction() {
             @Override
-            public Object invoke(Object s) {
-                DrawContext scope = (DrawContext) s;
+            public Object invoke(Object drawScope) {
+                DrawContext scope = (DrawContext) drawScope;
                 long size = scope.getSize();
                 float y = PackedFloats.unpackSecond(size) - scope.toPx(bottomPadding);
                 float stroke = Math.max(1f, scope.toPx(1f));

@@ -69,28 +69,28 @@ public final class ClickableElement extends k31 {
             if (pass != EventPass.Main || !element.enabled) {
                 return;
             }
-            for (PointerChange c : event.changes) {
-                if (downId < 0 && c.changedToDown() && !c.isConsumed()) {
-                    downId = c.id;
-                    downPosition = c.position;
+            for (PointerChange change : event.changes) {
+                if (downId < 0 && change.changedToDown() && !change.isConsumed()) {
+                    downId = change.id;
+                    downPosition = change.position;
                     setPressed(true);
                     continue;
                 }
-                if (c.id != downId) {
+                if (change.id != downId) {
                     continue;
                 }
-                float dx = Units.first(c.position) - Units.first(downPosition);
-                float dy = Units.second(c.position) - Units.second(downPosition);
-                boolean inside = Units.first(c.position) >= 0 && Units.second(c.position) >= 0
-                        && Units.first(c.position) < Units.firstInt(size) && Units.second(c.position) < Units.secondInt(size);
-                if (c.isConsumed() || (c.pressed && Math.hypot(dx, dy) > slop())) {
+                float dx = Units.first(change.position) - Units.first(downPosition);
+                float dy = Units.second(change.position) - Units.second(downPosition);
+                boolean inside = Units.first(change.position) >= 0 && Units.second(change.position) >= 0
+                        && Units.first(change.position) < Units.firstInt(size) && Units.second(change.position) < Units.secondInt(size);
+                if (change.isConsumed() || (change.pressed && Math.hypot(dx, dy) > slop())) {
                     reset();
                     continue;
                 }
-                if (c.changedToUp()) {
+                if (change.changedToUp()) {
                     reset();
                     if (inside) {
-                        c.consume();
+                        change.consume();
                         ((kotlin.jvm.functions.Function0) element.onClick).invoke();
                     }
                 }
@@ -108,11 +108,11 @@ public final class ClickableElement extends k31 {
         }
 
         @Override
-        public void draw(NodeDrawScope s) {
-            s.drawContent();
+        public void draw(NodeDrawScope scope) {
+            scope.drawContent();
             if (pressed) {
                 paint.setColor(0x1F000000);
-                s.canvas.drawRect(0, 0, s.getWidth(), s.getHeight(), paint);
+                scope.canvas.drawRect(0, 0, scope.getWidth(), scope.getHeight(), paint);
             }
         }
 

@@ -67,21 +67,21 @@ public final class ComposeSupport {
             ff composer, int changed, int mask) {
         Composer c = (Composer) composer;
         c.startReplaceGroup(-1052826231);
-        UiModifier m = (mask & 1) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
+        UiModifier listModifier = (mask & 1) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
         ScrollState scroll = (mask & 2) != 0 || state == null ? Scrolls.rememberScrollState(0, composer) : state;
         if (shape != null) {
-            m = Modifiers.clip(m, shape);
+            listModifier = Modifiers.clip(listModifier, shape);
         }
-        m = Scrolls.verticalScroll(m, scroll);
+        listModifier = Scrolls.verticalScroll(listModifier, scroll);
         if (padding != null) {
-            m = Modifiers.padding(m, padding.startPadding, padding.top, padding.endPadding, padding.bottom);
+            listModifier = Modifiers.padding(listModifier, padding.startPadding, padding.top, padding.endPadding, padding.bottom);
         }
         ListScope scope = new ListScope();
         content.invoke(scope);
-        LayoutEmitter.emit(c, new RowColumnPolicy(false, Arrangement.Top, alignment), m, () -> {
-            int n = scope.size();
-            for (int i = 0; i < n; i++) {
-                scope.render(reverse ? n - 1 - i : i, c);
+        LayoutEmitter.emit(c, new RowColumnPolicy(false, Arrangement.Top, alignment), listModifier, () -> {
+            int count = scope.size();
+            for (int i = 0; i < count; i++) {
+                scope.render(reverse ? count - 1 - i : i, c);
             }
         });
         c.endReplaceGroup();

@@ -21,13 +21,13 @@ public final class CursorMonitor {
     }
 
     public void sendUpdate() {
-        EditorValue v = value;
-        if (v == null || innerBounds == null) {
+        EditorValue current = value;
+        if (current == null || innerBounds == null) {
             return;
         }
         updatePending = false;
         CursorAnchorInfo.Builder info = new CursorAnchorInfo.Builder()
-                .setSelectionRange(TextRanges.min(v.selection), TextRanges.max(v.selection))
+                .setSelectionRange(TextRanges.min(current.selection), TextRanges.max(current.selection))
                 .setMatrix(new android.graphics.Matrix());
         InputMethodManager imm = bridge.inputMethodManager();
         imm.updateCursorAnchorInfo(bridge.view, info.build());
