@@ -25,9 +25,9 @@ public final class l72 {
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof l72)) return false;
-        l72 c = (l72) o;
-        return c.containerColor == containerColor && c.contentColor == contentColor
-                && c.disabledContainerColor == disabledContainerColor && c.disabledContentColor == disabledContentColor;
+        l72 other = (l72) o;
+        return other.containerColor == containerColor && other.contentColor == contentColor
+                && other.disabledContainerColor == disabledContainerColor && other.disabledContentColor == disabledContentColor;
     }
 
     @Override

@@ -9,21 +9,21 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * consumed, and the release ends the drag (a lost pointer cancels it).
  */
 class zw(private val scope: lj1, private val observer: j82, completion: Any?, private val kind: Int) : ne0 {
-    override fun invoke(a: Any?, b: Any?): Any? {
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        return (suspend { detect() }).startCoroutineUninterceptedOrReturn(b as Continuation<Unit>)
+        return (suspend { detect() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 
     private suspend fun detect() {
-        val s = scope as PointerScope
+        val pointerScope = scope as PointerScope
         val onStart = ResultForwarder(observer, 0)
         val onDrag = ResultForwarder(observer, 1)
         while (true) {
-            val down = awaitFirst(s, 1)
+            val down = awaitFirst(pointerScope, 1)
             observer.d()
             var dragging = false
             while (true) {
-                val change = s.sampleBatch(EventPass.Main).changes.firstOrNull { it.id == down.id }
+                val change = pointerScope.sampleBatch(EventPass.Main).changes.firstOrNull { it.id == down.id }
                 if (change == null) {
                     if (dragging) observer.c()
                     break
