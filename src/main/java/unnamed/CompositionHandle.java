@@ -129,12 +129,12 @@ public final class CompositionHandle {
         return null;
     }
 
-    void remember(RememberObserver o) {
-        remembering.add(o);
+    void remember(RememberObserver observer) {
+        remembering.add(observer);
     }
 
-    void forget(RememberObserver o) {
-        if (!remembering.remove(o)) forgetting.add(o);
+    void forget(RememberObserver observer) {
+        if (!remembering.remove(observer)) forgetting.add(observer);
     }
 
     void sideEffect(Object effect) {
@@ -144,12 +144,12 @@ public final class CompositionHandle {
     private void apply() {
         for (int i = forgetting.size() - 1; i >= 0; i--) forgetting.get(i).onForgotten();
         forgetting.clear();
-        ArrayList<RememberObserver> r = new ArrayList<>(remembering);
+        ArrayList<RememberObserver> remembered = new ArrayList<>(remembering);
         remembering.clear();
-        for (RememberObserver o : r) o.onRemembered();
-        ArrayList<Object> e = new ArrayList<>(sideEffects);
+        for (RememberObserver observer : remembered) observer.onRemembered();
+        ArrayList<Object> effects = new ArrayList<>(sideEffects);
         sideEffects.clear();
-        for (Object fn : e) ((kotlin.jvm.functions.Function0) fn).invoke();
+        for (Object fn : effects) ((kotlin.jvm.functions.Function0) fn).invoke();
         if (applier != null) applier.onEndChanges();
     }
 

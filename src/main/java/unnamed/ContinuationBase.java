@@ -26,12 +26,12 @@ public abstract class ContinuationBase {
 
     @SuppressWarnings("unchecked")
     public CoroutineContext getContext() {
-        Object c = completion;
-        if (c instanceof ContinuationBase) {
-            return ((ContinuationBase) c).getContext();
+        Object caller = completion;
+        if (caller instanceof ContinuationBase) {
+            return ((ContinuationBase) caller).getContext();
         }
-        if (c instanceof kotlin.coroutines.Continuation) {
-            return ((kotlin.coroutines.Continuation<Object>) c).getContext();
+        if (caller instanceof kotlin.coroutines.Continuation) {
+            return ((kotlin.coroutines.Continuation<Object>) caller).getContext();
         }
         return EmptyCoroutineContext.INSTANCE;
     }
