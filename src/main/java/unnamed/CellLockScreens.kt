@@ -41,8 +41,8 @@ object LockPanel {
         val locked = lockedEarfcns?.get(slot) as? Int
         ScreenKit.text("Locked: " + (if (locked != null && locked > 0) "EARFCN $locked" else Texts.stringResource(R.string.common_none, c)), 0L, c)
         TextEntry.field(text.value as String, object : je0 {
-            override fun k(a: Any?): Any? {
-                text.value = a
+            override fun k(value: Any?): Any? {
+                text.value = value
                 return kotlin.Unit
             }
         }, "EARFCN (empty unlocks)", InputType.TYPE_CLASS_NUMBER, null, c)
@@ -115,8 +115,8 @@ object GnbBitsPanel {
         val error = composer.rememberSlot { ComposeUtils.stateOf(null) }
         ScreenKit.title("gNB ID bits, SIM $slot: $bits", c)
         TextEntry.field(text.value as String, object : je0 {
-            override fun k(a: Any?): Any? {
-                text.value = a
+            override fun k(value: Any?): Any? {
+                text.value = value
                 error.value = null
                 return kotlin.Unit
             }

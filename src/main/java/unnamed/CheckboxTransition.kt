@@ -127,8 +127,8 @@ class n41 {
 
 /** The checkbox's semantics: its role and its toggle state. */
 class fj(private val state: nb2, private val enabled: Boolean) : je0 {
-    override fun k(a: Any?): Any? {
-        val config = a as SemanticsConfig
+    override fun k(receiver: Any?): Any? {
+        val config = receiver as SemanticsConfig
         config.set(SemanticsProperties.role, "Checkbox")
         config.set(SemanticsProperties.toggleableState, state)
         if (!enabled) config.set(SemanticsProperties.disabled, kotlin.Unit)
