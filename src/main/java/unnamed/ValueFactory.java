@@ -105,7 +105,7 @@ public final class ValueFactory implements yd0 {
             return imageVectorBuilder.build();
          }
          case 20:
-            return k10.a;
+            return k10.INSTANCE;
          case 21:
             // Fourteen styles in fixed positional order. Entries that pass a line height or a font
             // family also use a different last argument, so change the two together.

@@ -5,7 +5,7 @@ public final class uk0 {
     }
 
     /** Kotlin's require failure: throws IllegalArgumentException with the message. */
-    public static void a(String message) {
+    public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }
