@@ -11,9 +11,9 @@ public final class SuspendContinuation extends ContinuationBase {
       public int flags;
 
       @Override
-      public final Object invokeSuspend(Object obj) {
+      public final Object invokeSuspend(Object result) {
 
-         this.result = obj;
+         this.result = result;
          // Stores the resumed value and sets the sign bit of flags before re-entering perform with
          // this continuation.
          this.flags |= Integer.MIN_VALUE;

@@ -18,8 +18,8 @@ public final class SuspendLambdaState extends ContinuationBase {
     }
 
     @Override // unnamed.ContinuationBase
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label flags a resumption with result. The low bits still hold
         // the suspension point.
         this.label |= Integer.MIN_VALUE;

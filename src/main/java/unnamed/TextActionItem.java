@@ -12,7 +12,7 @@ public enum TextActionItem {
 
     public final Object icon;
 
-    TextActionItem(Object obj, int i, int i2) {
-        this.icon = obj;
+    TextActionItem(Object icon, int labelRes, int drawableAttr) {
+        this.icon = icon;
     }
 }

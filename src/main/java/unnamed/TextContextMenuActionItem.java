@@ -9,10 +9,10 @@ public final class TextContextMenuActionItem extends o72 {
     public final int index;
     public final TextClassification textClassification;
 
-    public TextContextMenuActionItem(Object obj, TextClassification textClassification, int i) {
-        super(obj);
+    public TextContextMenuActionItem(Object key, TextClassification textClassification, int index) {
+        super(key);
         this.textClassification = textClassification;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

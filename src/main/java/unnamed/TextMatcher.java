@@ -6,9 +6,9 @@ public final class TextMatcher implements TextFilter {
     public final int kind;
     public final String text;
 
-    public TextMatcher(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public TextMatcher(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override // unnamed.TextFilter
@@ -17,10 +17,10 @@ public final class TextMatcher implements TextFilter {
     }
 
     @Override // unnamed.TextFilter
-    public boolean matches(CharSequence charSequence, int i, int i2, FilterState filterState) {
-        // An exact match on the span from i to i2 stops the filter by returning false. It keeps
+    public boolean matches(CharSequence charSequence, int start, int end, FilterState filterState) {
+        // An exact match on the span from start to end stops the filter by returning false. It keeps
         // the low two bits of flags and sets bit 4; all higher bits are cleared.
-        if (TextUtils.equals(charSequence.subSequence(i, i2), this.text)) {
+        if (TextUtils.equals(charSequence.subSequence(start, end), this.text)) {
             filterState.flags = (filterState.flags & 3) | 4;
             return false;
         }

@@ -12,9 +12,9 @@ public final class ValueAction implements ValueSupplier, SuspendFunction2 {
     /** The 11-argument shape: the Bands screen's apply, onApplyBands(page, config). */
     public final BandsApply apply;
 
-    public ValueAction(int i, StateCell stateCell) {
-        this.kind = i;
-        this.state = stateCell;
+    public ValueAction(int kind, StateCell state) {
+        this.kind = kind;
+        this.state = state;
         this.apply = null;
     }
 
@@ -148,15 +148,12 @@ public final class ValueAction implements ValueSupplier, SuspendFunction2 {
                 }
                 return unitValue;
             case 27:
-                int i = MainActivity.initialFlag;
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
             case 28:
-                int i2 = MainActivity.initialFlag;
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
             default:
-                int i3 = MainActivity.initialFlag;
                 mutableState.setValue(null);
                 return unitValue;
         }
