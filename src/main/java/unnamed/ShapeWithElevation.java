@@ -14,20 +14,16 @@ final class ShapeWithElevation extends k31 {
      */
     @Override
     public final void g(f31 node) {
-        ea0 $this$update = (ea0) node;
-        a30 currentShape = shape;
-        $this$update.s = currentShape;
-        float f = elevation;
-        $this$update.t = f;
+        ea0 update = (ea0) node;
+        update.s = shape;
+        update.t = elevation;
     }
 
     @Override
     public final f31 f() {
         ea0 node = new ea0();
-        a30 currentShape = shape;
-        node.s = currentShape;
-        float f = elevation;
-        node.t = f;
+        node.s = shape;
+        node.t = elevation;
         return node;
     }
 

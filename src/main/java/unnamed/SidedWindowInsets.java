@@ -16,8 +16,7 @@ public final class SidedWindowInsets implements InsetsProvider {
 
     @Override
     public final int getBottom(ScreenDensity density) {
-        int i = 32;
-        if ((i & this.sides) != 0) {
+        if ((32 & this.sides) != 0) {
             return this.insets.getBottom(density);
         }
         return 0;

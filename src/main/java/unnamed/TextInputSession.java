@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Rect;
-import android.view.View;
 import android.view.inputmethod.ExtractedText;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +82,7 @@ public final class TextInputSession implements PlatformTextInput {
                  int compStart = composition != null ? TextSpan.startOf(composition.packed) : -1;
                  composition = current.value.composition;
                  int compEnd = composition != null ? TextSpan.endOf(composition.packed) : -1;
-                 textInputService.inputMethodManager().updateSelection((View) textInputService.view, selStart, selEnd, compStart, compEnd);
+                 textInputService.inputMethodManager().updateSelection(textInputService.view, selStart, selEnd, compStart, compEnd);
                  return;
             }
          } else {
@@ -92,7 +91,7 @@ public final class TextInputSession implements PlatformTextInput {
             if (oldValue != null && (!PaintStyle.areEqual(oldValue.text.content, newValue.text.content)
                     || TextSpan.equalsPacked(oldValue.selection, newValue.selection) && !PaintStyle.areEqual(oldValue.composition, newValue.composition))) {
                 InputMethodBridge textInputService = current.bridge;
-                textInputService.inputMethodManager().restartInput((View) textInputService.view);
+                textInputService.inputMethodManager().restartInput(textInputService.view);
                 return;
             }
             int count = current.connections.size();
@@ -107,9 +106,8 @@ public final class TextInputSession implements PlatformTextInput {
                   if (state.active) {
                      state.value = latest;
                      if (state.monitorExtracted) {
-                         int tempVal = state.extractedToken;
                          ExtractedText extractedText = ResultKt.toExtractedText(latest);
-                        ims.inputMethodManager().updateExtractedText((View) ims.view, tempVal, extractedText);
+                        ims.inputMethodManager().updateExtractedText(ims.view, state.extractedToken, extractedText);
                      }
 
                      TextSpan composition = latest.composition;
@@ -119,7 +117,7 @@ public final class TextInputSession implements PlatformTextInput {
                      int compEnd = composition2 != null ? TextSpan.endOf(composition2.packed) : -1;
                      int selStart = TextSpan.startOf(selection);
                      int selEnd = TextSpan.endOf(selection);
-                     ims.inputMethodManager().updateSelection((View) ims.view, selStart, selEnd, compStart, compEnd);
+                     ims.inputMethodManager().updateSelection(ims.view, selStart, selEnd, compStart, compEnd);
                   }
                }
             }
@@ -131,9 +129,9 @@ public final class TextInputSession implements PlatformTextInput {
    public final void hideSoftwareKeyboard() {
       TextInputNode node = this.modifierNode;
       if (node != null) {
-         KeyboardController textInputService = (KeyboardController) FlowKt.currentValueOf(node, CompositionLocals.localKeyboardController);
-         if (textInputService != null) {
-            ((KeyboardControllerImpl) textInputService).hide();
+         KeyboardController keyboard = (KeyboardController) FlowKt.currentValueOf(node, CompositionLocals.localKeyboardController);
+         if (keyboard != null) {
+            keyboard.hide();
          }
       }
    }
@@ -147,9 +145,9 @@ public final class TextInputSession implements PlatformTextInput {
    public final void showSoftwareKeyboard() {
       TextInputNode node = this.modifierNode;
       if (node != null) {
-         KeyboardController textInputService = (KeyboardController) FlowKt.currentValueOf(node, CompositionLocals.localKeyboardController);
-         if (textInputService != null) {
-            ((KeyboardControllerImpl) textInputService).show();
+         KeyboardController keyboard = (KeyboardController) FlowKt.currentValueOf(node, CompositionLocals.localKeyboardController);
+         if (keyboard != null) {
+            keyboard.show();
          }
       }
    }
@@ -178,9 +176,9 @@ public final class TextInputSession implements PlatformTextInput {
          // only while no connection exists, and it receives a copy.
          current.focusedRect = new Rect(StateUtils.roundToInt(rect.left), StateUtils.roundToInt(rect.top), StateUtils.roundToInt(rect.right), StateUtils.roundToInt(rect.bottom));
          if (current.connections.isEmpty()) {
-             Rect axis = current.focusedRect;
-             if (axis != null) {
-                current.view.requestRectangleOnScreen(new Rect(axis));
+             Rect focused = current.focusedRect;
+             if (focused != null) {
+                current.view.requestRectangleOnScreen(new Rect(focused));
              }
          }
       }
