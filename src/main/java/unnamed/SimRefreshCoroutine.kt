@@ -32,8 +32,8 @@ internal class SimRefreshCoroutine(
 
             // The inner finally releases the lock whatever the query or state update throws.
             try {
-                val primaryStateFlow = Ref.ObjectRef<ModemInfo?>()
-                val secondaryStateFlow = Ref.ObjectRef<String?>()
+                val modemInfo = Ref.ObjectRef<ModemInfo?>()
+                val queryError = Ref.ObjectRef<String?>()
                 val success = Ref.BooleanRef()
 
                 // The query runs on the IO dispatcher and hands its results back through these Ref
@@ -42,21 +42,21 @@ internal class SimRefreshCoroutine(
                     SimQueryCoroutine(
                         appActivity,
                         displaySlot,
-                        secondaryStateFlow,
-                        primaryStateFlow,
+                        queryError,
+                        modemInfo,
                         success
                     ).invoke()
                 }
 
                 // A query that reports success but yields no ModemInfo is treated as a failure
                 // too.
-                if (!success.element || primaryStateFlow.element == null) {
+                if (!success.element || modemInfo.element == null) {
 
                     MainActivity.writeBoolean(primaryStatusSource, true)
 
                     // The query's own error text is preferred; the string resource is only the
                     // fallback.
-                    val errorText = secondaryStateFlow.element
+                    val errorText = queryError.element
                         ?: appActivity.getString(R.string.msg_refresh_failed)
 
                     secondaryStatusSource.value = errorText
@@ -83,15 +83,15 @@ internal class SimRefreshCoroutine(
                     // keeps the other SIM's data.
                     val newState = if (slot != 0) {
                         if (current != null) {
-                            current.copy(sim2 = primaryStateFlow.element)
+                            current.copy(sim2 = modemInfo.element)
                         } else {
-                            SimState(sim2 = primaryStateFlow.element)
+                            SimState(sim2 = modemInfo.element)
                         }
                     } else {
                         if (current != null) {
-                            current.copy(sim1 = primaryStateFlow.element)
+                            current.copy(sim1 = modemInfo.element)
                         } else {
-                            SimState(sim1 = primaryStateFlow.element)
+                            SimState(sim1 = modemInfo.element)
                         }
                     }
 

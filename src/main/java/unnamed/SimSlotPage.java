@@ -113,13 +113,13 @@ public final class SimSlotPage implements QuadFunction {
 
             UiModifier slotClickableWithCallback = Preconditions.withHandler(paddedTextField, (Action) rememberedValue);
 
-            ColumnPolicy horizontalArrangement = ColumnPolicies.columnPolicy(DelayKt.topArrangement, WindowHelper.TOP_BIAS, composer, 0);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(DelayKt.topArrangement, WindowHelper.TOP_BIAS, composer, 0);
 
             int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
 
-            Flow2 density = composer.currentLocals();
+            Flow2 locals = composer.currentLocals();
 
-            UiModifier colors = CoroutineBuilderKt.materialize(composer, slotClickableWithCallback);
+            UiModifier materialized = CoroutineBuilderKt.materialize(composer, slotClickableWithCallback);
 
             LayoutNodeHelpers.COMPANION.getClass();
 
@@ -134,21 +134,21 @@ public final class SimSlotPage implements QuadFunction {
                 composer.useNode();
             }
 
-            NodeSetter SetMeasurePolicy = LayoutNode.SET_MEASURE_POLICY;
-            Updater.set(SetMeasurePolicy, composer, horizontalArrangement);
+            NodeSetter setMeasurePolicy = LayoutNode.SET_MEASURE_POLICY;
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
 
-            NodeSetter SetDensity = LayoutNode.SET_LOCALS;
-            Updater.set(SetDensity, composer, density);
+            NodeSetter setLocals = LayoutNode.SET_LOCALS;
+            Updater.set(setLocals, composer, locals);
 
             Integer valueOf = compositeKeyHash;
-            NodeSetter SetLayoutDirection = LayoutNode.SET_KEY_HASH;
-            Updater.set(SetLayoutDirection, composer, valueOf);
+            NodeSetter setKeyHash = LayoutNode.SET_KEY_HASH;
+            Updater.set(setKeyHash, composer, valueOf);
 
-            NodeCallback SetModifier = LayoutNode.APPLY_KEY_HASH;
-            Updater.applyKeyHash(SetModifier, composer);
+            NodeCallback applyKeyHash = LayoutNode.APPLY_KEY_HASH;
+            Updater.applyKeyHash(applyKeyHash, composer);
 
-            NodeSetter materialized = LayoutNode.SET_MODIFIER;
-            Updater.set(materialized, composer, colors);
+            NodeSetter setModifier = LayoutNode.SET_MODIFIER;
+            Updater.set(setModifier, composer, materialized);
 
             CellularStatus cellularStatus2 = info2.status;
             String fallbackText = info2.message;
@@ -183,7 +183,7 @@ public final class SimSlotPage implements QuadFunction {
                     UiModifier then = DelayKt.height(SizeModifiers.fillMaxWidth(Dispatchers.EMPTY, 1.0F), 48.0F);
                     BoxPolicy boxAlignment = BoxPolicies.boxPolicy(WindowHelper.CENTER, false);
                     int compositeKeyHash2 = Long.hashCode(composer.compositeKeyHash);
-                    Flow2 density2 = composer.currentLocals();
+                    Flow2 boxLocals = composer.currentLocals();
                     UiModifier materialized2 = CoroutineBuilderKt.materialize(composer, then);
                     composer.startNode();
 
@@ -193,10 +193,10 @@ public final class SimSlotPage implements QuadFunction {
                         composer.useNode();
                     }
 
-                    Updater.set(SetMeasurePolicy, composer, boxAlignment);
-                    Updater.set(SetDensity, composer, density2);
-                    Formatter.updateKeyHash(compositeKeyHash2, composer, SetLayoutDirection, composer, SetModifier);
-                    Updater.set(materialized, composer, materialized2);
+                    Updater.set(setMeasurePolicy, composer, boxAlignment);
+                    Updater.set(setLocals, composer, boxLocals);
+                    Formatter.updateKeyHash(compositeKeyHash2, composer, setKeyHash, composer, applyKeyHash);
+                    Updater.set(setModifier, composer, materialized2);
                     SampleFilterKt.progressIndicator(null, null, 0.0F, 0.0F, composer, 0);
                     composer.endGroup(true);
                     composer.endGroup(false);
