@@ -228,25 +228,25 @@ public abstract class SignalComposables {
      * inverted one. An unknown metric throws.
      */
     public static final SignalThresholds thresholdsFor(final SignalMetric signalMetric, final RadioType radioType) {
-        switch (signalMetric.ordinal()) {
-            case 0:
+        switch (signalMetric) {
+            case RSRP:
                 return new SignalThresholds(-140.0, -60.0, CommonUtils.listOf(new Double[] { -85.0, -95.0, -105.0, -115.0 }), false);
-            case 1:
+            case RSRQ:
                 return new SignalThresholds(-25.0, -3.0, CommonUtils.listOf(new Double[] { -6.0, -10.0, -15.0, -20.0 }), false);
-            case 2:
+            case SINR:
                 return new SignalThresholds(-10.0, 35.0, CommonUtils.listOf(new Double[] { 22.0, 15.0, 10.0, 3.0 }), false);
-            case 3:
+            case RSSI:
                 // For this metric, GSM uses its own range and cut points; every other radio type
                 // shares the second set.
                 if (radioType == RadioType.GSM) {
                     return new SignalThresholds(-110.0, -48.0, CommonUtils.listOf(new Double[] { -70.0, -80.0, -90.0, -100.0 }), false);
                 }
                 return new SignalThresholds(-110.0, -40.0, CommonUtils.listOf(new Double[] { -65.0, -75.0, -85.0, -95.0 }), false);
-            case 4:
+            case RSCP:
                 return new SignalThresholds(-120.0, -40.0, CommonUtils.listOf(new Double[] { -75.0, -85.0, -95.0, -105.0 }), false);
-            case 5:
+            case ECIO:
                 return new SignalThresholds(-24.0, 0.0, CommonUtils.listOf(new Double[] { -6.0, -10.0, -14.0, -18.0 }), false);
-            case 6:
+            case TX_POWER:
                 // higher values are worse for this metric
                 return new SignalThresholds(-27.0, 26.0, CommonUtils.listOf(new Double[] { 0.0, 10.0, 17.0, 23.0 }), true);
             default:
