@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/* Лямбда-обёртка: передаёт сохранённые параметры в экран q01.a. */
+/* Lambda wrapper: hands the stored arguments on to the screen q01.a. */
 public final class SettingsScreenContent implements ne0 {
     /**
      * Every field is final and is only read in g, which passes all of them on to q01.a. Showing
