@@ -231,24 +231,24 @@ class UpdateCollector(private val kind: Int, private val owner: RefreshControlle
     }
 }
 
-/** The settings file with its path and coordinator producer; [e] names the files in use. */
-class db1(@JvmField val a: File, @JvmField val b: ne0) {
+/** The settings file with its path and coordinator producer; [activeNames] names the files in use. */
+class db1(@JvmField val file: File, @JvmField val coordinatorFactory: ne0) {
     @JvmField
-    val d = LazyValue { eg1(a.canonicalFile) }
+    val path = LazyValue { eg1(file.canonicalFile) }
 
     companion object {
         @JvmField
-        val e: MutableSet<String> = LinkedHashSet()
+        val activeNames: MutableSet<String> = LinkedHashSet()
 
         @JvmField
-        val f = Any()
+        val lock = Any()
     }
 }
 
 /** A file path. */
 class eg1(@JvmField val file: File) {
     @JvmField
-    val e: ByteChunk = ByteChunk.copyFromUtf8(file.path)
+    val pathBytes: ByteChunk = ByteChunk.copyFromUtf8(file.path)
 
     override fun toString(): String = file.path
 }
@@ -256,7 +256,7 @@ class eg1(@JvmField val file: File) {
 /** Kind 1: releases the file of [holder] when its connection closes. */
 class cb1(@JvmField val holder: db1, @JvmField val kind: Int) : yd0 {
     override fun invoke(): Any? {
-        synchronized(db1.f) { db1.e.remove((holder.d.value as eg1).e.n()) }
+        synchronized(db1.lock) { db1.activeNames.remove((holder.path.value as eg1).pathBytes.n()) }
         return kotlin.Unit
     }
 }
@@ -286,9 +286,9 @@ class lz1 {
 }
 
 /** An open settings file: reads it, and replaces it whole on each write. */
-class gb1(@JvmField val fileSystem: Any?, @JvmField val path: eg1, @JvmField val c: lz1, private val onClose: cb1) {
+class gb1(@JvmField val fileSystem: Any?, @JvmField val path: eg1, @JvmField val coordinator: lz1, private val onClose: cb1) {
     @JvmField
-    val b: lz1 = c
+    val b: lz1 = coordinator
 
     fun readData(): MutablePrefs {
         val file = path.file
@@ -314,9 +314,9 @@ class gb1(@JvmField val fileSystem: Any?, @JvmField val path: eg1, @JvmField val
 }
 
 /** The settings store's engine: one file, its in-memory copy as a flow, and serialised updates. */
-abstract class RefreshController(@JvmField val e: db1) : PrefStore {
+abstract class RefreshController(@JvmField val storeFile: db1) : PrefStore {
     @JvmField
-    val m = LazyValue(StoreSupplier(this as yz, 1))
+    val lazyConnection = LazyValue(StoreSupplier(this as yz, 1))
 
     private val coordinator = LazyValue(StoreSupplier(this as yz, 0))
 
@@ -345,7 +345,7 @@ abstract class RefreshController(@JvmField val e: db1) : PrefStore {
 
     class Startup(@JvmField val task: Any)
 
-    fun a(): gb1 = m.value as gb1
+    fun a(): gb1 = lazyConnection.value as gb1
 
     fun repository(): lz1 = coordinator.value as lz1
 
@@ -400,10 +400,10 @@ abstract class RefreshController(@JvmField val e: db1) : PrefStore {
     }
 }
 
-open class yz(e: db1) : RefreshController(e)
+open class yz(storeFile: db1) : RefreshController(storeFile)
 
 /** The app's settings, kept in files/datastore/settings.preferences_pb; one per process. */
-class SettingsStore private constructor(e: db1) : yz(e) {
+class SettingsStore private constructor(storeFile: db1) : yz(storeFile) {
     companion object {
         @Volatile
         private var instance: SettingsStore? = null
@@ -413,7 +413,7 @@ class SettingsStore private constructor(e: db1) : yz(e) {
         fun of(context: Context): SettingsStore {
             val file = File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
             return synchronized(this) {
-                instance?.takeIf { it.e.a == file } ?: SettingsStore(
+                instance?.takeIf { it.storeFile.file == file } ?: SettingsStore(
                     db1(file, object : ne0 {
                         override fun invoke(path: Any?, fileSystem: Any?): Any = lz1()
                     })

@@ -20,14 +20,14 @@ public final class StoreSupplier extends gp0 implements yd0 {
       yz owner = this.owner;
       switch (kind) {
          case 0:
-            return ((gb1) owner.m.getValue()).c;
+            return ((gb1) owner.lazyConnection.getValue()).coordinator;
          default:
-            db1 holder = owner.e;
-            String name = ((eg1) holder.d.getValue()).e.n();
-            // The check and the add share the db1.f lock, so two concurrent calls for one file
+            db1 holder = owner.storeFile;
+            String name = ((eg1) holder.path.getValue()).pathBytes.n();
+            // The check and the add share the db1.lock lock, so two concurrent calls for one file
             // cannot both pass.
-            synchronized (db1.f) {
-               Set activeNames = db1.e;
+            synchronized (db1.lock) {
+               Set activeNames = db1.activeNames;
                if (activeNames.contains(name)) {
                   String message = "There are multiple DataStores active for the same file: " + name + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
                   throw new IllegalStateException(message.toString());
@@ -38,9 +38,9 @@ public final class StoreSupplier extends gp0 implements yd0 {
             }
 
             return new gb1(
-                    holder.a,
-                    (eg1) holder.d.getValue(),
-                    (lz1) holder.b.g((eg1) holder.d.getValue(), holder.a),
+                    holder.file,
+                    (eg1) holder.path.getValue(),
+                    (lz1) holder.coordinatorFactory.g((eg1) holder.path.getValue(), holder.file),
                     new cb1(holder, 1)
             );
       }
