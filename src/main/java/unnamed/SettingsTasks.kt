@@ -31,7 +31,7 @@ internal fun startSuspending(completion: Any?, block: suspend () -> Any?): Any? 
 internal fun applyNavigationBar(activity: Activity, hidden: Boolean) {
     activity.runOnUiThread {
         val window = activity.window
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = window.insetsController ?: return@runOnUiThread
             if (hidden) {
                 controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

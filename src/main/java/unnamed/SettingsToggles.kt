@@ -15,7 +15,7 @@ internal fun applyReplay(activity: MainActivity, enabled: Boolean) {
     if (activity.uiState.logger.session() != null) return
     if (!enabled) {
         activity.stopService(intent)
-    } else if (Build.VERSION.SDK_INT >= 26) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         activity.startForegroundService(intent)
     } else {
         activity.startService(intent)

@@ -138,7 +138,7 @@ public final class ValueFactory implements yd0 {
             BitmapShader shader = new BitmapShader(BandComposables.asAndroidBitmap(image), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             // Only on API 33 and above is the shader passed to ShaderCompat.applyTo. Older devices
             // get it as built.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                ShaderCompat.applyTo(shader);
             }
             return shader;

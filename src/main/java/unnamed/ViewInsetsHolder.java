@@ -67,7 +67,7 @@ public final class ViewInsetsHolder {
         IntInsets imeValue;
         IntInsets cutout;
         IntInsets gestures;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             status = of(insets.getInsets(WindowInsets.Type.statusBars()));
             nav = of(insets.getInsets(WindowInsets.Type.navigationBars()));
             system = of(insets.getInsets(WindowInsets.Type.systemBars()));
