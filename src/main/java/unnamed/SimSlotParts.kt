@@ -174,9 +174,9 @@ class SlotContent(
     private val pageIndex: Int,
     private val callback: SlotCallback,
 ) : ne0 {
-    override fun g(a: Any?, b: Any?): Any? {
-        val composer = a as Composer
-        if (!composer.shouldExecute((b as Int) and 1, (b and 3) != 2)) {
+    override fun g(composerArg: Any?, changed: Any?): Any? {
+        val composer = composerArg as Composer
+        if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) {
             composer.skipToGroupEnd()
             return UnitValue.INSTANCE
         }
