@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A restart scope as the obfuscated files see it: d takes the lambda that re-runs the function. */
+/** A restart scope: d takes the lambda that re-runs the function. */
 public class bo1 {
     public Object d;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An observable value (MutableState) as the obfuscated files see it. */
+/** An observable, writable value (a second name for MutableState). */
 public interface j51 extends u32 {
     void setValue(Object value);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The typography as the obfuscated screens read it. */
+/** The typography accessors the screens read: a title, b body, c label, e caption. */
 public interface qa2 {
     oa2 a();
 

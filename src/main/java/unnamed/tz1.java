@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Size modifiers under their compiled names. */
+/** Size modifiers under short names. */
 public final class tz1 {
     private tz1() {
     }
