@@ -55,22 +55,22 @@ public class SizeElement extends k31 {
             this.element = element;
         }
 
-        private static int px(LayoutScope s, float dp, int fallback) {
+        private static int px(LayoutScope scope, float dp, int fallback) {
             if (Float.isNaN(dp)) {
                 return fallback;
             }
             if (Float.isInfinite(dp)) {
                 return Constraints.INFINITY;
             }
-            return Math.max(0, s.roundToPx(dp));
+            return Math.max(0, scope.roundToPx(dp));
         }
 
-        long target(LayoutScope s, long c) {
+        long target(LayoutScope scope, long constraints) {
             SizeElement e = element;
-            int maxW = px(s, e.maxWidth, Constraints.INFINITY);
-            int maxH = px(s, e.maxHeight, Constraints.INFINITY);
-            int minW = px(s, e.minWidth, 0);
-            int minH = px(s, e.minHeight, 0);
+            int maxW = px(scope, e.maxWidth, Constraints.INFINITY);
+            int maxH = px(scope, e.maxHeight, Constraints.INFINITY);
+            int minW = px(scope, e.minWidth, 0);
+            int minH = px(scope, e.minHeight, 0);
             if (minW > maxW && maxW != Constraints.INFINITY) {
                 minW = maxW;
             }
@@ -78,19 +78,19 @@ public class SizeElement extends k31 {
                 minH = maxH;
             }
             if (e.enforceIncoming) {
-                return Constraints.constrain(c, Constraints.of(minW, maxW, minH, maxH));
+                return Constraints.constrain(constraints, Constraints.of(minW, maxW, minH, maxH));
             }
             return Constraints.of(
-                    Float.isNaN(e.minWidth) ? Math.min(Constraints.minWidth(c), maxW) : minW,
-                    Float.isNaN(e.maxWidth) ? Math.max(Constraints.maxWidth(c), minW) : maxW,
-                    Float.isNaN(e.minHeight) ? Math.min(Constraints.minHeight(c), maxH) : minH,
-                    Float.isNaN(e.maxHeight) ? Math.max(Constraints.maxHeight(c), minH) : maxH);
+                    Float.isNaN(e.minWidth) ? Math.min(Constraints.minWidth(constraints), maxW) : minW,
+                    Float.isNaN(e.maxWidth) ? Math.max(Constraints.maxWidth(constraints), minW) : maxW,
+                    Float.isNaN(e.minHeight) ? Math.min(Constraints.minHeight(constraints), maxH) : minH,
+                    Float.isNaN(e.maxHeight) ? Math.max(Constraints.maxHeight(constraints), minH) : maxH);
         }
 
         @Override
         public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long constraints) {
-            Dimensions p = measurable.e(target(scope, constraints));
-            return scope.layout(p.width, p.height, LayoutAlignment.NONE, new PlaceBlock(p, 0));
+            Dimensions placeable = measurable.e(target(scope, constraints));
+            return scope.layout(placeable.width, placeable.height, LayoutAlignment.NONE, new PlaceBlock(placeable, 0));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class Texts {
      * mask bit (0..13) taking the default.
      */
     public static void text(String text, UiModifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing,
-            Object textAlign, Object style, boolean softWrap, float a, float b, float c, Object d, ff composer, int changed,
+            Object textAlign, Object style, boolean softWrap, float unusedSize1, float unusedSize2, float unusedSize3, Object unused, ff composer, int changed,
             int changed1, int mask) {
         int m = 0x3FFFF;
         if ((mask & 2) == 0) m &= ~2;

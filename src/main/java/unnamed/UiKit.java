@@ -15,8 +15,8 @@ public final class UiKit {
      * changed, mask): a rounded 40dp-high button with the text centred; mask bit 3 enables it, bit 7
      * takes the text-button colours. onClick is a no-argument function.
      */
-    public static void textButton(String text, Object onClick, UiModifier modifier, boolean enabled, float a, float b, float c,
-            l72 colors, Object d, Object e, Object f, ff composer, int changed, int mask) {
+    public static void textButton(String text, Object onClick, UiModifier modifier, boolean enabled, float unusedSize1, float unusedSize2, float unusedSize3,
+            l72 colors, Object unused1, Object unused2, Object unused3, ff composer, int changed, int mask) {
         composer.a0(-1777285346);
         boolean on = (mask & 8) != 0 || enabled;
         l72 set = (mask & 0x80) == 0 && colors != null ? colors : wl.b(0L, 0L, composer, 3);
@@ -71,8 +71,8 @@ public final class UiKit {
      * A check item shows a check mark when on. Choosing an item runs it and closes the menu.
      * (groups, modifier, expanded, four unused, three unused sizes, shape, composer, changed, mask)
      */
-    public static void dropdownMenu(List<MenuGroup> groups, UiModifier modifier, boolean expandedInitially, Object a, boolean b,
-            long c, float d, float e, float f, a30 shape, Composer composer, int changed, int mask) {
+    public static void dropdownMenu(List<MenuGroup> groups, UiModifier modifier, boolean expandedInitially, Object unused1, boolean unused2,
+            long unused3, float unusedSize1, float unusedSize2, float unusedSize3, a30 shape, Composer composer, int changed, int mask) {
         composer.a0(1566405127);
         Object remembered = composer.P();
         if (remembered == ComposerSentinels.EMPTY) {
@@ -95,12 +95,12 @@ public final class UiKit {
             composer.a0(1566405128);
             g31 panel = Modifiers.clip(Modifiers.shadow(SizeModifiers.width(EmptyModifier.INSTANCE, 220f), scheme.j(), 3f, menuShape), menuShape);
             LayoutPrimitives.startNode(composer, xr.a(r01.g, u2.r, composer, 0), panel);
-            for (int g = 0; g < groups.size(); g++) {
-                if (g > 0) {
+            for (int group = 0; group < groups.size(); group++) {
+                if (group > 0) {
                     LayoutPrimitives.placeholder(composer, Modifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 1f),
                             ColorValue.withAlpha(scheme.e(), 0.12f), RectangleShape.INSTANCE));
                 }
-                for (MenuItem item : groups.get(g).items) {
+                for (MenuItem item : groups.get(group).items) {
                     kotlin.jvm.functions.Function0<Object> choose = () -> {
                         expanded.setValue(Boolean.FALSE);
                         if (item.onClick instanceof kotlin.jvm.functions.Function0) {
