@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 /*
- * Bridges between the hand-written state machines (which pass their continuation explicitly and
+ * Bridges between the explicit state machines (which pass their continuation as an argument and
  * compare the result with the suspended marker) and kotlinx suspend functions.
  */
 
