@@ -192,23 +192,23 @@ suspend fun postActionCoroutine(kind: Int, activity: MainActivity, value: Boolea
     }
 }
 
-/** The settings actions' setters, by ActionCoroutine kind (SettingFlow's numbering): WindowHelper's saveFlagN. */
-suspend fun WindowHelper.Companion.awaitFlagS(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag2(store, value)
-suspend fun WindowHelper.Companion.awaitFlagT(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag3(store, value)
-suspend fun WindowHelper.Companion.awaitFlagA(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag4(store, value)
-suspend fun WindowHelper.Companion.awaitFlagO(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag5(store, value)
-suspend fun WindowHelper.Companion.awaitFlagB(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag6(store, value)
-suspend fun WindowHelper.Companion.awaitFlagC(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag7(store, value)
-suspend fun WindowHelper.Companion.awaitFlagD(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag8(store, value)
-suspend fun WindowHelper.Companion.awaitFlagR(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag9(store, value)
-suspend fun WindowHelper.Companion.awaitFlagP(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag10(store, value)
-suspend fun WindowHelper.Companion.awaitFlagU(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag11(store, value)
-suspend fun WindowHelper.Companion.awaitFlagV(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag12(store, value)
-suspend fun WindowHelper.Companion.awaitFlagN(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag0(store, value)
-suspend fun WindowHelper.Companion.awaitFlagZ(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag13(store, value)
-suspend fun WindowHelper.Companion.awaitFlagW(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag14(store, value)
-suspend fun WindowHelper.Companion.awaitFlagE(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag15(store, value)
-suspend fun WindowHelper.Companion.awaitFlagY(store: PrefStore, value: Boolean) = WindowHelper(0).saveFlag1(store, value)
+/** The settings actions' setters, by ActionCoroutine kind (SettingFlow's numbering): WindowHelper's save methods. */
+suspend fun WindowHelper.Companion.awaitFlagS(store: PrefStore, value: Boolean) = WindowHelper(0).saveQuickSelectHidden(store, value)
+suspend fun WindowHelper.Companion.awaitFlagT(store: PrefStore, value: Boolean) = WindowHelper(0).saveNrCombined(store, value)
+suspend fun WindowHelper.Companion.awaitFlagA(store: PrefStore, value: Boolean) = WindowHelper(0).saveUsageSettingHidden(store, value)
+suspend fun WindowHelper.Companion.awaitFlagO(store: PrefStore, value: Boolean) = WindowHelper(0).saveNrModeHidden(store, value)
+suspend fun WindowHelper.Companion.awaitFlagB(store: PrefStore, value: Boolean) = WindowHelper(0).saveReplayEnabled(store, value)
+suspend fun WindowHelper.Companion.awaitFlagC(store: PrefStore, value: Boolean) = WindowHelper(0).saveLogGps(store, value)
+suspend fun WindowHelper.Companion.awaitFlagD(store: PrefStore, value: Boolean) = WindowHelper(0).saveLogRaw(store, value)
+suspend fun WindowHelper.Companion.awaitFlagR(store: PrefStore, value: Boolean) = WindowHelper(0).saveDiagEnabled(store, value)
+suspend fun WindowHelper.Companion.awaitFlagP(store: PrefStore, value: Boolean) = WindowHelper(0).saveServingHidden(store, value)
+suspend fun WindowHelper.Companion.awaitFlagU(store: PrefStore, value: Boolean) = WindowHelper(0).saveThputHidden(store, value)
+suspend fun WindowHelper.Companion.awaitFlagV(store: PrefStore, value: Boolean) = WindowHelper(0).saveUplinkHidden(store, value)
+suspend fun WindowHelper.Companion.awaitFlagN(store: PrefStore, value: Boolean) = WindowHelper(0).saveDebugLogging(store, value)
+suspend fun WindowHelper.Companion.awaitFlagZ(store: PrefStore, value: Boolean) = WindowHelper(0).saveKeepScreenOn(store, value)
+suspend fun WindowHelper.Companion.awaitFlagW(store: PrefStore, value: Boolean) = WindowHelper(0).saveEndcSeparate(store, value)
+suspend fun WindowHelper.Companion.awaitFlagE(store: PrefStore, value: Boolean) = WindowHelper(0).saveNavbarHidden(store, value)
+suspend fun WindowHelper.Companion.awaitFlagY(store: PrefStore, value: Boolean) = WindowHelper(0).saveNrIndependentSupported(store, value)
 
 /** The app state's coroutine scope: work started from the screen runs here on the main thread. */
 class Session : TaskScope {

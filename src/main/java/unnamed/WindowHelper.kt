@@ -208,38 +208,38 @@ class WindowHelper(@JvmField val kind: Int) : WindowBoundsCalculator, Unspecifie
     }
 
     /**
-     * The saveFlagN methods differ only in the last BooleanSettingUpdate argument, which equals N.
-     * Keep the two in step when adding a method.
+     * Each saveX method stores one boolean setting: its last BooleanSettingUpdate argument is the
+     * index of that setting's key in BooleanSettingUpdate.KEYS. Keep the two in step when adding one.
      */
-    suspend fun saveFlag12(store: PrefStore, value: Boolean) {
+    suspend fun saveUplinkHidden(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 12))
     }
 
-    suspend fun saveFlag13(store: PrefStore, value: Boolean) {
+    suspend fun saveKeepScreenOn(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 13))
     }
 
-    suspend fun saveFlag14(store: PrefStore, value: Boolean) {
+    suspend fun saveEndcSeparate(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 14))
     }
 
-    suspend fun saveFlag15(store: PrefStore, value: Boolean) {
+    suspend fun saveNavbarHidden(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 15))
     }
 
-    suspend fun saveFlag16(store: PrefStore, value: Boolean) {
+    suspend fun saveBandFilterEnabled(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 16))
     }
 
-    suspend fun saveFlag0(store: PrefStore, value: Boolean) {
+    suspend fun saveDebugLogging(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 0))
     }
 
-    suspend fun saveFlag1(store: PrefStore, value: Boolean) {
+    suspend fun saveNrIndependentSupported(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 1))
     }
 
-    suspend fun saveFlag2(store: PrefStore, value: Boolean) {
+    suspend fun saveQuickSelectHidden(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 2))
     }
 
@@ -258,39 +258,39 @@ class WindowHelper(@JvmField val kind: Int) : WindowBoundsCalculator, Unspecifie
         SharedFunctions.edit(store, IntSettingUpdate(key, bits, null))
     }
 
-    suspend fun saveFlag3(store: PrefStore, value: Boolean) {
+    suspend fun saveNrCombined(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 3))
     }
 
-    suspend fun saveFlag4(store: PrefStore, value: Boolean) {
+    suspend fun saveUsageSettingHidden(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 4))
     }
 
-    suspend fun saveFlag5(store: PrefStore, value: Boolean) {
+    suspend fun saveNrModeHidden(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 5))
     }
 
-    suspend fun saveFlag6(store: PrefStore, value: Boolean) {
+    suspend fun saveReplayEnabled(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 6))
     }
 
-    suspend fun saveFlag7(store: PrefStore, value: Boolean) {
+    suspend fun saveLogGps(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 7))
     }
 
-    suspend fun saveFlag8(store: PrefStore, value: Boolean) {
+    suspend fun saveLogRaw(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 8))
     }
 
-    suspend fun saveFlag9(store: PrefStore, value: Boolean) {
+    suspend fun saveDiagEnabled(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 9))
     }
 
-    suspend fun saveFlag10(store: PrefStore, value: Boolean) {
+    suspend fun saveServingHidden(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 10))
     }
 
-    suspend fun saveFlag11(store: PrefStore, value: Boolean) {
+    suspend fun saveThputHidden(store: PrefStore, value: Boolean) {
         SharedFunctions.edit(store, BooleanSettingUpdate(value, null, 11))
     }
 
