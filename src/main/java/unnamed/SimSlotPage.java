@@ -67,32 +67,32 @@ public final class SimSlotPage implements QuadFunction {
         // The body is skipped only when the change bits show nothing new; otherwise it recomposes.
         if (composer.shouldExecute(changed2 & 1, ((changed2 & 145) != 144))) {
             // Slots are numbered from slotIndex + 1, so with slotIndex 0, page 1 is slot 2.
-            int slot2 = slotIndex + pageIndex2 + 1;
-            PlaybackState info2;
+            int slot = slotIndex + pageIndex2 + 1;
+            PlaybackState pageState;
 
             // For the active slot with a subscription, the live status and detail are layered over
             // the current state.
-            if (slot2 == ((PlaybackState) pagerState.getValue()).activeSlot && simSubscription != null) {
+            if (slot == ((PlaybackState) pagerState.getValue()).activeSlot && simSubscription != null) {
                 PlaybackState current = (PlaybackState) pagerState.getValue();
 
                 CellularStatus cellularStatus = (CellularStatus) simSubscription.statusFlow.getValue();
 
-                info2 = PlaybackState.copy(current, 0, cellularStatus,
+                pageState = PlaybackState.copy(current, 0, cellularStatus,
                         (simSubscription.detail), null,
                         false, false, null, false,
                         null, false, null, null, null,
                         null, false, null, 65521);
-            } else if (slot2 == ((PlaybackState) pagerState.getValue()).activeSlot) {
-                info2 = (PlaybackState) pagerState.getValue();
+            } else if (slot == ((PlaybackState) pagerState.getValue()).activeSlot) {
+                pageState = (PlaybackState) pagerState.getValue();
             } else {
                 // Other slots build their state from the per-slot entry. A missing entry leaves
                 // status and label null, which later shows the progress indicator.
                 PlaybackState a = (PlaybackState) pagerState.getValue();
-                SlotEntry b2 = (SlotEntry) ((PlaybackState) pagerState.getValue()).slotEntries.get(slot2);
+                SlotEntry b2 = (SlotEntry) ((PlaybackState) pagerState.getValue()).slotEntries.get(slot);
                 CellularStatus a3 = b2 != null ? b2.status : null;
-                SlotEntry b3 = (SlotEntry) ((PlaybackState) pagerState.getValue()).slotEntries.get(slot2);
+                SlotEntry b3 = (SlotEntry) ((PlaybackState) pagerState.getValue()).slotEntries.get(slot);
 
-                info2 = PlaybackState.copy(a, slot2, a3,
+                pageState = PlaybackState.copy(a, slot, a3,
                         b3 != null ? b3.label : null, null, false,
                         false, null, false, null, false, null,
                         null, null, null, false,
@@ -150,13 +150,13 @@ public final class SimSlotPage implements QuadFunction {
             NodeSetter setModifier = LayoutNode.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
 
-            CellularStatus cellularStatus2 = info2.status;
-            String fallbackText = info2.message;
+            CellularStatus cellularStatus2 = pageState.status;
+            String fallbackText = pageState.message;
             int i;
 
             // Each branch opens its own group key, so switching between placeholder, message and
             // content keeps their slots separate.
-            if (slot2 == 2 && !hasSecondSlot) {
+            if (slot == 2 && !hasSecondSlot) {
                 i = 1454648387;
                 composer.startGroup(i);
                 BandComposables.secondSlotPlaceholder(0, composer);
@@ -166,12 +166,12 @@ public final class SimSlotPage implements QuadFunction {
 
                 // The disabled and no-SIM states for slot 1 take priority over any status or
                 // message.
-                if (slot2 == 1 && simStatus == SimCardStatus.DISABLED) {
+                if (slot == 1 && simStatus == SimCardStatus.DISABLED) {
                     i = 1454652511;
                     composer.startGroup(i);
                     PlaybackController.messageText(SampleRepositoryKt.stringResource(R.string.net_sim1_off, composer), composer, 0);
                     composer.endGroup(false);
-                } else if (slot2 == 1 && simStatus == SimCardStatus.NO_SIM) {
+                } else if (slot == 1 && simStatus == SimCardStatus.NO_SIM) {
                     i = 1454657443;
                     composer.startGroup(i);
                     PlaybackController.messageText(SampleRepositoryKt.stringResource(R.string.net_no_sim_slot1, composer), composer, 0);
@@ -220,7 +220,7 @@ public final class SimSlotPage implements QuadFunction {
                     // For the active slot, the timeline is sliced from 122500 before to 62500
                     // after the status timestamp; a timestamp of 1000000 gives 877500 to 1062500.
                     // The slice is recomputed only when the timeline or timestamp changes.
-                    if (slot2 == ((PlaybackState) pagerState.getValue()).activeSlot && simSubscription != null && timeline != null) {
+                    if (slot == ((PlaybackState) pagerState.getValue()).activeSlot && simSubscription != null && timeline != null) {
                         composer.startGroup(2145459835);
 
                         boolean timelineChanged = composer.changedObject(timeline);
@@ -244,15 +244,15 @@ public final class SimSlotPage implements QuadFunction {
                         composer.startGroup(i);
 
                         composer.endGroup(false);
-                        List historical = (List) ((PlaybackState) pagerState.getValue()).history.get(slot2);
+                        List historical = (List) ((PlaybackState) pagerState.getValue()).history.get(slot);
                         // Falls back to the stored history for the slot, or to an empty list when
                         // there is none.
                         snapshots = historical != null ? historical : EmptyCollections.LIST;
                     }
 
                     // Slot 2 uses the second width; every other slot uses the first.
-                    int barWidth = slot2 == 2 ? secondSlotWidth : firstSlotWidth;
-                    boolean isActiveSlot = slot2 == ((PlaybackState) pagerState.getValue()).activeSlot && simSubscription != null;
+                    int barWidth = slot == 2 ? secondSlotWidth : firstSlotWidth;
+                    boolean isActiveSlot = slot == ((PlaybackState) pagerState.getValue()).activeSlot && simSubscription != null;
 
                     int i3 = 351857837;
                     // Exposes whether this page is the active slot to the content below through
@@ -260,7 +260,7 @@ public final class SimSlotPage implements QuadFunction {
                     Preconditions.provideValue(LocalFlags.activeSlotLocal.provides(isActiveSlot), EffectsKt.composableLambda(i3,
                             new SlotContent(
                                     cellularStatus2,
-                                    info2,
+                                    pageState,
                                     showCarrier,
                                     showDivider,
                                     snapshots,
