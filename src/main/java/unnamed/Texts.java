@@ -37,9 +37,9 @@ public final class Texts {
         int cut = (mask & 0x1000) == 0 ? overflow : 1;
         int least = (mask & 0x8000) == 0 ? minLines : 1;
         TextNodePolicy policy = new TextNodePolicy(text, merged, textColor, lines, least, wrap, cut);
-        UiModifier base2 = (mask & 2) == 0 && modifier != null ? modifier : EmptyModifier.INSTANCE;
+        UiModifier baseModifier = (mask & 2) == 0 && modifier != null ? modifier : EmptyModifier.INSTANCE;
         final String shown = policy.text;
-        g31 textModifier = Modifiers.semantics(base2, new ActionFunction() {
+        g31 textModifier = Modifiers.semantics(baseModifier, new ActionFunction() {
             @Override
             public Object invoke(Object receiver) {
                 ((SemanticsReceiver) receiver).set(SemanticsProperties.text, shown);

@@ -175,13 +175,13 @@ class WindowHelper(@JvmField val kind: Int) : WindowBoundsCalculator, Unspecifie
 
     /**
      * Assumes context.state is a TextHolder; any other state throws ClassCastException. Both word
-     * ends are found around the same offset i.
+     * ends are found around the same offset.
      */
-    override fun indexOf(context: SelectionContext, i: Int): Long {
+    override fun indexOf(context: SelectionContext, offset: Int): Long {
         val text = (context.state as TextHolder).layout.input.text
         return RangePacking.pack(
-            SharedFunctions.findWordStart(text, i),
-            SharedFunctions.findWordEnd(text, i)
+            SharedFunctions.findWordStart(text, offset),
+            SharedFunctions.findWordEnd(text, offset)
         )
     }
 
