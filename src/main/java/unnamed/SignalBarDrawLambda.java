@@ -22,8 +22,8 @@ public final class SignalBarDrawLambda implements ActionFunction {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        DrawContext scope = (DrawContext) obj;
+    public Object invoke(Object drawScope) {
+        DrawContext scope = (DrawContext) drawScope;
         long size = scope.getSize();
         float width = PackedFloats.unpackFirst(size);
         float height = PackedFloats.unpackSecond(size);

@@ -42,9 +42,9 @@ public class SpacedArrangement implements Arrangement {
         occupied -= lastGap;
         if (alignment instanceof Function2 && occupied < totalSize) {
             Object shift = ((Function2) alignment).invoke(Integer.valueOf(totalSize - occupied), layoutDirection);
-            int d = ((Number) shift).intValue();
+            int offset = ((Number) shift).intValue();
             for (int i = 0; i < n; i++) {
-                out[i] += d;
+                out[i] += offset;
             }
         }
     }
