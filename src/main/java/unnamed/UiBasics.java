@@ -26,18 +26,18 @@ public final class UiBasics {
             int lineHeight = 0;
             int width = 0;
             for (int i = 0; i < measurables.size(); i++) {
-                Dimensions p = measurables.get(i).e(childConstraints);
-                if (x > 0 && x + p.width > maxWidth) {
+                Dimensions placeable = measurables.get(i).e(childConstraints);
+                if (x > 0 && x + placeable.width > maxWidth) {
                     x = 0;
                     y += lineHeight;
                     lineHeight = 0;
                 }
                 xs[i] = x;
                 ys[i] = y;
-                x += p.width;
+                x += placeable.width;
                 width = Math.max(width, x);
-                lineHeight = Math.max(lineHeight, p.height);
-                placeables.add(p);
+                lineHeight = Math.max(lineHeight, placeable.height);
+                placeables.add(placeable);
             }
             int height = y + lineHeight;
             return scope.layout(Constraints.constrainWidth(constraints, width), Constraints.constrainHeight(constraints, height),

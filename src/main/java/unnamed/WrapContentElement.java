@@ -46,24 +46,24 @@ public final class WrapContentElement extends k31 {
         }
 
         @Override
-        public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long c) {
+        public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long constraints) {
             boolean vertical = element.direction == 1;
             long child = vertical
-                    ? Constraints.of(Constraints.minWidth(c), Constraints.maxWidth(c), 0, element.unbounded ? Constraints.INFINITY : Constraints.maxHeight(c))
-                    : Constraints.of(0, element.unbounded ? Constraints.INFINITY : Constraints.maxWidth(c), Constraints.minHeight(c), Constraints.maxHeight(c));
-            Dimensions p = measurable.e(child);
-            int w = Constraints.constrainWidth(c, p.width);
-            int h = Constraints.constrainHeight(c, p.height);
+                    ? Constraints.of(Constraints.minWidth(constraints), Constraints.maxWidth(constraints), 0, element.unbounded ? Constraints.INFINITY : Constraints.maxHeight(constraints))
+                    : Constraints.of(0, element.unbounded ? Constraints.INFINITY : Constraints.maxWidth(constraints), Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
+            Dimensions placeable = measurable.e(child);
+            int w = Constraints.constrainWidth(constraints, placeable.width);
+            int h = Constraints.constrainHeight(constraints, placeable.height);
             int x = 0;
             int y = 0;
             if (vertical) {
-                y = element.alignment instanceof fi ? ((fi) element.alignment).align(p.height, h) : (h - p.height) / 2;
+                y = element.alignment instanceof fi ? ((fi) element.alignment).align(placeable.height, h) : (h - placeable.height) / 2;
             } else {
                 x = element.alignment instanceof HorizontalPlacement
-                        ? ((HorizontalPlacement) element.alignment).align(p.width, w, (LayoutDirection) scope.getLayoutDirection())
-                        : (w - p.width) / 2;
+                        ? ((HorizontalPlacement) element.alignment).align(placeable.width, w, (LayoutDirection) scope.getLayoutDirection())
+                        : (w - placeable.width) / 2;
             }
-            return scope.layout(w, h, LayoutAlignment.NONE, new PlaceBlock(p, 1, x, y));
+            return scope.layout(w, h, LayoutAlignment.NONE, new PlaceBlock(placeable, 1, x, y));
         }
     }
 }
