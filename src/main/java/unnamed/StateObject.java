@@ -23,13 +23,13 @@ public abstract class StateObject {
     }
 
     static void popReader() {
-        ArrayList<Reader> l = observing.get();
-        if (!l.isEmpty()) l.remove(l.size() - 1);
+        ArrayList<Reader> stack = observing.get();
+        if (!stack.isEmpty()) stack.remove(stack.size() - 1);
     }
 
     static Reader currentReader() {
-        ArrayList<Reader> l = observing.get();
-        if (!l.isEmpty()) return l.get(l.size() - 1);
+        ArrayList<Reader> stack = observing.get();
+        if (!stack.isEmpty()) return stack.get(stack.size() - 1);
         Composer c = Composer.current;
         return c != null && Composer.currentThread == Thread.currentThread() ? c.currentScope() : null;
     }
