@@ -14,13 +14,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * levels.
  */
 public abstract class SignalComposables {
-    public static final ColorToken booleanLocal;
+    public static final ColorToken reduceMotionLocal;
     public static final List signalColors;
 
     static {
         StaticDefaultLambda defaultLambda = new StaticDefaultLambda(2);
         ColorToken colorToken = new ColorToken(defaultLambda, 0);
-        booleanLocal = colorToken;
+        reduceMotionLocal = colorToken;
         // Five colours, one per level index. The order must match the five level names built in
         // renderSignalMeter, so index 0 pairs with the "excellent" name and index 4 with "bad".
         ColorValue[] array = {new ColorValue(BandComposables.longToHighBits(4280196688L)), new ColorValue(BandComposables.longToHighBits(4286362434L)), new ColorValue(BandComposables.longToHighBits(4293570591L)), new ColorValue(BandComposables.longToHighBits(4293951014L)), new ColorValue(BandComposables.longToHighBits(4292887866L))};
@@ -64,7 +64,7 @@ public abstract class SignalComposables {
             }
             // With reduced motion, both animations snap and the raw targets are used below, so no
             // frame shows a stale fill or colour.
-            final boolean reduceMotion = (Boolean) composer.consume(SignalComposables.booleanLocal);
+            final boolean reduceMotion = (Boolean) composer.consume(SignalComposables.reduceMotionLocal);
             float fraction;
             if (value != null) {
                 fraction = thresholds.fraction(value.doubleValue());

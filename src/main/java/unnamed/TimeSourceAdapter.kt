@@ -67,17 +67,17 @@ class TimeSourceAdapter(
         return delta
     }
 
-    override fun getNestedScrollDelta(pointerCount: Long, poolSize: Long, snapshotId: Int): Long {
+    override fun getNestedScrollDelta(consumed: Long, available: Long, kind: Int): Long {
         val state = source.state()
         if (state != DoneStatus && state != LoadingStatus) {
-            val remaining = TimeSpanMath.minus(poolSize, 0L)
+            val remaining = TimeSpanMath.minus(available, 0L)
             var inner = source.innerDelegate
             if (inner == null) {
                 inner = InnerScrollDelegate(source, clock)
                 source.innerDelegate = inner
             }
-            return TimeSpanMath.plus(0L, inner.getNestedScrollDelta(pointerCount, remaining, snapshotId))
+            return TimeSpanMath.plus(0L, inner.getNestedScrollDelta(consumed, remaining, kind))
         }
-        return poolSize
+        return available
     }
 }
