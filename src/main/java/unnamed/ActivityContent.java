@@ -24,7 +24,7 @@ public final class ActivityContent implements ne0 {
         ff0 composer = (ff0) composerArg;
         int changed = (Integer) changedArg;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
-            vr colors = (vr) composer.j(wr.a);
+            ColorScheme colors = (ColorScheme) composer.j(wr.a);
             g31 screen = Modifiers.background(Sizes.FILL_MAX_SIZE, colors.surface(), RectangleShape.INSTANCE);
             LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, true), screen);
             boolean keysChanged = composer.h(activity) | composer.g(navbarHidden) | composer.h(scale);
@@ -33,11 +33,11 @@ public final class ActivityContent implements ne0 {
                 content = new BandMenuComposable(activity, navbarHidden, (MutableState) scale);
                 composer.j0(content);
             }
-            g5.d0(-1489012354, content, composer).invoke(composer, 0);
+            RuntimeHelpers.d0(-1489012354, content, composer).invoke(composer, 0);
             LayoutPrimitives.endNode(composer);
         } else {
             composer.V();
         }
-        return ce2.a;
+        return UnitType.a;
     }
 }

@@ -18,10 +18,10 @@ public final class AndroidCanvasWriter implements CanvasWriter {
 
     @Override public void a(float x, float y) { on().a(x, y); }
     @Override public void b(float radius, long center, DrawParams params) { on().b(radius, center, params); }
-    @Override public void c(r6 image, long srcOffset, long srcSize, long dstSize, DrawParams params) { on().c(image, srcOffset, srcSize, dstSize, params); }
+    @Override public void c(BitmapImage image, long srcOffset, long srcSize, long dstSize, DrawParams params) { on().c(image, srcOffset, srcSize, dstSize, params); }
     @Override public void d(float left, float top, float right, float bottom, int clipOp) { on().d(left, top, right, bottom, clipOp); }
     @Override public void e(float dx, float dy) { on().e(dx, dy); }
-    @Override public void f(r6 image, long topLeft, DrawParams params) { on().f(image, topLeft, params); }
+    @Override public void f(BitmapImage image, long topLeft, DrawParams params) { on().f(image, topLeft, params); }
     @Override public void g(Clock path, DrawParams params) { on().g(path, params); }
     @Override public void h() { on().h(); }
     @Override public void i() { on().i(); }

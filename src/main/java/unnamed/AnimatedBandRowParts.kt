@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 typealias y30 = TextStyleSpec
 
 /** Checkbox colours: border and box, each checked/unchecked when enabled, then disabled. */
-class sp(
+class CheckboxColors(
     @JvmField val checkedBorder: Long, @JvmField val uncheckedBorder: Long,
     @JvmField val disabledCheckedBorder: Long, @JvmField val disabledUncheckedBorder: Long,
     @JvmField val checkedBox: Long, @JvmField val uncheckedBox: Long,
@@ -20,7 +20,7 @@ class sp(
  * The show/hide effect: on show, marks the row showing and brings both fades to 1; on hide, takes
  * them to 0 and then marks it hidden.
  */
-class mj(
+class RowVisibilityEffect(
     private val visible: Boolean, private val showing: j51, private val coarse: r9, private val fine: r9,
     private val onHidden: u32, unused: Any?,
 ) : ne0 {
@@ -40,7 +40,7 @@ class mj(
 }
 
 /** Calls the latest callback held by a state (kind 4). */
-class x8(private val kind: Int, private val current: u32) : yd0 {
+class LatestCallbackInvoker(private val kind: Int, private val current: u32) : yd0 {
     override fun a(): Any? {
         (current.value as? yd0)?.a()
         return UnitValue.INSTANCE
@@ -48,7 +48,7 @@ class x8(private val kind: Int, private val current: u32) : yd0 {
 }
 
 /** Takes a progress value (0..1) into [progress]; a full progress also settles [animation]'s reading. */
-class tj(private val animation: r9, private val progress: wf1, unused: Any?, private val kind: Int) : je0 {
+class ProgressSink(private val animation: r9, private val progress: MutableFloatValue, unused: Any?, private val kind: Int) : je0 {
     override fun k(value: Any?): Any? {
         progress.floatValue = (value as Number).toFloat()
         return UnitValue.INSTANCE
@@ -56,7 +56,7 @@ class tj(private val animation: r9, private val progress: wf1, unused: Any?, pri
 }
 
 /** Moves [animation] to each value received on [channel]. */
-class i(private val channel: dp, private val animation: r9, unused: Any?, private val kind: Int) : ne0 {
+class ChannelSnapper(private val channel: dp, private val animation: r9, unused: Any?, private val kind: Int) : ne0 {
     override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         for (value in channel) animation.snapTo((value as Number).toFloat())
         UnitValue.INSTANCE
@@ -67,10 +67,10 @@ class i(private val channel: dp, private val animation: r9, unused: Any?, privat
  * The row's content while showing: on [color], faded by the animation, the leading content, the
  * text in [style], the trailing content, then [content].
  */
-class aj(
+class AnimatedRowContent(
     private val visible: Boolean, private val scope: sx, private val onProgress: je0, private val thirdFlag: Boolean,
-    private val density: v10, private val viewConfig: oh2, private val coarse: r9, private val channel: dp,
-    private val firstFlag: Boolean, private val fine: r9, private val intState: xf1, private val floatState: wf1,
+    private val density: v10, private val viewConfig: TouchConfiguration, private val coarse: r9, private val channel: dp,
+    private val firstFlag: Boolean, private val fine: r9, private val intState: MutableIntValue, private val floatState: MutableFloatValue,
     private val onClick: yd0, private val modifier: g31, private val text: String, private val color: Long,
     private val firstSize: Float, private val secondSize: Float, private val secondColor: Long, private val thirdColor: Long,
     private val secondFlag: Boolean, private val fourthColor: Long, private val style: y30, private val fourthFlag: Boolean,
@@ -96,7 +96,7 @@ class aj(
         NodeUpdates.applyKeyHash(keyHash, composer, UiNodeOps.setKeyHash, composer, UiNodeOps.nodeCheck)
         UiHelpers.updateNode(UiNodeOps.setModifier, composer, materialized)
         firstContent.g(composer, 0)
-        sf0.h(text, null, secondColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+        UiShortcuts.h(text, null, secondColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
         secondContent.g(composer, 0)
         content.invoke(composer, 0)
         composer.endNode()

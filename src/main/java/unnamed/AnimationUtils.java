@@ -10,7 +10,7 @@ public final class AnimationUtils {
     }
 
     /** Canvas(modifier, onDraw): an empty node sized by its modifier that draws onDraw. */
-    public static void canvas(UiModifier modifier, Object onDraw, ff composer, int changed) {
-        LayoutPrimitives.placeholder(composer, r01.q(modifier != null ? modifier : EmptyModifier.INSTANCE, onDraw));
+    public static void canvas(UiModifier modifier, Object onDraw, ComposerBase composer, int changed) {
+        LayoutPrimitives.placeholder(composer, LayoutShortcuts.q(modifier != null ? modifier : EmptyModifier.INSTANCE, onDraw));
     }
 }

@@ -30,8 +30,8 @@ public final class AppContent implements ne0 {
   @Override
   public final Object g(Object composerArg, Object changedArg) {
     int mode = this.mode;
-    ce2 unit = ce2.a;
-    mv1 empty = pu.a;
+    UnitType unit = UnitType.a;
+    EmptySlotValue empty = pu.a;
     boolean isDark = this.isDark;
     MainActivity activity = this.activity;
     DisplayScale state = this.state;
@@ -53,15 +53,15 @@ public final class AppContent implements ne0 {
             effect = new ThemeEffect(activity, useDefault, null, 0);
             composer.j0(effect);
           }
-          g5.e((ne0) effect, composer, effectKey);
+          RuntimeHelpers.e((ne0) effect, composer, effectKey);
           // useDefault picks wr.a(); otherwise a fixed palette is built from literal values.
-          vr colors = useDefault ? wr.a() : new vr(c00.o(4280777463L), jr.d, c00.o(4278219741L),
-                  c00.o(4288268273L), c00.o(4293993762L), jr.d,
+          ColorScheme colors = useDefault ? wr.a() : new ColorScheme(c00.o(4280777463L), ColorBox.d, c00.o(4278219741L),
+                  c00.o(4288268273L), c00.o(4293993762L), ColorBox.d,
                   c00.o(4281206275L), c00.o(4294957782L),
                   c00.o(4280630884L), c00.o(4284971411L),
                   c00.o(4280630884L), c00.o(4284971155L),
-                  c00.o(4282669180L), c00.o(4281569252L), jr.d,
-                  c00.o(4283453520L), jr.d, c00.o(4282598211L),
+                  c00.o(4282669180L), c00.o(4281569252L), ColorBox.d,
+                  c00.o(4283453520L), ColorBox.d, c00.o(4282598211L),
                   c00.o(4292467161L), c00.o(4282335039L),
                   c00.o(4286151033L), c00.o(4282400832L),
                   // The error colour: the baseline dark scheme's (ColorPalette), readable on the dark surface.
@@ -70,7 +70,7 @@ public final class AppContent implements ne0 {
                   c00.o(4287993237L), c00.o(4281023316L),
                   c00.o(4282878207L), c00.o(4283453520L),
                   c00.o(4280558628L), c00.o(3875536895L),
-                  c00.o(4286086806L), jr.b, c00.o(4294111986L),
+                  c00.o(4286086806L), ColorBox.b, c00.o(4294111986L),
                   c00.o(4280558628L), c00.o(3439329279L),
                   c00.o(2164260863L), c00.n(1728053247),
                   c00.o(4284900966L), c00.o(4280558628L),
@@ -78,11 +78,11 @@ public final class AppContent implements ne0 {
                   c00.o(4280558628L), c00.o(4284900966L),
                   c00.o(4281150765L), c00.o(4293519849L),
                   c00.o(4282400832L), c00.o(4281940281L),
-                  jr.c(jr.b, 0.6F), c00.n(1299876518), c00.o(4284328703L),
+                  ColorBox.c(ColorBox.b, 0.6F), c00.n(1299876518), c00.o(4284328703L),
                   c00.n(654311423));
 
           // Mode 0 nests a mode-1 AppContent that carries the same state, activity and isDark.
-          ig0.b(colors, null, g5.d0(1365004431, new AppContent(state, activity, isDark), composer), composer, 384);
+          ThemeComposables.b(colors, null, RuntimeHelpers.d0(1365004431, new AppContent(state, activity, isDark), composer), composer, 384);
         } else {
           composer.V();
         }
@@ -98,18 +98,18 @@ public final class AppContent implements ne0 {
           // kh0.J(state) runs only on the first pass, so a different state on a later pass is not
           // picked up.
           if (cached == empty) {
-            cached = kh0.J(state);
+            cached = RuntimeShortcuts.J(state);
             composer.j0(cached);
           }
           j51 scale = (j51) cached;
-          u60 densityLocal = dv.h;
+          CompositionLocalKey densityLocal = dv.h;
           v10 density = (v10) composer.j(densityLocal);
           // The base density is multiplied by the stored scale, so c() of 2.0 and a scale of 1.5
           // give 3.0. The font scale passes through unchanged.
           float scaledDensity = density.c() * ((DisplayScale) scale.getValue()).scale;
           float fontScale = density.q();
-          mk2.b(densityLocal.a(new y10(scaledDensity, fontScale)),
-              g5.d0(-612707377,
+          WidgetShortcuts.b(densityLocal.a(new y10(scaledDensity, fontScale)),
+              RuntimeHelpers.d0(-612707377,
                   new ActivityContent(activity, isDark, scale),
                   composer),
               composer, 56);

@@ -4,7 +4,7 @@ public final class AppStrings {
     private AppStrings() {
     }
 
-    public static String stringResource(int id, ff composer) {
+    public static String stringResource(int id, ComposerBase composer) {
         return Texts.stringResource(id, composer);
     }
 }

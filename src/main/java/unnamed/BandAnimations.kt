@@ -14,8 +14,8 @@ suspend fun OffsetAnimation.f(target: Float) {
 }
 
 /** The animation launched by launchAndAwait: from [begin] to [end] over [durationMillis], the elapsed share kept in [progress]. */
-class bk(
-    private val animation: r9, private val begin: Float, private val end: Float, private val progress: wf1,
+class FadeToAnimation(
+    private val animation: r9, private val begin: Float, private val end: Float, private val progress: MutableFloatValue,
     private val durationMillis: Float, unused: Any?,
 ) : ne0 {
     override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
@@ -31,13 +31,13 @@ class bk(
 fun hasSettled(animation: r9, kind: Int): () -> Any? = { animation.value == animation.targetValue }
 
 /** Accepts the first reading that says the animation has settled; [durationMillis] is the run it waited for. */
-class zj(@JvmField val durationMillis: Float, unused: Any?) : ne0 {
+class SettledCheck(@JvmField val durationMillis: Float, unused: Any?) : ne0 {
     override fun g(settled: Any?, continuation: Any?): Any? = settled == true || durationMillis <= 0f
 }
 
 /** A trigger that is run once when the pulse closes. */
-fun interface q10 {
+fun interface PulseTrigger {
     fun a()
 }
 
-typealias t22 = q10
+typealias t22 = PulseTrigger

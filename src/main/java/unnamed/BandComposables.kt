@@ -18,25 +18,25 @@ import java.util.NoSuchElementException
 object BandComposables {
 
     @JvmField
-    var sharedTriple: cb? = null
+    var sharedTriple: RegexMatch? = null
 
     @JvmField
     val EMPTY_ARRAY: Array<mw> = emptyArray()
 
     @JvmField
-    val LAMBDA_VARIANT_0 = nt(636288403, rt(0), false)
+    val LAMBDA_VARIANT_0 = nt(636288403, EmptyComposable(0), false)
 
     @JvmField
-    val LAMBDA_VARIANT_1 = nt(-1357803046, rt(1), false)
+    val LAMBDA_VARIANT_1 = nt(-1357803046, EmptyComposable(1), false)
 
     @JvmField
-    val VARIANT_2_INSTANCE = bw(2)
+    val VARIANT_2_INSTANCE = EasingByKind(2)
 
     @JvmField
-    val DISABLED = lj0(false)
+    val DISABLED = FixedFlag(false)
 
     @JvmField
-    val EMPTY_TRIPLE = cb(null, null, null)
+    val EMPTY_TRIPLE = RegexMatch(null, null, null)
 
     @JvmField
     val EMPTY_STACK_TRACE: Array<StackTraceElement> = emptyArray()
@@ -64,19 +64,19 @@ object BandComposables {
     val METADATA_VERSION_002 = byteArrayOf(48, 48, 50, 0)
 
     @JvmField
-    val DefaultBounds = mo1(0.0F, 0.0F, 10.0F, 10.0F)
+    val DefaultBounds = LayoutBounds(0.0F, 0.0F, 10.0F, 10.0F)
 
     @JvmField
-    val NONE = x70("NONE", 1)
+    val NONE = NamedMarker("NONE", 1)
 
     @JvmField
-    val PENDING = x70("PENDING", 1)
+    val PENDING = NamedMarker("PENDING", 1)
 
     fun LeadingTrailingText(
         text: String?,
         leading: ne0?,
         trailing: ne0?,
-        composer: ff,
+        composer: ComposerBase,
         changed: Int,
     ) {
         composer.b0(-1735592281)
@@ -105,13 +105,13 @@ object BandComposables {
         // 128/256 trailing. 147 masks the force bit plus the three "unchanged" bits, so the body
         // is skipped only when it equals 146 (all unchanged) and bit 1 is clear.
         if (composer.S(dirty and 1, (dirty and 147) != 146)) {
-            val modifier = d31.a
-            val fillMaxWidth = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 12.0F, 5)
+            val modifier = ModifierCompanion.a
+            val fillMaxWidth = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 12.0F, 5)
             val start = u2.f
             val rowMeasurePolicy = kk.c(start, false)
             val rowKeyHash = composer.T.hashCode()
             var currentCompositionLocalMap = composer.l()
-            var materializedMod = ap.E(composer, fillMaxWidth)
+            var materializedMod = LaunchShortcuts.E(composer, fillMaxWidth)
 
             composer.d0()
 
@@ -134,7 +134,7 @@ object BandComposables {
             val leadingMeasurePolicy = kk.c(start, false)
             val leadingKeyHash = composer.T.hashCode()
             currentCompositionLocalMap = composer.l()
-            materializedMod = ap.E(composer, leadingMod)
+            materializedMod = LaunchShortcuts.E(composer, leadingMod)
 
             composer.d0()
 
@@ -146,7 +146,7 @@ object BandComposables {
 
             vd0.T(iu.e, composer, leadingMeasurePolicy)
             vd0.T(iu.d, composer, currentCompositionLocalMap)
-            nk1.u(leadingKeyHash, composer, iu.f, composer, iu.g)
+            OutlinedHelpers.u(leadingKeyHash, composer, iu.f, composer, iu.g)
             vd0.T(iu.c, composer, materializedMod)
 
             // Each branch opens its own group key, so switching between null and non-null replaces
@@ -170,12 +170,12 @@ object BandComposables {
             } else {
                 composer.a0(1099891520)
                 val textWeightMod = rowScope.align(modifier, u2.j)
-                val textColor = (composer.j(ra2.a) as qa2).e().a.b
+                val textColor = (composer.j(ra2.a) as TypographyReader).e().a.b
                 val fontFamily = qd0.h
-                sf0.h(
+                UiShortcuts.h(
                     text,
                     textWeightMod,
-                    (composer.j(wr.a) as vr).e(),
+                    (composer.j(wr.a) as ColorScheme).e(),
                     textColor,
                     fontFamily,
                     0L,
@@ -198,7 +198,7 @@ object BandComposables {
             val trailingMeasurePolicy = kk.c(start, false)
             val trailingKeyHash = composer.T.hashCode()
             currentCompositionLocalMap = composer.l()
-            materializedMod = ap.E(composer, trailingMod)
+            materializedMod = LaunchShortcuts.E(composer, trailingMod)
 
             composer.d0()
 
@@ -210,7 +210,7 @@ object BandComposables {
 
             vd0.T(iu.e, composer, trailingMeasurePolicy)
             vd0.T(iu.d, composer, currentCompositionLocalMap)
-            nk1.u(trailingKeyHash, composer, iu.f, composer, iu.g)
+            OutlinedHelpers.u(trailingKeyHash, composer, iu.f, composer, iu.g)
             vd0.T(iu.c, composer, materializedMod)
 
             if (trailing == null) {
@@ -234,7 +234,7 @@ object BandComposables {
         // computed dirty value.
         val scopeUpdate = composer.t()
         if (scopeUpdate != null) {
-            scopeUpdate.d = d8(text, leading, trailing, changed, 2)
+            scopeUpdate.d = LeadingTrailingRestart(text, leading, trailing, changed, 2)
         }
     }
 
@@ -386,31 +386,31 @@ object BandComposables {
         earlyFade: r9,
         durationMillis: Int,
         begin: Float,
-        easing: wf1,
+        easing: MutableFloatValue,
         end: Float,
         onFinished: yd0,
     ) {
         val duration = durationMillis.toFloat()
         // Without a positive duration the animation runs for 500 ms
         val animationDuration = if (duration > 0.0F) duration else 500.0F
-        val earlyTrigger = ap.B(scope, null, null, bk(earlyFade, begin, end, easing, animationDuration, null), 3)
+        val earlyTrigger = LaunchShortcuts.B(scope, null, null, FadeToAnimation(earlyFade, begin, end, easing, animationDuration, null), 3)
         // onFinished runs only after the first matching element arrives. If the flow completes
         // without one, this throws, and neither the trigger call nor onFinished runs.
-        firstMatchingSuspending(eh0.M(hasSettled(earlyFade, 0)), zj(duration, null))
+        firstMatchingSuspending(TransitionHelpers.M(hasSettled(earlyFade, 0)), SettledCheck(duration, null))
         earlyTrigger.a(null)
         onFinished.a()
     }
 
     @JvmStatic
-    fun asAndroidBitmap(image: r6?): Bitmap {
-        if (image is r6) {
+    fun asAndroidBitmap(image: BitmapImage?): Bitmap {
+        if (image is BitmapImage) {
             return image.bitmap
         }
         // A null image also ends up here.
         throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")
     }
 
-    fun getViewSize(view: View): b20 {
+    fun getViewSize(view: View): WindowSize {
         val context = view.context
         var uiContext: Context? = context
 
@@ -433,19 +433,19 @@ object BandComposables {
         }
 
         if (uiContext != null) {
-            val metricsDecorator = dj2.b
+            val metricsDecorator = WindowMetricsDecorator.b
             val wrapper = uiContext as ContextWrapper
 
             val sdkInt = Build.VERSION.SDK_INT
             // The metrics source depends on the API level: below 30, 30 to 33, and 34 and above.
             val metrics: cj2 = if (sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (sdkInt < Build.VERSION_CODES.R) {
-                    mv1.t.c(wrapper, metricsDecorator.b)
+                    EmptySlotValue.t.c(wrapper, metricsDecorator.b)
                 } else {
                     hk.f.c(wrapper, metricsDecorator.b)
                 }
             } else {
-                x10.f.c(wrapper, metricsDecorator.b)
+                WindowMetricsCalculator.f.c(wrapper, metricsDecorator.b)
             }
 
             val bounds = metrics.a()
@@ -453,16 +453,16 @@ object BandComposables {
             // (1080 shl 32) or 2400.
             val packedSize = (bounds.width().toLong() shl 32) or (bounds.height().toLong() and 0xFFFFFFFFL)
 
-            val sizeInDp = r01.c(uiContext).E(ch0.toSize(packedSize))
-            return b20(packedSize, sizeInDp)
+            val sizeInDp = LayoutShortcuts.c(uiContext).E(GeometryUtils.toSize(packedSize))
+            return WindowSize(packedSize, sizeInDp)
         }
 
         // Fallback: the screen size comes from the configuration in dp and is converted to pixels
         // with the context's density.
         val config: Configuration = context.resources.configuration
-        val density = r01.c(context)
-        val size = mk2.d(config.screenWidthDp, config.screenHeightDp)
-        return b20(ch0.roundToIntSize(density.x0(size)), size)
+        val density = LayoutShortcuts.c(context)
+        val size = WidgetShortcuts.d(config.screenWidthDp, config.screenHeightDp)
+        return WindowSize(GeometryUtils.roundToIntSize(density.x0(size)), size)
     }
 
     /**
@@ -476,9 +476,9 @@ object BandComposables {
             java.lang.Float.intBitsToFloat((containerSize and 0xFFFFFFFFL).toInt()) / java.lang.Float.intBitsToFloat((currentSize and 0xFFFFFFFFL).toInt())
         )
 
-    suspend fun firstSuspending(flow: hb0): Any? {
+    suspend fun firstSuspending(flow: ObjectFlow): Any? {
         // The sentinel tells "no element" apart from a null element.
-        val noValue = l11.m
+        val noValue = NoValueMarker.m
         val holder = to1()
         holder.e = noValue
         val collector = v6(3, holder)
@@ -502,10 +502,10 @@ object BandComposables {
     }
 
     suspend fun firstMatchingSuspending(
-        flow: hb0,
+        flow: ObjectFlow,
         predicate: ne0,
     ): Any? {
-        val noValue = l11.m
+        val noValue = NoValueMarker.m
         val holder = to1()
         holder.e = noValue
         val collector = nf(5, predicate, holder)
@@ -526,7 +526,7 @@ object BandComposables {
     }
 
     fun collectUncoveredNodes(
-        owner: jw1,
+        owner: SemanticsOwner,
         skip: je0,
     ): l41 {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap")
@@ -539,14 +539,14 @@ object BandComposables {
             if (layoutNode.I() && layoutNode.G()) {
                 val rootBounds = root.g()
                 val nodes = l41(48)
-                val remaining = sl1(3)
+                val remaining = RegionHolder(3)
                 // The uncovered region starts as the root's bounds and shrinks as nodes are
                 // collected.
-                remaining.setRect(tg0.I(rootBounds))
-                collectUncoveredInto(skip, nodes, sl1(3), remaining, root, root)
+                remaining.setRect(RectAndRegexHelpers.I(rootBounds))
+                collectUncoveredInto(skip, nodes, RegionHolder(3), remaining, root, root)
                 return nodes
             }
-            return dm0.a
+            return EmptyIntMaps.a
         } finally {
             Trace.endSection()
         }
@@ -555,10 +555,10 @@ object BandComposables {
     fun collectUncoveredInto(
         skip: je0,
         nodes: l41,
-        clipHolder: sl1,
-        remainingHolder: sl1,
-        root: gw1,
-        node: gw1,
+        clipHolder: RegionHolder,
+        remainingHolder: RegionHolder,
+        root: SemanticsTreeNode,
+        node: SemanticsTreeNode,
     ) {
         val clipRegion = clipHolder.region as Region
         val remainingRegion = remainingHolder.region as Region
@@ -577,11 +577,11 @@ object BandComposables {
                 } else {
                     val ownerNode = (semanticsOwner as f31).e
                     val value = node.d.e.g(aw1.b)
-                    bounds = ch0.boundsInRoot(ownerNode, value != null, false)
+                    bounds = GeometryUtils.boundsInRoot(ownerNode, value != null, false)
                 }
             }
 
-            val boundsRect = tg0.I(bounds)
+            val boundsRect = RectAndRegexHelpers.I(bounds)
             clipHolder.setRect(boundsRect)
 
             // Keep only the part of the node that is still uncovered
@@ -593,9 +593,9 @@ object BandComposables {
                 // The clip region is shared with the recursive calls, so its bounds must be read
                 // before visiting children overwrites it.
                 val clipped: Rect = clipRegion.bounds
-                nodes.i(key, iw1(node, im0(clipped.left, clipped.top, clipped.right, clipped.bottom)))
+                nodes.i(key, ClippedSemanticsNode(node, im0(clipped.left, clipped.top, clipped.right, clipped.bottom)))
 
-                val children = gw1.j(4, node)
+                val children = SemanticsTreeNode.j(4, node)
                 // Children are visited from last to first.
                 for (index in children.size - 1 downTo 0) {
                     if (!(skip.k(children[index]) as Boolean)) {
@@ -605,7 +605,7 @@ object BandComposables {
                             clipHolder,
                             remainingHolder,
                             root,
-                            children[index] as gw1
+                            children[index] as SemanticsTreeNode
                         )
                     }
                 }
@@ -633,8 +633,8 @@ object BandComposables {
 
     fun addNodeToMap(
         nodes: l41,
-        root: gw1,
-        node: gw1,
+        root: SemanticsTreeNode,
+        node: SemanticsTreeNode,
     ) {
         val parent = node.l()
         val parentLayoutNode = parent?.c
@@ -647,7 +647,7 @@ object BandComposables {
 
         val nodeId = node.f
         val key = if (nodeId == root.f) -1 else nodeId
-        nodes.i(key, iw1(node, tg0.I(semanticsBounds)))
+        nodes.i(key, ClippedSemanticsNode(node, RectAndRegexHelpers.I(semanticsBounds)))
     }
 
 
@@ -2015,27 +2015,27 @@ object BandComposables {
             dirtySecond = dirtySecond or (if (composer.f(style)) 67108864 else 33554432)
         }
         val dirtyLast = if ((changed1 and 0x30000000) == 0) dirtySecond or (if (composer.h(content)) 536870912 else 268435456) else dirtySecond
-        val restartScope: bo1?
+        val restartScope: RestartScopeBase?
         if (composer.S(dirtyFirst and 1, (dirtyFirst and 0x12492493) != 306783378 || (dirtyLast and 0x12492493) != 306783378)) {
             var fineValue = composer.P()
             // A slot equal to pu.a has nothing stored yet. Every remembered value below is built
             // on the first pass and then reused until its check asks for a rebuild.
             val empty = pu.a
             if (fineValue === empty) {
-                fineValue = l11.animatable(0.0f, 0.0001f)
+                fineValue = NoValueMarker.animatable(0.0f, 0.0001f)
                 composer.j0(fineValue)
             }
             val fine = fineValue as r9
             var coarseValue = composer.P()
             if (coarseValue === empty) {
-                coarseValue = l11.animatable(0.0f, 0.01f)
+                coarseValue = NoValueMarker.animatable(0.0f, 0.01f)
                 composer.j0(coarseValue)
             }
             val coarse = coarseValue as r9
-            val emptyState = kh0.O(null, composer)
+            val emptyState = RuntimeShortcuts.O(null, composer)
             var showingValue = composer.P()
             if (showingValue === empty) {
-                showingValue = kh0.J(false)
+                showingValue = RuntimeShortcuts.J(false)
                 composer.j0(showingValue)
             }
             val showing = showingValue as j51
@@ -2044,54 +2044,54 @@ object BandComposables {
             val effectInvalid = ((dirtyFirst and 0xe) == 4) or composer.h(coarse) or composer.h(fine) or composer.f(emptyState)
             var visibilityEffect = composer.P()
             if (effectInvalid || visibilityEffect === empty) {
-                visibilityEffect = mj(visible, showing, coarse, fine, emptyState, null)
+                visibilityEffect = RowVisibilityEffect(visible, showing, coarse, fine, emptyState, null)
                 composer.j0(visibilityEffect)
             }
             // This effect is keyed on visible.
-            g5.e(visibilityEffect as ne0, composer, visible)
+            RuntimeHelpers.e(visibilityEffect as ne0, composer, visible)
             // Nothing is shown while hidden and not animating.
             if (!visible && !(showing.value as Boolean)) {
                 val hiddenScope = composer.t()
                 if (hiddenScope != null) {
                     // This early exit sets the restart block with a final 0 and returns before the
                     // block below, which uses 1.
-                    hiddenScope.d = oi(visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text, firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content, changed, changed1, 0)
+                    hiddenScope.d = AnimatedBandRowRestart(visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text, firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content, changed, changed1, 0)
                     return
                 }
                 return
             }
             val density = composer.j(dv.h) as v10
-            val viewConfig = composer.j(dv.u) as oh2
+            val viewConfig = composer.j(dv.u) as TouchConfiguration
             var scopeValue = composer.P()
             if (scopeValue === empty) {
-                scopeValue = g5.x(composer)
+                scopeValue = RuntimeHelpers.x(composer)
                 composer.j0(scopeValue)
             }
             val scope = scopeValue as sx
             var intStateValue = composer.P()
             if (intStateValue === empty) {
-                intStateValue = xf1(0)
+                intStateValue = MutableIntValue(0)
                 composer.j0(intStateValue)
             }
-            val intState = intStateValue as xf1
+            val intState = intStateValue as MutableIntValue
             var floatStateValue = composer.P()
             if (floatStateValue === empty) {
-                floatStateValue = wf1(1.0f)
+                floatStateValue = MutableFloatValue(1.0f)
                 composer.j0(floatStateValue)
             }
-            val floatState = floatStateValue as wf1
+            val floatState = floatStateValue as MutableFloatValue
             var channelValue = composer.P()
             if (channelValue === empty) {
-                channelValue = ap.e(-1, 6, null)
+                channelValue = LaunchShortcuts.e(-1, 6, null)
                 composer.j0(channelValue)
             }
             val channel = channelValue as dp
-            val currentCallback = kh0.O(callback, composer)
+            val currentCallback = RuntimeShortcuts.O(callback, composer)
             var invokerValue = composer.P()
             if (invokerValue === empty) {
                 // The invoker is built once and captures currentCallback, not callback. A new
                 // callback therefore never rebuilds it.
-                invokerValue = x8(4, currentCallback)
+                invokerValue = LatestCallbackInvoker(4, currentCallback)
                 composer.j0(invokerValue)
             }
             val callbackInvoker = invokerValue as yd0
@@ -2100,7 +2100,7 @@ object BandComposables {
             // The handler is rebuilt only when coarse differs. floatState is created once, so it
             // is not part of the check.
             if (coarseChanged || handlerValue === empty) {
-                handlerValue = tj(coarse, floatState, null, 0)
+                handlerValue = ProgressSink(coarse, floatState, null, 0)
                 composer.j0(handlerValue)
             }
             val progressHandler = handlerValue as je0
@@ -2109,17 +2109,17 @@ object BandComposables {
             val channelEffectInvalid = composer.h(channel) or composer.h(coarse)
             var channelEffect = composer.P()
             if (channelEffectInvalid || channelEffect === empty) {
-                channelEffect = i(channel, coarse, null, 6)
+                channelEffect = ChannelSnapper(channel, coarse, null, 6)
                 composer.j0(channelEffect)
             }
-            g5.e(channelEffect as ne0, composer, coarse)
+            RuntimeHelpers.e(channelEffect as ne0, composer, coarse)
             // The first argument is showing.value, not visible. It can be true here while visible
             // is already false.
             container.q(
                 showing.value,
-                g5.d0(
+                RuntimeHelpers.d0(
                     -33040861,
-                    aj(visible, scope, progressHandler, thirdFlag, density, viewConfig, coarse, channel, firstFlag, fine, intState, floatState, callbackInvoker, modifier, text, color, firstSize, secondSize, secondColor, thirdColor, secondFlag, fourthColor, style, fourthFlag,
+                    AnimatedRowContent(visible, scope, progressHandler, thirdFlag, density, viewConfig, coarse, channel, firstFlag, fine, intState, floatState, callbackInvoker, modifier, text, color, firstSize, secondSize, secondColor, thirdColor, secondFlag, fourthColor, style, fourthFlag,
                         firstContent, secondContent, content), composer), composer, ((dirtyFirst shr 15) and 0x380) or 0x30)
         } else {
             composer.V()
@@ -2130,7 +2130,7 @@ object BandComposables {
         if (restartScope == null) {
             return
         }
-        restartScope.d = oi(visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text, firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content, changed, changed1, 1)
+        restartScope.d = AnimatedBandRowRestart(visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text, firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content, changed, changed1, 1)
     }
 
     /**
@@ -2142,7 +2142,7 @@ object BandComposables {
     }
 
     // Explicit-composer form: the composer and the change mask are passed explicitly.
-    fun Checkbox(state: nb2, modifier: g31, colors: sp, isEnabled: Boolean, composer: ff0, changed: Int) {
+    fun Checkbox(state: CheckboxState, modifier: g31, colors: CheckboxColors, isEnabled: Boolean, composer: ff0, changed: Int) {
         val toVector = n4.r
         var enabled = isEnabled
         composer.b0(602889212)
@@ -2157,7 +2157,7 @@ object BandComposables {
             // When bit 0 of changed is clear, or B() is true, the modifier becomes d31.a and
             // enabled becomes true.
             composer.X()
-            val defaultModifier = d31.a
+            val defaultModifier = ModifierCompanion.a
             if ((changed and 1) != 0 && !composer.B()) {
                 composer.V()
                 modifierValue = modifier
@@ -2166,15 +2166,15 @@ object BandComposables {
                 enabled = true
             }
             composer.q()
-            kh0.O(null, composer)
-            kh0.O(composer.j(dv.l) as fh0, composer)
+            RuntimeShortcuts.O(null, composer)
+            RuntimeShortcuts.O(composer.j(dv.l) as fh0, composer)
             val stateBits = dirty and 0xe
             // state's slot passes through as slot 0, and slot 1 is marked 0x30.
-            val transition = eh0.R(state, "CheckboxTransition", composer, stateBits or 0x30)
+            val transition = TransitionHelpers.R(state, "CheckboxTransition", composer, stateBits or 0x30)
             val targetState = transition.d
-            val target = targetState.value as nb2
+            val target = targetState.value as CheckboxState
             composer.a0(1042973572)
-            val off = nb2.Off
+            val off = CheckboxState.Off
             val boxTargetColor: Long
             // Anything other than Off takes the checked colors, including Indeterminate, enabled or
             // disabled. Off takes the unchecked ones.
@@ -2184,16 +2184,16 @@ object BandComposables {
                 boxTargetColor = if (enabled) colors.uncheckedBox else colors.disabledUncheckedBox
             }
             composer.p(false)
-            val boxColorSpace = jr.f(boxTargetColor)
+            val boxColorSpace = ColorBox.f(boxTargetColor)
             val boxColorSpaceChanged = composer.f(boxColorSpace)
             var boxConverterValue = composer.P()
             val empty = pu.a
             if (boxColorSpaceChanged || boxConverterValue === empty) {
-                val fromVector = z2(5, boxColorSpace)
-                boxConverterValue = gd2(toVector, fromVector)
+                val fromVector = VectorToColor(5, boxColorSpace)
+                boxConverterValue = AnimationConverter(toVector, fromVector)
                 composer.j0(boxConverterValue)
             }
-            val boxConverter = boxConverterValue as gd2
+            val boxConverter = boxConverterValue as AnimationConverter
             // The current state is read without recording snapshot reads.
             var boxCurrentValue: Any?
             if (!transition.g()) {
@@ -2224,7 +2224,7 @@ object BandComposables {
                 composer.p(false)
                 boxCurrentValue = transition.c()
             }
-            val boxCurrent = boxCurrentValue as nb2
+            val boxCurrent = boxCurrentValue as CheckboxState
             composer.a0(1042973572)
             val boxInitialColor: Long
             if (boxCurrent != off) {
@@ -2233,47 +2233,47 @@ object BandComposables {
                 boxInitialColor = if (enabled) colors.uncheckedBox else colors.disabledUncheckedBox
             }
             composer.p(false)
-            val boxInitial = jr(boxInitialColor)
+            val boxInitial = ColorBox(boxInitialColor)
             val boxTargetChanged = composer.f(transition)
             var boxTargetDerived = composer.P()
             // Target and segment are each derived once per transition, with indexes 0 and 1 for
             // the box color. Each later property uses its own next pair of indexes.
             if (boxTargetChanged || boxTargetDerived === empty) {
-                boxTargetDerived = j22.b(vp(transition, 0))
+                boxTargetDerived = j22.b(TransitionValueReader(transition, 0))
                 composer.j0(boxTargetDerived)
             }
-            val boxTarget = (boxTargetDerived as u32).value as nb2
+            val boxTarget = (boxTargetDerived as u32).value as CheckboxState
             composer.a0(1042973572)
             val boxFinalColor = if (boxTarget != off) (if (enabled) colors.checkedBox else colors.disabledCheckedBox) else (if (enabled) colors.uncheckedBox else colors.disabledUncheckedBox)
             composer.p(false)
-            val boxFinal = jr(boxFinalColor)
+            val boxFinal = ColorBox(boxFinalColor)
             val boxSegmentChanged = composer.f(transition)
             var boxSegment = composer.P()
             if (boxSegmentChanged || boxSegment === empty) {
-                boxSegment = j22.b(vp(transition, 1))
+                boxSegment = j22.b(TransitionValueReader(transition, 1))
                 composer.j0(boxSegment)
             }
-            (boxSegment as u32).value as mc2
+            (boxSegment as u32).value as TransitionSegment
             composer.a0(-2140965955)
-            val easing = y60.a
-            val boxSpec = bn0.G(300, easing, 2)
+            val easing = StandardEasing.a
+            val boxSpec = AnimationShortcuts.G(300, easing, 2)
             composer.p(false)
-            val boxColor = eh0.n(transition, boxInitial, boxFinal, boxSpec, boxConverter, composer)
-            val target2 = targetState.value as nb2
+            val boxColor = TransitionHelpers.n(transition, boxInitial, boxFinal, boxSpec, boxConverter, composer)
+            val target2 = targetState.value as CheckboxState
             composer.a0(1287974351)
             // The border follows the same rule with its own fields: the checked border colors when
             // not Off, the unchecked ones when Off.
             val borderTargetColor = if (target2 != off) (if (enabled) colors.checkedBorder else colors.disabledCheckedBorder) else (if (enabled) colors.uncheckedBorder else colors.disabledUncheckedBorder)
             composer.p(false)
-            val borderColorSpace = jr.f(borderTargetColor)
+            val borderColorSpace = ColorBox.f(borderTargetColor)
             val borderColorSpaceChanged = composer.f(borderColorSpace)
             var borderConverterValue = composer.P()
             if (borderColorSpaceChanged || borderConverterValue === empty) {
-                val fromVector = z2(5, borderColorSpace)
-                borderConverterValue = gd2(toVector, fromVector)
+                val fromVector = VectorToColor(5, borderColorSpace)
+                borderConverterValue = AnimationConverter(toVector, fromVector)
                 composer.j0(borderConverterValue)
             }
-            val borderConverter = borderConverterValue as gd2
+            val borderConverter = borderConverterValue as AnimationConverter
             var borderCurrentValue: Any?
             if (!transition.g()) {
                 composer.a0(1666573488)
@@ -2301,34 +2301,34 @@ object BandComposables {
                 composer.p(false)
                 borderCurrentValue = transition.c()
             }
-            val borderCurrent = borderCurrentValue as nb2
+            val borderCurrent = borderCurrentValue as CheckboxState
             composer.a0(1287974351)
             val borderInitialColor = if (borderCurrent != off) (if (enabled) colors.checkedBorder else colors.disabledCheckedBorder) else (if (enabled) colors.uncheckedBorder else colors.disabledUncheckedBorder)
             composer.p(false)
-            val borderInitial = jr(borderInitialColor)
+            val borderInitial = ColorBox(borderInitialColor)
             val borderTargetChanged = composer.f(transition)
             var borderTargetDerived = composer.P()
             if (borderTargetChanged || borderTargetDerived === empty) {
-                borderTargetDerived = j22.b(vp(transition, 2))
+                borderTargetDerived = j22.b(TransitionValueReader(transition, 2))
                 composer.j0(borderTargetDerived)
             }
-            val borderTarget = (borderTargetDerived as u32).value as nb2
+            val borderTarget = (borderTargetDerived as u32).value as CheckboxState
             composer.a0(1287974351)
             val borderFinalColor = if (borderTarget != off) (if (enabled) colors.checkedBorder else colors.disabledCheckedBorder) else (if (enabled) colors.uncheckedBorder else colors.disabledUncheckedBorder)
             composer.p(false)
-            val borderFinal = jr(borderFinalColor)
+            val borderFinal = ColorBox(borderFinalColor)
             val borderSegmentChanged = composer.f(transition)
             var borderSegment = composer.P()
             if (borderSegmentChanged || borderSegment === empty) {
-                borderSegment = j22.b(vp(transition, 3))
+                borderSegment = j22.b(TransitionValueReader(transition, 3))
                 composer.j0(borderSegment)
             }
-            (borderSegment as u32).value as mc2
+            (borderSegment as u32).value as TransitionSegment
             composer.a0(-1895965176)
-            val borderSpec = bn0.G(300, easing, 2)
+            val borderSpec = AnimationShortcuts.G(300, easing, 2)
             composer.p(false)
-            val borderColor = eh0.n(transition, borderInitial, borderFinal, borderSpec, borderConverter, composer)
-            val floatConverter = ye2.l
+            val borderColor = TransitionHelpers.n(transition, borderInitial, borderFinal, borderSpec, borderConverter, composer)
+            val floatConverter = FloatConverters.l
             var checkCurrentValue: Any?
             if (!transition.g()) {
                 composer.a0(1666573488)
@@ -2356,7 +2356,7 @@ object BandComposables {
                 composer.p(false)
                 checkCurrentValue = transition.c()
             }
-            val checkCurrent = checkCurrentValue as nb2
+            val checkCurrent = checkCurrentValue as CheckboxState
             composer.a0(-1311926871)
             // Both On and Indeterminate start the check at 1.0 and Off starts it at 0.0.
             val checkInitial = if (checkCurrent != off) 1.0f else 0.0f
@@ -2364,27 +2364,27 @@ object BandComposables {
             val checkTargetChanged = composer.f(transition)
             var checkTargetDerived = composer.P()
             if (checkTargetChanged || checkTargetDerived === empty) {
-                checkTargetDerived = j22.b(vp(transition, 4))
+                checkTargetDerived = j22.b(TransitionValueReader(transition, 4))
                 composer.j0(checkTargetDerived)
             }
-            val checkTarget = (checkTargetDerived as u32).value as nb2
+            val checkTarget = (checkTargetDerived as u32).value as CheckboxState
             composer.a0(-1311926871)
             val checkFinal = if (checkTarget != off) 1.0f else 0.0f
             composer.p(false)
             val checkSegmentChanged = composer.f(transition)
             var checkSegmentDerived = composer.P()
             if (checkSegmentChanged || checkSegmentDerived === empty) {
-                checkSegmentDerived = j22.b(vp(transition, 5))
+                checkSegmentDerived = j22.b(TransitionValueReader(transition, 5))
                 composer.j0(checkSegmentDerived)
             }
-            val checkSegment = (checkSegmentDerived as u32).value as mc2
+            val checkSegment = (checkSegmentDerived as u32).value as TransitionSegment
             composer.a0(241507497)
             // The check spec uses 10 when checkSegment.b is not Off and 150 otherwise, with the
             // same easing as the colors.
-            val checkSpec = if (checkSegment.b != off) bn0.G(10, easing, 2) else bn0.G(150, easing, 2)
+            val checkSpec = if (checkSegment.b != off) AnimationShortcuts.G(10, easing, 2) else AnimationShortcuts.G(150, easing, 2)
             composer.p(false)
-            val checkFraction = eh0.n(transition, checkInitial, checkFinal, checkSpec, floatConverter, composer)
-            val startSpecFactory = tp(0)
+            val checkFraction = TransitionHelpers.n(transition, checkInitial, checkFinal, checkSpec, floatConverter, composer)
+            val startSpecFactory = CheckMarkSpecFactory(0)
             var startCurrentValue: Any?
             if (!transition.g()) {
                 composer.a0(1666573488)
@@ -2412,7 +2412,7 @@ object BandComposables {
                 composer.p(false)
                 startCurrentValue = transition.c()
             }
-            val startCurrent = startCurrentValue as nb2
+            val startCurrent = startCurrentValue as CheckboxState
             composer.a0(-31533585)
             // The start fraction is 0.186 when not Off and 0.1 when Off. Its spec comes from tp(0)
             // applied to the segment.
@@ -2421,21 +2421,21 @@ object BandComposables {
             val startTargetChanged = composer.f(transition)
             var startTargetDerived = composer.P()
             if (startTargetChanged || startTargetDerived === empty) {
-                startTargetDerived = j22.b(vp(transition, 6))
+                startTargetDerived = j22.b(TransitionValueReader(transition, 6))
                 composer.j0(startTargetDerived)
             }
-            val startTarget = (startTargetDerived as u32).value as nb2
+            val startTarget = (startTargetDerived as u32).value as CheckboxState
             composer.a0(-31533585)
             val startFinal = if (startTarget != off) 0.186f else 0.1f
             composer.p(false)
             val startSegmentChanged = composer.f(transition)
             var startSegment = composer.P()
             if (startSegmentChanged || startSegment === empty) {
-                startSegment = j22.b(vp(transition, 7))
+                startSegment = j22.b(TransitionValueReader(transition, 7))
                 composer.j0(startSegment)
             }
-            val checkStartFraction = eh0.n(transition, startInitial, startFinal, startSpecFactory.f((startSegment as u32).value, composer, 0) as ja0, floatConverter, composer)
-            val endSpecFactory = tp(1)
+            val checkStartFraction = TransitionHelpers.n(transition, startInitial, startFinal, startSpecFactory.f((startSegment as u32).value, composer, 0) as ja0, floatConverter, composer)
+            val endSpecFactory = CheckMarkSpecFactory(1)
             var endCurrentValue: Any?
             if (!transition.g()) {
                 composer.a0(1666573488)
@@ -2463,7 +2463,7 @@ object BandComposables {
                 composer.p(false)
                 endCurrentValue = transition.c()
             }
-            val endCurrent = endCurrentValue as nb2
+            val endCurrent = endCurrentValue as CheckboxState
             composer.a0(1321923560)
             // The end fraction is 0.803 when not Off and 0.1 when Off. Its spec comes from tp(1).
             val endInitial = if (endCurrent != off) 0.803f else 0.1f
@@ -2471,20 +2471,20 @@ object BandComposables {
             val endTargetChanged = composer.f(transition)
             var endTargetDerived = composer.P()
             if (endTargetChanged || endTargetDerived === empty) {
-                endTargetDerived = j22.b(vp(transition, 8))
+                endTargetDerived = j22.b(TransitionValueReader(transition, 8))
                 composer.j0(endTargetDerived)
             }
-            val endTarget = (endTargetDerived as u32).value as nb2
+            val endTarget = (endTargetDerived as u32).value as CheckboxState
             composer.a0(1321923560)
             val endFinal = if (endTarget != off) 0.803f else 0.1f
             composer.p(false)
             val endSegmentChanged = composer.f(transition)
             var endSegment = composer.P()
             if (endSegmentChanged || endSegment === empty) {
-                endSegment = j22.b(vp(transition, 9))
+                endSegment = j22.b(TransitionValueReader(transition, 9))
                 composer.j0(endSegment)
             }
-            val checkEndFraction = eh0.n(transition, endInitial, endFinal, endSpecFactory.f((endSegment as u32).value, composer, 0) as ja0, floatConverter, composer)
+            val checkEndFraction = TransitionHelpers.n(transition, endInitial, endFinal, endSpecFactory.f((endSegment as u32).value, composer, 0) as ja0, floatConverter, composer)
             var indeterminateCurrentValue: Any?
             if (!transition.g()) {
                 composer.a0(1666573488)
@@ -2512,86 +2512,86 @@ object BandComposables {
                 composer.p(false)
                 indeterminateCurrentValue = transition.c()
             }
-            val indeterminateCurrent = indeterminateCurrentValue as nb2
+            val indeterminateCurrent = indeterminateCurrentValue as CheckboxState
             composer.a0(132540808)
-            val indeterminate = nb2.Indeterminate
+            val indeterminate = CheckboxState.Indeterminate
             // Only Indeterminate gives 1.0. On and Off both give 0.0.
             val indeterminateInitial = if (indeterminateCurrent == indeterminate) 1.0f else 0.0f
             composer.p(false)
             val indeterminateTargetChanged = composer.f(transition)
             var indeterminateTargetDerived = composer.P()
             if (indeterminateTargetChanged || indeterminateTargetDerived === empty) {
-                indeterminateTargetDerived = j22.b(vp(transition, 10))
+                indeterminateTargetDerived = j22.b(TransitionValueReader(transition, 10))
                 composer.j0(indeterminateTargetDerived)
             }
-            val indeterminateTarget = (indeterminateTargetDerived as u32).value as nb2
+            val indeterminateTarget = (indeterminateTargetDerived as u32).value as CheckboxState
             composer.a0(132540808)
             val indeterminateFinal = if (indeterminateTarget == indeterminate) 1.0f else 0.0f
             composer.p(false)
             val indeterminateSegmentChanged = composer.f(transition)
             var indeterminateSegmentDerived = composer.P()
             if (indeterminateSegmentChanged || indeterminateSegmentDerived === empty) {
-                indeterminateSegmentDerived = j22.b(vp(transition, 11))
+                indeterminateSegmentDerived = j22.b(TransitionValueReader(transition, 11))
                 composer.j0(indeterminateSegmentDerived)
             }
-            val indeterminateSegment = (indeterminateSegmentDerived as u32).value as mc2
+            val indeterminateSegment = (indeterminateSegmentDerived as u32).value as TransitionSegment
             composer.a0(1382772872)
             // The spec is 200 when checkSegment's b is Indeterminate and 150 otherwise.
-            val indeterminateSpec = if (indeterminateSegment.b == indeterminate) bn0.G(200, easing, 2) else bn0.G(150, easing, 2)
+            val indeterminateSpec = if (indeterminateSegment.b == indeterminate) AnimationShortcuts.G(200, easing, 2) else AnimationShortcuts.G(150, easing, 2)
             composer.p(false)
-            val indeterminateFraction = eh0.n(transition, indeterminateInitial, indeterminateFinal, indeterminateSpec, floatConverter, composer)
-            val shape = br1.BOX
+            val indeterminateFraction = TransitionHelpers.n(transition, indeterminateInitial, indeterminateFinal, indeterminateSpec, floatConverter, composer)
+            val shape = CheckboxShapes.BOX
             var drawCacheValue = composer.P()
             if (drawCacheValue === empty) {
                 drawCacheValue = k7.a()
                 composer.j0(drawCacheValue)
             }
-            val drawCache = drawCacheValue as i7
+            val drawCache = drawCacheValue as PlatformPath
             var indicationSpringValue = composer.P()
             if (indicationSpringValue === empty) {
                 // The spring holder is created once, so it is non-null from here on.
-                indicationSpringValue = qz1(bn0.D(0.99f, 986.96f, null, 4))
+                indicationSpringValue = RippleIndication(AnimationShortcuts.D(0.99f, 986.96f, null, 4))
                 composer.j0(indicationSpringValue)
             }
-            val indicationSpring = indicationSpringValue as qz1
+            val indicationSpring = indicationSpringValue as RippleIndication
             composer.a0(-876834738)
             // The semantics block is rebuilt only when state's slot reported a change. A change to
             // enabled alone does not rebuild it.
             val stateChanged = stateBits == 4
             var semanticsValue = composer.P()
             if (stateChanged || semanticsValue === empty) {
-                semanticsValue = fj(state, enabled)
+                semanticsValue = CheckboxSemantics(state, enabled)
                 composer.j0(semanticsValue)
             }
             val semanticsModifier = dw1.a(defaultModifier, semanticsValue as je0)
             composer.p(false)
-            val sizedModifier = tz1.n(modifierValue).c(sz1(26.0f, 26.0f, 26.0f, 26.0f, false))
+            val sizedModifier = SizeShortcuts.n(modifierValue).c(sz1(26.0f, 26.0f, 26.0f, 26.0f, false))
             var interactionSourceValue = composer.P()
             if (interactionSourceValue === empty) {
-                interactionSourceValue = n41()
+                interactionSourceValue = InteractionSource()
                 composer.j0(interactionSourceValue)
             }
-            val interactionSource = interactionSourceValue as n41
-            val toggleModifier = l11.clip(sizedModifier.c(if (indicationSpring != null) gl1(interactionSource, indicationSpring, enabled)
+            val interactionSource = interactionSourceValue as InteractionSource
+            val toggleModifier = NoValueMarker.clip(sizedModifier.c(if (indicationSpring != null) gl1(interactionSource, indicationSpring, enabled)
                     else if (indicationSpring == null) gl1(interactionSource, null, enabled)
-                    else if (interactionSource != null) uj0.a(interactionSource, indicationSpring).c(gl1(interactionSource, null, enabled)) else ap.p(defaultModifier, hl1(indicationSpring, enabled))), shape)
+                    else if (interactionSource != null) IndicationModifiers.a(interactionSource, indicationSpring).c(gl1(interactionSource, null, enabled)) else LaunchShortcuts.p(defaultModifier, hl1(indicationSpring, enabled))), shape)
             // The draw block is rebuilt when any of the six animated values differ, or when
             // drawCache does.
             val drawInvalid = composer.f(boxColor) or composer.f(borderColor) or composer.f(checkFraction) or composer.f(checkStartFraction) or composer.f(checkEndFraction) or composer.f(indeterminateFraction) or composer.h(drawCache)
             var drawBlock = composer.P()
             if (drawInvalid || drawBlock === empty) {
-                drawBlock = on(boxColor, borderColor, checkFraction, checkStartFraction, checkEndFraction, indeterminateFraction, drawCache)
+                drawBlock = CheckboxDraw(boxColor, borderColor, checkFraction, checkStartFraction, checkEndFraction, indeterminateFraction, drawCache)
                 composer.j0(drawBlock)
             }
             // Semantics are attached after the toggle and draw modifiers.
-            val drawModifier = r01.q(toggleModifier, drawBlock as je0).c(semanticsModifier)
+            val drawModifier = LayoutShortcuts.q(toggleModifier, drawBlock as je0).c(semanticsModifier)
             // Emits the layout node that holds the drawn checkbox.
             val measurePolicy = kk.c(u2.f, false)
             // The hash, local map and materialized modifier are taken before the node is opened.
             // They are written into it below.
             val hashCode = composer.T.hashCode()
             val localMap = composer.l()
-            val materialized = ap.E(composer, drawModifier)
+            val materialized = LaunchShortcuts.E(composer, drawModifier)
             val factory = iu.b
             composer.d0()
             if (composer.S) {
@@ -2614,7 +2614,7 @@ object BandComposables {
         // modifier and isEnabled.
         val restartScope = composer.t()
         if (restartScope != null) {
-            restartScope.d = qd(state, modifierValue, colors, enabled, changed)
+            restartScope.d = CheckboxRestart(state, modifierValue, colors, enabled, changed)
         }
     }
 

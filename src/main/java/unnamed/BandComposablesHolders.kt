@@ -13,7 +13,7 @@ val ColorSpaceSpec.packedId: Int
     get() = id
 
 /** The body of BandComposables' empty composable lambdas (kinds 0 and 1): it shows nothing. */
-class rt(private val kind: Int) : ne0 {
+class EmptyComposable(private val kind: Int) : ne0 {
     override fun g(composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as Composer
         if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) composer.skipToGroupEnd()
@@ -22,15 +22,15 @@ class rt(private val kind: Int) : ne0 {
 }
 
 /** A fixed on/off flag. */
-class lj0(@JvmField val enabled: Boolean)
+class FixedFlag(@JvmField val enabled: Boolean)
 
 /** A named marker value (NONE, PENDING). */
-class x70(@JvmField val name: String, private val kind: Int) {
+class NamedMarker(@JvmField val name: String, private val kind: Int) {
     override fun toString(): String = "<$name>"
 }
 
 /** Whether the node covers what lies under it, so later (lower) nodes are hidden there: it is placed. */
-fun hasPendingDrawChild(node: gw1): Boolean = node.c.I()
+fun hasPendingDrawChild(node: SemanticsTreeNode): Boolean = node.c.I()
 
 // Types of holder fields that the merged BandComposables object declares.
 class Registry

@@ -342,7 +342,7 @@ class StateSyncTask(
         val lines = MutableValue(emptyList<String>())
         val lastLine = MutableValue(null)
         (InitCoroutine(activity, status, daemonBusy, lines, lastLine, message, busy, activity.uiState.flightMode, null)
-            .r(null, lines) as InitCoroutine).t(ce2.a)
+            .r(null, lines) as InitCoroutine).t(UnitType.a)
         kotlin.Unit
     }
 }

@@ -7,17 +7,17 @@ package unnamed
 
 private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
 
-class d8(
+class LeadingTrailingRestart(
     private val text: String?, private val leading: ne0?, private val trailing: ne0?,
     private val changed: Int, val kind: Int,
 ) : ne0 {
     override fun g(composer: Any?, changedFlags: Any?): Any? {
-        BandComposables.LeadingTrailingText(text, leading, trailing, composer as ff, flags(changed))
+        BandComposables.LeadingTrailingText(text, leading, trailing, composer as ComposerBase, flags(changed))
         return UnitValue.INSTANCE
     }
 }
 
-class oi(
+class AnimatedBandRowRestart(
     private val visible: Boolean, private val color: Long, private val firstSize: Float, private val secondSize: Float,
     private val secondColor: Long, private val thirdColor: Long, private val fourthColor: Long, private val container: nt,
     private val modifier: g31, private val text: String, private val firstContent: ne0, private val secondContent: ne0,
@@ -35,8 +35,8 @@ class oi(
     }
 }
 
-class qd(
-    private val state: nb2, private val modifier: g31, private val colors: sp, private val enabled: Boolean,
+class CheckboxRestart(
+    private val state: CheckboxState, private val modifier: g31, private val colors: CheckboxColors, private val enabled: Boolean,
     private val changed: Int,
 ) : ne0 {
     override fun g(composer: Any?, changedFlags: Any?): Any? {

@@ -55,7 +55,7 @@ private fun launchIn(scope: CompositionScope, block: suspend CoroutineScope.() -
 }
 
 /** Draws the handle bar in [color] with the alpha held in [alpha]. */
-class HandleBarDraw(val color: Long, val alpha: wf1) : ActionFunction {
+class HandleBarDraw(val color: Long, val alpha: MutableFloatValue) : ActionFunction {
     override fun invoke(scope: Any?): Any? {
         DrawingScope.drawRectAlpha(scope as DrawingScope, color, alpha.floatValue)
         return UnitValue.INSTANCE
@@ -70,7 +70,7 @@ class BandRowDrag(
     val enabled: Boolean,
     val offset: OffsetAnimation,
     val scope: CompositionScope,
-    val highlight: wf1,
+    val highlight: MutableFloatValue,
     val scale: OffsetAnimation,
     val width: OffsetAnimation,
     val view: android.view.View?,
@@ -114,7 +114,7 @@ fun BandSelectionRow(
     composer.startReplaceGroup(-1437218211)
     // Alpha of the handle bar: 1 while pressed or dragged, 0 at rest, so the bar is invisible when
     // idle. It is read inside the draw block, so changing it only redraws.
-    val highlight = remembered(composer) { wf1(0f) } as wf1
+    val highlight = remembered(composer) { MutableFloatValue(0f) } as MutableFloatValue
     // Vertical scale of the handle bar: 1 at rest, 2 while dragged, so the 4dp bar shows as 8dp.
     // 0.01 is the visibility threshold where the animation stops.
     val barScale = remembered(composer) { OffsetAnimation(1f, 0.01f) } as OffsetAnimation
@@ -129,8 +129,8 @@ fun BandSelectionRow(
     layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.CENTER, false), rowModifier) {
         // Handle bar: its width and thickness follow the drag animations; the thickness scales
         // about the centre like the vertical layer scale it stands for.
-        val barModifier = r01.q(
-            l11.clip(SizeModifiers.height(SizeModifiers.width(empty, barWidth.value), 4.0f * barScale.value), shape) as UiModifier,
+        val barModifier = LayoutShortcuts.q(
+            NoValueMarker.clip(SizeModifiers.height(SizeModifiers.width(empty, barWidth.value), 4.0f * barScale.value), shape) as UiModifier,
             HandleBarDraw(color, highlight) as je0,
         ) as UiModifier
         layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), barModifier) {}
@@ -160,7 +160,7 @@ fun ListItemRow(label: String, checked: Boolean, onCheckedChange: yd0, modifier:
     val textColor = if (checked) colors.onAccent() else colors.primary()
     val cell = Paddings.padding(
         ModifierUtils.clickable(
-            Modifiers.background(l11.clip(SizeModifiers.height(modifier, 36.0f), shape) as UiModifier, background, shape),
+            Modifiers.background(NoValueMarker.clip(SizeModifiers.height(modifier, 36.0f), shape) as UiModifier, background, shape),
             null, null, true, null, onCheckedChange, 0,
         ),
         4.0f, 0.0f, 4.0f, 0.0f, 0,
@@ -187,11 +187,11 @@ fun BandGrid(bands: List<Int>, checked: Set<Int>, mode: String, onToggle: Action
     composer.startReplaceGroup(-2051178411)
     val empty = EmptyModifier.instance
     val columnPolicy = ColumnPolicies.columnPolicy(Layouts.top, Alignments.start, composer, 0)
-    layoutNode(composer, columnPolicy, r01.E(empty, 8.0f, 5.0f) as UiModifier) {
+    layoutNode(composer, columnPolicy, LayoutShortcuts.E(empty, 8.0f, 5.0f) as UiModifier) {
         // Four bands per row. For example, 10 bands give rows of 4, 4 and 2, and the last row gets
         // two spacers.
         bands.chunked(4).forEach { row ->
-            val rowPolicy = er1.a(nb(4.0f, true, a(1)), u2.o, composer, 6)
+            val rowPolicy = er1.a(nb(4.0f, true, StartAlignLambda(1)), u2.o, composer, 6)
             layoutNode(composer, rowPolicy, SizeModifiers.fillMaxWidth(empty, 1.0f)) {
                 row.forEach { band ->
                     val label = formatBandLabel(mode, band)
@@ -220,7 +220,7 @@ data class BandSets(
 /**
  * A null argument is replaced by l11.m before being passed to x32.
  */
-fun valueBox(value: Any?): x32 = x32(value ?: l11.m)
+fun valueBox(value: Any?): OptionalBox = OptionalBox(value ?: NoValueMarker.m)
 
 fun ProgressBar(progress: OffsetAnimation, maxWidth: Float, inset: Long, color: Long, composer: Composer, changed: Int) {
     composer.startReplaceGroup(-566130071)
@@ -233,7 +233,7 @@ fun ProgressBar(progress: OffsetAnimation, maxWidth: Float, inset: Long, color: 
     if (height > 0f) {
         // Padding is applied before background, so the inset strips on both sides stay uncolored.
         val modifier = Modifiers.background(
-            r01.E(
+            LayoutShortcuts.E(
                 SizeModifiers.height(
                     SizeModifiers.fillMaxWidth(
                         BoxLayout.INSTANCE.align(EmptyModifier.instance, BoxLayout.BOTTOM_CENTER)

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The type of the empty modifier under another name. */
 public interface BaseModifier extends g31 {
-    d31 INSTANCE = d31.a;
+    ModifierCompanion INSTANCE = ModifierCompanion.a;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BitmapWrapper extends r6 {
+public final class BitmapWrapper extends BitmapImage {
     public BitmapWrapper(android.graphics.Bitmap bitmap) {
         super(bitmap);
     }

@@ -18,6 +18,6 @@ public final class BoundsRecorder implements Callback1 {
         int left = Math.round(Float.intBitsToFloat((int) (origin >> 32)));
         int top = Math.round(Float.intBitsToFloat((int) origin));
         bounds.setValue(new PixelRect(left, top, left + (int) (size >> 32), top + (int) size));
-        return ce2.a;
+        return UnitType.a;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class BufferSlot implements p30 {
-   public final my1 buffer;
+   public final SharedFlowBuffer buffer;
    public final long index;
    public final Object item;
    public final um continuation;
 
-   public BufferSlot(my1 buffer, long index, Object item, um continuation) {
+   public BufferSlot(SharedFlowBuffer buffer, long index, Object item, um continuation) {
       this.buffer = buffer;
       this.index = index;
       this.item = item;
@@ -15,7 +15,7 @@ public final class BufferSlot implements p30 {
 
    @Override
    public final void a() {
-      my1 owner = this.buffer;
+      SharedFlowBuffer owner = this.buffer;
       synchronized (owner) {
          // Entries below q() are left alone, and the check and clear both happen under the owner's
          // lock.
@@ -27,7 +27,7 @@ public final class BufferSlot implements p30 {
                return;
             }
 
-            bn0.B(slots, slotIndex, bn0.o);
+            AnimationShortcuts.B(slots, slotIndex, AnimationShortcuts.o);
             owner.i();
             return;
          }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A CompositionLocal of callbacks, provided around content. */
-public class Callbacks extends u60 {
+public class Callbacks extends CompositionLocalKey {
     public Callbacks(Object defaultFactory) {
         super(defaultFactory);
     }

@@ -29,7 +29,7 @@ public final class CanvasCommands implements CanvasOps {
    }
 
    @Override
-   public final void c(r6 image, long srcOffset, long srcSize, long dstSize, DrawParams params) {
+   public final void c(BitmapImage image, long srcOffset, long srcSize, long dstSize, DrawParams params) {
       // Both rects are created on the first bitmap draw and then reused and overwritten on every
       // call.
       if (this.srcRect == null) {
@@ -69,7 +69,7 @@ public final class CanvasCommands implements CanvasOps {
    }
 
    @Override
-   public final void f(r6 image, long topLeftOffset, DrawParams params) {
+   public final void f(BitmapImage image, long topLeftOffset, DrawParams params) {
       this.canvas.drawBitmap(BandComposables.asAndroidBitmap(image), Float.intBitsToFloat((int)(topLeftOffset >> 32)), Float.intBitsToFloat((int)(topLeftOffset & 4294967295L)), (Paint) params.paint);
    }
 
@@ -78,7 +78,7 @@ public final class CanvasCommands implements CanvasOps {
       Canvas canvas = this.canvas;
       // A null path fails the instanceof and throws UnsupportedOperationException, not a
       // NullPointerException.
-      if (path instanceof i7 androidPath) {
+      if (path instanceof PlatformPath androidPath) {
          canvas.drawPath(androidPath.a, StateUtils.toPaint(params));
       } else {
          throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
@@ -146,7 +146,7 @@ public final class CanvasCommands implements CanvasOps {
    @Override
    public final void s(Clock outline) {
       Canvas canvas = this.canvas;
-      if (outline instanceof i7 androidPath) {
+      if (outline instanceof PlatformPath androidPath) {
          canvas.clipPath(androidPath.a, Region.Op.INTERSECT);
       } else {
          throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");

@@ -9,7 +9,7 @@ public interface CanvasOps {
     void b(float radius, long center, DrawParams params);
 
     /** drawImageRect(image, srcOffset, srcSize, dstSize, paint) */
-    void c(r6 image, long srcOffset, long srcSize, long dstSize, DrawParams params);
+    void c(BitmapImage image, long srcOffset, long srcSize, long dstSize, DrawParams params);
 
     /** clipRect(l, t, r, b, op): op 0 difference, else intersect */
     void d(float left, float top, float right, float bottom, int clipOp);
@@ -18,7 +18,7 @@ public interface CanvasOps {
     void e(float dx, float dy);
 
     /** drawImage(image, topLeft, paint) */
-    void f(r6 image, long topLeft, DrawParams params);
+    void f(BitmapImage image, long topLeft, DrawParams params);
 
     /** drawPath(path, paint) */
     void g(Clock path, DrawParams params);

@@ -19,7 +19,7 @@ public final class Cards {
     }
 
     /** card(modifier, colors, content, composer, changed, mask): mask bit 3 takes the default colours. */
-    public static void card(UiModifier modifier, CardColorSet colors, Object content, ff composer, int changed, int mask) {
+    public static void card(UiModifier modifier, CardColorSet colors, Object content, ComposerBase composer, int changed, int mask) {
         composer.a0(-1352497316);
         CardColorSet set = (mask & 8) == 0 && colors != null ? colors : CardStyles.colors(0L, composer, 1);
         open(modifier, set.containerColor, composer);
@@ -29,7 +29,7 @@ public final class Cards {
     }
 
     /** The card BandComposables.5 lowers ElevatedCard to. */
-    public static void elevated(UiModifier modifier, ff composer, Body body) {
+    public static void elevated(UiModifier modifier, ComposerBase composer, Body body) {
         composer.a0(-1352497317);
         open(modifier, CardStyles.colors(0L, composer, 1).containerColor, composer);
         body.compose();
@@ -37,9 +37,9 @@ public final class Cards {
         composer.p(false);
     }
 
-    private static void open(UiModifier modifier, long containerColor, ff composer) {
+    private static void open(UiModifier modifier, long containerColor, ComposerBase composer) {
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
         g31 surface = Modifiers.clip(Modifiers.shadow(m, containerColor, ELEVATION, SHAPE), SHAPE);
-        LayoutPrimitives.startNode(composer, xr.a(r01.g, u2.r, composer, 0), surface);
+        LayoutPrimitives.startNode(composer, xr.a(LayoutShortcuts.g, u2.r, composer, 0), surface);
     }
 }

@@ -31,7 +31,7 @@ public final class CellInfoPanel implements oe0 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        pk $this$BoxWithConstraints = (pk) obj;
+        ConstraintsBoxScope $this$BoxWithConstraints = (ConstraintsBoxScope) obj;
         ff0 $composer = (ff0) obj2;
         int i = (Integer) obj3;
         $this$BoxWithConstraints.getClass();
@@ -57,13 +57,13 @@ public final class CellInfoPanel implements oe0 {
                 columnWidth = ($this$BoxWithConstraints.a() - 32 * 2) / $entries.size();
             }
 
-            oa2 labelStyle = oa2.a(
-                    ((qa2) $composer.j(ra2.a)).b(),
+            TextStyleWithDefaults labelStyle = TextStyleWithDefaults.a(
+                    ((TypographyReader) $composer.j(ra2.a)).b(),
                     0L, 0L, null, 16777151
             );
 
             da2 slotMeasurer =
-                    ig0.D($composer);
+                    ThemeComposables.D($composer);
 
             // The reference length starts at 6 characters and grows to the longest entry title.
             int maxChars = 6;
@@ -92,13 +92,13 @@ public final class CellInfoPanel implements oe0 {
             Object measured =
                     $composer.P();
 
-            mv1 empty = pu.a;
+            EmptySlotValue empty = pu.a;
 
             // Measuring again happens only when maxChars or labelStyle changed, or when nothing is
             // stored yet. Otherwise the stored width is reused.
             if (measureChanged || measured == empty) {
-                oa2 measureStyle =
-                        oa2.a(
+                TextStyleWithDefaults measureStyle =
+                        TextStyleWithDefaults.a(
                                 labelStyle,
                                 0L,
                                 0L,
@@ -109,11 +109,11 @@ public final class CellInfoPanel implements oe0 {
                 // The samples are a signed value, a four-digit value and a string built from "8"
                 // and maxChars. The widest of them bounds what a title must fit.
                 Iterator samples =
-                        g5.P(
+                        RuntimeHelpers.P(
                                 new String[]{
                                         "-140.0",
                                         "1000.0",
-                                        r42.W(
+                                        StringRepeat.W(
                                                 "8",
                                                 maxChars
                                         )
@@ -121,7 +121,7 @@ public final class CellInfoPanel implements oe0 {
                         ).iterator();
 
                 if (!samples.hasNext()) {
-                    a.s();
+                    StartAlignLambda.s();
                     return null;
                 }
 
@@ -165,23 +165,23 @@ public final class CellInfoPanel implements oe0 {
                             ? labelAvailablePx / refWidth
                             : 1.0f;
 
-            oa2 adaptedStyle = labelStyle;
+            TextStyleWithDefaults adaptedStyle = labelStyle;
 
             // Text is only shrunk, never enlarged. A scale of 1.0 or more leaves labelStyle
             // unchanged.
             if (!(scaleFactor >= 1.0f)) {
                 long fontSize =
                         labelStyle.a.b;
-                kh0.n(fontSize);
+                RuntimeShortcuts.n(fontSize);
                 // Keeps the bits under 0xff00000000L from the packed size and multiplies the value
                 // ua2.c reads from it by the scale. A size of 14 at 0.76 becomes 10.64.
                 adaptedStyle =
-                        oa2.a(
+                        TextStyleWithDefaults.a(
                                 labelStyle,
                                 0L,
-                                kh0.K(
+                                RuntimeShortcuts.K(
                                         0xff00000000L & fontSize,
-                                        ua2.c(
+                                        TextUnitValues.c(
                                                 fontSize
                                         ) * scaleFactor
                                 ),
@@ -192,7 +192,7 @@ public final class CellInfoPanel implements oe0 {
 
             zr cardBackground =
                     xr.a(
-                            r01.g,
+                            LayoutShortcuts.g,
                             u2.r,
                             $composer,
                             0
@@ -203,16 +203,16 @@ public final class CellInfoPanel implements oe0 {
                             $composer.T
                     );
 
-            hh1 rootFlow =
+            LocalsLookup rootFlow =
                     $composer.l();
 
             g31 modifierFlow =
-                    ap.E(
+                    LaunchShortcuts.E(
                             $composer,
-                            d31.a
+                            ModifierCompanion.a
                     );
 
-            ju.c.getClass();
+            LayoutNodeCompanion.c.getClass();
 
             cv factory =
                     iu.b;
@@ -269,8 +269,8 @@ public final class CellInfoPanel implements oe0 {
             // The panel background comes from the theme value with factor 0.08. It is also a
             // change key for the remembered content objects.
             long panelBg =
-                    jr.c(
-                            ((vr) $composer.j(wr.a)).b(),
+                    ColorBox.c(
+                            ((ColorScheme) $composer.j(wr.a)).b(),
                             0.08f
                     );
 
@@ -282,7 +282,7 @@ public final class CellInfoPanel implements oe0 {
                     cardWidthVal,
                     "",
                     true,
-                    g5.d0(
+                    RuntimeHelpers.d0(
                             411003648,
                             new TextRowContent(
                                     adaptedStyle,
@@ -459,12 +459,12 @@ public final class CellInfoPanel implements oe0 {
                             $entries,
                             useFullWidth,
                             cardWidthVal,
-                            sf0.e0(
+                            UiShortcuts.e0(
                                     R.string.display_band,
                                     $composer
                             ),
                             false,
-                            g5.d0(
+                            RuntimeHelpers.d0(
                                     -1922922327,
                                     new TextRowContent(
                                             adaptedStyle,
@@ -484,7 +484,7 @@ public final class CellInfoPanel implements oe0 {
                             cardWidthVal,
                             "BW",
                             false,
-                            g5.d0(
+                            RuntimeHelpers.d0(
                                     992259656,
                                     new TextRowContent(
                                             adaptedStyle,
@@ -507,7 +507,7 @@ public final class CellInfoPanel implements oe0 {
                                     ? "ARFCN"
                                     : "EARFCN",
                             false,
-                            g5.d0(
+                            RuntimeHelpers.d0(
                                     -387525657,
                                     new TextRowContent(
                                             adaptedStyle,
@@ -527,7 +527,7 @@ public final class CellInfoPanel implements oe0 {
                             cardWidthVal,
                             "PCI",
                             false,
-                            g5.d0(
+                            RuntimeHelpers.d0(
                                     -1767310970,
                                     new TextRowContent(
                                             adaptedStyle,
@@ -547,7 +547,7 @@ public final class CellInfoPanel implements oe0 {
                             cardWidthVal,
                             "RSRP",
                             false,
-                            g5.d0(
+                            RuntimeHelpers.d0(
                                     1147871013,
                                     new MetricRowContent(
                                             cardWidth2,
@@ -568,7 +568,7 @@ public final class CellInfoPanel implements oe0 {
                             cardWidthVal,
                             "RSRQ",
                             false,
-                            g5.d0(
+                            RuntimeHelpers.d0(
                                     -231914300,
                                     new MetricRowContent(
                                             cardWidth2,
@@ -589,7 +589,7 @@ public final class CellInfoPanel implements oe0 {
                             cardWidthVal,
                             "SINR",
                             false,
-                            g5.d0(
+                            RuntimeHelpers.d0(
                                     -1611699613,
                                     new MetricRowContent(
                                             cardWidth2,
@@ -621,12 +621,12 @@ public final class CellInfoPanel implements oe0 {
                                 $entries,
                                 useFullWidth,
                                 cardWidthVal,
-                                sf0.e0(
+                                UiShortcuts.e0(
                                         R.string.net_row_tx_rx,
                                         $composer
                                 ),
                                 false,
-                                g5.d0(
+                                RuntimeHelpers.d0(
                                         -317747955,
                                         new TextRowContent(
                                                 adaptedStyle,
@@ -651,12 +651,12 @@ public final class CellInfoPanel implements oe0 {
                                     $entries,
                                     useFullWidth,
                                     cardWidthVal,
-                                    sf0.e0(
+                                    UiShortcuts.e0(
                                             R.string.net_row_tx_mode,
                                             $composer
                                     ),
                                     false,
-                                    g5.d0(
+                                    RuntimeHelpers.d0(
                                             -1451591278,
                                             new TextRowContent(
                                                     adaptedStyle,
@@ -683,12 +683,12 @@ public final class CellInfoPanel implements oe0 {
                                 $entries,
                                 useFullWidth,
                                 cardWidthVal,
-                                sf0.e0(
+                                UiShortcuts.e0(
                                         R.string.net_row_rank,
                                         $composer
                                 ),
                                 false,
-                                g5.d0(
+                                RuntimeHelpers.d0(
                                         1907258678,
                                         new TextRowContent(
                                                 adaptedStyle,
@@ -708,7 +708,7 @@ public final class CellInfoPanel implements oe0 {
                                 cardWidthVal,
                                 "RBs",
                                 false,
-                                g5.d0(
+                                RuntimeHelpers.d0(
                                         -1614666667,
                                         new MetricRowContent(
                                                 cardWidth2,
@@ -729,7 +729,7 @@ public final class CellInfoPanel implements oe0 {
                                 cardWidthVal,
                                 "MCS",
                                 false,
-                                g5.d0(
+                                RuntimeHelpers.d0(
                                         -841624716,
                                         new MetricRowContent(
                                                 cardWidth2,
@@ -750,7 +750,7 @@ public final class CellInfoPanel implements oe0 {
                                 cardWidthVal,
                                 "BLER",
                                 false,
-                                g5.d0(
+                                RuntimeHelpers.d0(
                                         -68582765,
                                         new MetricRowContent(
                                                 cardWidth2,
@@ -769,12 +769,12 @@ public final class CellInfoPanel implements oe0 {
                                 $entries,
                                 useFullWidth,
                                 cardWidthVal,
-                                sf0.e0(
+                                UiShortcuts.e0(
                                         R.string.net_row_mod,
                                         $composer
                                 ),
                                 false,
-                                g5.d0(
+                                RuntimeHelpers.d0(
                                         704459186,
                                         new TextRowContent(
                                                 adaptedStyle,
@@ -794,7 +794,7 @@ public final class CellInfoPanel implements oe0 {
                                 cardWidthVal,
                                 "PHY DL",
                                 false,
-                                g5.d0(
+                                RuntimeHelpers.d0(
                                         1477501137,
                                         new TextRowContent(
                                                 adaptedStyle,
@@ -827,7 +827,7 @@ public final class CellInfoPanel implements oe0 {
                                     cardWidthVal,
                                     "PHY UL",
                                     false,
-                                    g5.d0(
+                                    RuntimeHelpers.d0(
                                             -1089448837,
                                             new TextRowContent(
                                                     adaptedStyle,
@@ -857,6 +857,6 @@ public final class CellInfoPanel implements oe0 {
             $composer.V();
         }
         // Every path returns ce2.a except the one where the sample list is empty.
-        return ce2.a;
+        return UnitType.a;
     }
 }

@@ -1364,7 +1364,7 @@ public abstract class CellInfoUtils {
         }
         // A repeated type overwrites the earlier value but keeps the first one's place in the map
         // order.
-        linkedHashMap.put(type, Gx_kotlin_byteArray.CopyOfRange(bArr, valueStart, end));
+        linkedHashMap.put(type, ByteArrays.CopyOfRange(bArr, valueStart, end));
         offset += valueLength + 3;
       }
       // Type 2 must be present and exactly 4 bytes long. Only its first two bytes, read

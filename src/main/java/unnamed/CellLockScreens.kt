@@ -27,7 +27,7 @@ object LockPanel {
 
     @JvmStatic
     fun panel(slot: Int, state: SimState?, lockedEarfcns: Map<*, *>?, onEarfcnLock: Action, onReadLocks: Action,
-              onClearLocks: Action, busy: Boolean, c: ff) {
+              onClearLocks: Action, busy: Boolean, c: ComposerBase) {
         c.a0(-1512204875)
         val composer = c as Composer
         val text = composer.rememberSlot { ComposeUtils.stateOf("") }
@@ -108,7 +108,7 @@ object LockPanel {
  */
 object GnbBitsPanel {
     @JvmStatic
-    fun row(slot: Int, bits: Int, onGnbBits: Action, c: ff) {
+    fun row(slot: Int, bits: Int, onGnbBits: Action, c: ComposerBase) {
         c.a0(-1512204884)
         val composer = c as Composer
         val text = composer.rememberSlot { ComposeUtils.stateOf("") }

@@ -9,7 +9,7 @@ public final class CellLockUiKt {
      * switchRow(checked, onFlip, onChange, composer, changed): onChange gets the new value when it
      * is given; otherwise onFlip runs.
      */
-    public static void switchRow(final boolean checked, final yd0 onFlip, final je0 onChange, ff composer, int changed) {
+    public static void switchRow(final boolean checked, final yd0 onFlip, final je0 onChange, ComposerBase composer, int changed) {
         ScreenKit.toggle(checked, new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public Object invoke() {
@@ -24,14 +24,14 @@ public final class CellLockUiKt {
     }
 
     /** A section title of the cell-lock dialog, semi-bold. */
-    public static void TitleText(String text, TextModifier modifier, ff composer, int changed) {
-        SampleRepositoryKt.text(text, modifier != null ? modifier : d31.a, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0,
+    public static void TitleText(String text, TextModifier modifier, ComposerBase composer, int changed) {
+        SampleRepositoryKt.text(text, modifier != null ? modifier : ModifierCompanion.a, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0,
                 false, 0, 0, null, composer, changed & 14, 0, 131004);
     }
 
     /** A status line of the cell-lock dialog in the body style. */
-    public static void StatusText(String text, TextModifier modifier, ff composer, int changed) {
-        SampleRepositoryKt.text(text, modifier != null ? modifier : d31.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+    public static void StatusText(String text, TextModifier modifier, ComposerBase composer, int changed) {
+        SampleRepositoryKt.text(text, modifier != null ? modifier : ModifierCompanion.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 null, composer, changed & 14, 0, 131068);
     }
 }

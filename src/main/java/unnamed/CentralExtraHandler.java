@@ -41,6 +41,6 @@ public final class CentralExtraHandler implements Block2 {
                 offset.value = source.readLongLe();
             }
         }
-        return ce2.a;
+        return UnitType.a;
     }
 }

@@ -30,7 +30,7 @@ public final class ChainLambda implements Callback1 {
         LayoutNodeRef ref = (LayoutNodeRef) node;
         if (collector != null) {
             ref.contributeEntries(collector);
-            return ce2.a;
+            return UnitType.a;
         }
         first.invoke(ref);
         Callback1 filter = ref.entryFilter();

@@ -35,7 +35,7 @@ public final class ChartCanvas {
             }
         };
         LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false),
-                Modifiers.padding(r01.q(area, frame), sidePadding, topPadding, sidePadding, bottomPadding));
+                Modifiers.padding(LayoutShortcuts.q(area, frame), sidePadding, topPadding, sidePadding, bottomPadding));
         LayoutPrimitives.invokeContent(content, BoxLayout.INSTANCE, composer, 0);
         LayoutPrimitives.endNode(composer);
         composer.endReplaceGroup();

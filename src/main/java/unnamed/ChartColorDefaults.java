@@ -6,7 +6,7 @@ public final class ChartColorDefaults {
 
     /** The chart colours of the current theme. */
     public static ChartColors remember(Composer composer) {
-        vr scheme = (vr) composer.consume(CompositionLocals.colors);
+        ColorScheme scheme = (ColorScheme) composer.consume(CompositionLocals.colors);
         long[] series = {scheme.g(), 0xFF2E7D32L << 32, 0xFFEF6C00L << 32, 0xFF6A1B9AL << 32};
         return new ChartColors(series, ColorValue.withAlpha(scheme.e(), 0.12f), scheme.f());
     }

@@ -13,6 +13,6 @@ public final class ChartDismissLambda implements Action {
     @Override
     public Object invoke(Object arg) {
         toggle.invoke(Boolean.FALSE);
-        return ce2.a;
+        return UnitType.a;
     }
 }

@@ -28,6 +28,6 @@ public final class ChartTapLambda implements Action {
                 selected.setValue(Boolean.FALSE);
             }
         }
-        return ce2.a;
+        return UnitType.a;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 /** A checkbox's state: checked, unchecked or partly checked. */
-enum class nb2 { On, Off, Indeterminate }
+enum class CheckboxState { On, Off, Indeterminate }
 
 /** A state change in progress: [a] the state it leaves, [b] the state it goes to. */
-class mc2(@JvmField val a: Any?, @JvmField val b: Any?)
+class TransitionSegment(@JvmField val a: Any?, @JvmField val b: Any?)
 
 /**
  * updateTransition: [d] holds the target state, [c] the state the values animate from (the target of
@@ -20,7 +20,7 @@ class Transition(initial: Any?, @JvmField val label: String?) {
 
     fun c(): Any? = current
 
-    fun segment(): mc2 = mc2(current, d.value)
+    fun segment(): TransitionSegment = TransitionSegment(current, d.value)
 
     internal fun retarget(state: Any?) {
         current = d.value
@@ -29,29 +29,29 @@ class Transition(initial: Any?, @JvmField val label: String?) {
 }
 
 /** Reads the target (even [index]) or the segment (odd [index]) of a transition, for derivedStateOf. */
-class vp(private val transition: Transition, private val index: Int) : yd0 {
+class TransitionValueReader(private val transition: Transition, private val index: Int) : yd0 {
     override fun a(): Any? = if (index % 2 == 0) transition.d.value else transition.segment()
 }
 
 /** A two-way converter between a value and its animation vector. */
-class gd2(@JvmField val a: Any?, @JvmField val b: Any?)
+class AnimationConverter(@JvmField val a: Any?, @JvmField val b: Any?)
 
 /** Turns an animation vector back into a colour of colour space [space]. */
-class z2(private val kind: Int, @JvmField val space: ColorSpaceSpec) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class VectorToColor(private val kind: Int, @JvmField val space: ColorSpaceSpec) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val vector = p1 as FloatArray
-        return jr(ColorValues.pack(vector[1], vector[2], vector[3], vector[0], space))
+        return ColorBox(ColorValues.pack(vector[1], vector[2], vector[3], vector[0], space))
     }
 }
 
 /** The Float converter. */
-object ye2 {
+object FloatConverters {
     @JvmField
-    val l = gd2(null, null)
+    val l = AnimationConverter(null, null)
 }
 
 /** The standard easing. */
-object y60 {
+object StandardEasing {
     @JvmField
     val a: FloatEasing = TweenSpec.FAST_OUT_SLOW_IN
 }
@@ -59,10 +59,10 @@ object y60 {
 typealias ja0 = AnimationSpec
 
 /** Animation specs (tween, spring), node invalidation and shared-flow buffer slots. */
-object bn0 {
+object AnimationShortcuts {
     /** The value of a buffer slot that holds nothing. */
     @JvmField
-    val o: Any = l11.m
+    val o: Any = NoValueMarker.m
 
     /** Sets the buffer slot of index (the buffer's size is a power of two). */
     @JvmStatic
@@ -80,15 +80,15 @@ object bn0 {
     fun G(durationMillis: Int = 300, easing: FloatEasing? = null, mask: Int = 0): TweenSpec = TweenSpec(durationMillis, 0, easing)
 
     @JvmStatic
-    fun D(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): h32 =
-        h32(dampingRatio, stiffness, (visibilityThreshold as? Float) ?: 0.01f)
+    fun D(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec =
+        SpringSpec(dampingRatio, stiffness, (visibilityThreshold as? Float) ?: 0.01f)
 }
 
 /**
  * A spring: settles in about the time a critically damped spring of [stiffness] takes, longer the
  * less it is damped.
  */
-class h32(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float, @JvmField val visibilityThreshold: Float) : AnimationSpec {
+class SpringSpec(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float, @JvmField val visibilityThreshold: Float) : AnimationSpec {
     override fun durationMillis(): Int {
         val settle = 4.0 / (Math.max(dampingRatio, 0.1f) * Math.sqrt(stiffness.toDouble()))
         return (settle * 1000.0).toInt().coerceIn(16, 2000)
@@ -97,13 +97,13 @@ class h32(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float, @Jv
     override fun easing(): FloatEasing = CubicEasing(0.3f, 0.0f, 0.2f, 1.0f)
 
     override fun equals(other: Any?): Boolean =
-        other is h32 && other.dampingRatio == dampingRatio && other.stiffness == stiffness && other.visibilityThreshold == visibilityThreshold
+        other is SpringSpec && other.dampingRatio == dampingRatio && other.stiffness == stiffness && other.visibilityThreshold == visibilityThreshold
 
     override fun hashCode(): Int = (dampingRatio.hashCode() * 31 + stiffness.hashCode()) * 31 + visibilityThreshold.hashCode()
 }
 
 /** Easing curves by kind: 0 linear, 1 fast-out-linear-in, 2 linear-out-slow-in, 3 fast-out-slow-in. */
-class bw(private val kind: Int) : FloatEasing {
+class EasingByKind(private val kind: Int) : FloatEasing {
     private val curve: FloatEasing? = when (kind) {
         1 -> CubicEasing(0.4f, 0.0f, 1.0f, 1.0f)
         2 -> CubicEasing(0.0f, 0.0f, 0.2f, 1.0f)
@@ -117,16 +117,16 @@ class bw(private val kind: Int) : FloatEasing {
 }
 
 /** The ripple-like indication of a toggle: the spring its press animation uses. */
-class qz1(@JvmField val spec: AnimationSpec?)
+class RippleIndication(@JvmField val spec: AnimationSpec?)
 
 /** A source of interactions (presses) that indications listen to. */
-class n41 {
+class InteractionSource {
     @JvmField
     val interactions = java.util.ArrayList<Any?>()
 }
 
 /** The checkbox's semantics: its role and its toggle state. */
-class fj(private val state: nb2, private val enabled: Boolean) : je0 {
+class CheckboxSemantics(private val state: CheckboxState, private val enabled: Boolean) : je0 {
     override fun k(receiver: Any?): Any? {
         val config = receiver as SemanticsConfig
         config.set(SemanticsProperties.role, "Checkbox")
@@ -137,22 +137,22 @@ class fj(private val state: nb2, private val enabled: Boolean) : je0 {
 }
 
 /** The spec factory of the check mark's start (kind 0) and end (kind 1) fraction. */
-class tp(private val kind: Int) {
+class CheckMarkSpecFactory(private val kind: Int) {
     fun f(segment: Any?, composer: Any?, changed: Int): AnimationSpec {
-        val target = (segment as? mc2)?.b
+        val target = (segment as? TransitionSegment)?.b
         return when {
-            target == nb2.Off -> SnapSpec()
-            kind == 0 && (segment as? mc2)?.a == nb2.Off -> TweenSpec(100, 0, null)
+            target == CheckboxState.Off -> SnapSpec()
+            kind == 0 && (segment as? TransitionSegment)?.a == CheckboxState.Off -> TweenSpec(100, 0, null)
             else -> TweenSpec(if (kind == 0) 0 else 100, 0, null)
         }
     }
 }
 
 /** Transition helpers: updateTransition ([R]) and the animated values of a transition ([n]). */
-object eh0 {
+object TransitionHelpers {
     /** snapshotFlow(block). */
     @JvmStatic
-    fun M(block: Any?): hb0 = hb0.of(SnapshotFlows.snapshotFlow(block))
+    fun M(block: Any?): ObjectFlow = ObjectFlow.of(SnapshotFlows.snapshotFlow(block))
 
     @JvmStatic
     fun R(state: Any?, label: String?, composer: ff0, changed: Int): Transition {
@@ -167,7 +167,7 @@ object eh0 {
     }
 
     @JvmStatic
-    fun n(transition: Transition, initial: Any?, target: Any?, spec: Any?, converter: gd2, composer: ff0): u32 =
+    fun n(transition: Transition, initial: Any?, target: Any?, spec: Any?, converter: AnimationConverter, composer: ff0): u32 =
         if (target is ColorValue) {
             ColorAnimations.animateColor(target.a, spec as AnimationSpec?, transition.label, composer, 0, 0)
         } else {

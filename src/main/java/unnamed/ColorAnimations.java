@@ -13,7 +13,7 @@ public final class ColorAnimations {
         return new float[]{ColorValues.red(srgb), ColorValues.green(srgb), ColorValues.blue(srgb), ColorValues.alpha(srgb)};
     }
 
-    public static StateSource animateColor(long target, AnimationSpec spec, String label, ff composer, int changed, int mask) {
+    public static StateSource animateColor(long target, AnimationSpec spec, String label, ComposerBase composer, int changed, int mask) {
         Object remembered = ((Composer) composer).rememberedValue();
         if (remembered == ComposerSentinels.EMPTY) {
             remembered = new FloatAnimations.Animated(new ColorValue(target), channels(target), true);

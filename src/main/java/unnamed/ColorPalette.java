@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /** The colour scheme as the theme keeps it; tones maps a tone key to a neutral tone. */
-public class ColorPalette extends vr {
+public class ColorPalette extends ColorScheme {
     public static final HashMap<Object, ColorValue> tones = new HashMap<Object, ColorValue>() {
         @Override
         public ColorValue get(Object key) {
@@ -59,7 +59,7 @@ public class ColorPalette extends vr {
     }
 
     /** A palette with the same colours as a scheme. */
-    public static ColorPalette of(vr scheme) {
+    public static ColorPalette of(ColorScheme scheme) {
         return scheme instanceof ColorPalette ? (ColorPalette) scheme : fromArray(scheme.toArray());
     }
 }

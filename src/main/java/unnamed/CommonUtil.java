@@ -6,15 +6,15 @@ import java.util.List;
 
 /** Composable lambdas, launched effects and remembered scopes (see Effects); listOf. */
 public final class CommonUtil {
-    public static ComposableBlock composableLambda(int key, Object block, ff composer) {
-        return g5.d0(key, block, composer);
+    public static ComposableBlock composableLambda(int key, Object block, ComposerBase composer) {
+        return RuntimeHelpers.d0(key, block, composer);
     }
 
-    public static void launchedEffect(Object block, ff composer, Object key) {
+    public static void launchedEffect(Object block, ComposerBase composer, Object key) {
         Effects.launched((Composer) composer, block, key);
     }
 
-    public static CompositionCoroutineScope createScope(ff composer) {
+    public static CompositionCoroutineScope createScope(ComposerBase composer) {
         return Effects.scope((Composer) composer);
     }
 

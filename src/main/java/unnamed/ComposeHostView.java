@@ -55,7 +55,7 @@ public class ComposeHostView extends HostView {
         Context context = getContext();
         ArrayList<LocalBinding> values = new ArrayList<>();
         values.add(CompositionLocals.view.a(this));
-        values.add(CompositionLocals.density.a(r01.c(context)));
+        values.add(CompositionLocals.density.a(LayoutShortcuts.c(context)));
         values.add(CompositionLocals.layoutDirection.a(getLayoutDirectionValue()));
         values.add(CompositionLocals.windowInfo.a(windowInfo));
         values.add(CompositionLocals.haptics.a(haptics));

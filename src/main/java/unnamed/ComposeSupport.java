@@ -12,7 +12,7 @@ public final class ComposeSupport {
         return new MutableValue(value);
     }
 
-    public static MutableValue rememberUpdated(Object value, ff composer) {
+    public static MutableValue rememberUpdated(Object value, ComposerBase composer) {
         return ComposeUtils.rememberUpdated(value, composer);
     }
 
@@ -33,7 +33,7 @@ public final class ComposeSupport {
      * tap on a line selects the chart (onSelect(true)) and closes the expanded legend.
      */
     public static void legendRow(java.util.List series, boolean expanded, Action onDismiss, Action onSelect,
-            ChartColors colors, boolean showLegend, ff composer, int changed) {
+            ChartColors colors, boolean showLegend, ComposerBase composer, int changed) {
         Composer c = (Composer) composer;
         c.startReplaceGroup(-1320375027);
         if (showLegend || expanded) {
@@ -64,7 +64,7 @@ public final class ComposeSupport {
      */
     public static void scrollingRow(UiModifier modifier, ScrollState state, FixedPadding padding, boolean reverse,
             Shape shape, Object alignment, Object fling, boolean enabled, Object overscroll, Callback1 content,
-            ff composer, int changed, int mask) {
+            ComposerBase composer, int changed, int mask) {
         Composer c = (Composer) composer;
         c.startReplaceGroup(-1052826231);
         UiModifier listModifier = (mask & 1) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;

@@ -31,11 +31,11 @@ public final class ComposeUtils {
         return updateChangedFlags(flags);
     }
 
-    public static ComposableBlock rememberComposableLambda(int key, Object block, ff composer) {
-        return g5.d0(key, block, composer);
+    public static ComposableBlock rememberComposableLambda(int key, Object block, ComposerBase composer) {
+        return RuntimeHelpers.d0(key, block, composer);
     }
 
-    public static CompositionCoroutineScope createCoroutineScope(ff composer) {
+    public static CompositionCoroutineScope createCoroutineScope(ComposerBase composer) {
         return Effects.scope((Composer) composer);
     }
 
@@ -52,10 +52,10 @@ public final class ComposeUtils {
     }
 
     /** rememberUpdatedState: one remembered state, set to value on every pass. */
-    public static MutableValue rememberUpdated(Object value, ff composer) {
+    public static MutableValue rememberUpdated(Object value, ComposerBase composer) {
         Composer c = (Composer) composer;
         Object remembered = c.P();
-        if (remembered == mv1.EMPTY) {
+        if (remembered == EmptySlotValue.EMPTY) {
             remembered = new MutableValue(value);
             c.j0(remembered);
         }
@@ -135,7 +135,7 @@ public final class ComposeUtils {
     }
 
     /** rememberDraggableState(onDelta): a drag state whose deltas go to onDelta. */
-    public static DraggableState rememberKeyHandler(Object onDelta, ff composer, int changed) {
+    public static DraggableState rememberKeyHandler(Object onDelta, ComposerBase composer, int changed) {
         Composer c = (Composer) composer;
         Object state = c.rememberedValue();
         if (state == ComposerSentinels.EMPTY || ((DraggableState) state).onDelta != onDelta) {

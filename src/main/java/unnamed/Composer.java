@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * every end closes the top one, and any group may carry a restart scope.
  * Bodies always run (S/shouldExecute is true): an invalid scope re-runs its whole subtree.
  */
-public class Composer extends ff {
+public class Composer extends ComposerBase {
     static final int NODE_KEY = 125, DEFAULTS_KEY = -127, PROVIDER_KEY = 201;
 
     /** The composer composing on the main thread just now; state reads record into its scope. */
@@ -261,8 +261,8 @@ public class Composer extends ff {
                 return v;
             }
         }
-        s.add(f.cursor++, mv1.EMPTY);
-        return mv1.EMPTY;
+        s.add(f.cursor++, EmptySlotValue.EMPTY);
+        return EmptySlotValue.EMPTY;
     }
 
     private void writeSlot(Object v) {
@@ -285,7 +285,7 @@ public class Composer extends ff {
     @Override
     public boolean f(Object value) {
         Object old = P();
-        if (old != mv1.EMPTY && Objects.equals(old, value)) return false;
+        if (old != EmptySlotValue.EMPTY && Objects.equals(old, value)) return false;
         writeSlot(value);
         return true;
     }
@@ -386,7 +386,7 @@ public class Composer extends ff {
     public final void setNodeValue(Object setter, Object value) {
         boolean ins = top.inserting;
         Object old = P();
-        if (ins || old == mv1.EMPTY || !Objects.equals(old, value)) {
+        if (ins || old == EmptySlotValue.EMPTY || !Objects.equals(old, value)) {
             writeSlot(value);
             Object node = currentNode();
             if (node != null) ((Function2) setter).invoke(node, value);
@@ -432,12 +432,12 @@ public class Composer extends ff {
     // ---- locals ----
 
     @Override
-    public Object j(u60 local) {
+    public Object j(CompositionLocalKey local) {
         return top.locals.get(local);
     }
 
     @Override
-    public hh1 l() {
+    public LocalsLookup l() {
         return top.locals;
     }
 
@@ -539,11 +539,11 @@ public class Composer extends ff {
         return f(value);
     }
 
-    public Object consume(u60 local) {
+    public Object consume(CompositionLocalKey local) {
         return j(local);
     }
 
-    public Object read(u60 local) {
+    public Object read(CompositionLocalKey local) {
         return j(local);
     }
 

@@ -3,4 +3,4 @@
 package unnamed
 
 /** The compound key hash of the group being composed. */
-fun currentKeyHash(composer: ff): Long = composer.T
+fun currentKeyHash(composer: ComposerBase): Long = composer.T

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Holder of the EMPTY slot value. */
 public final class ComposerSentinels {
-    public static final mv1 EMPTY = mv1.EMPTY;
+    public static final EmptySlotValue EMPTY = EmptySlotValue.EMPTY;
 }

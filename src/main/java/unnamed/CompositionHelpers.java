@@ -5,7 +5,7 @@ public final class CompositionHelpers {
     public static ParentContext rememberParentContext(Composer composer) {
         Object remembered = composer.P();
         LocalMap locals = composer.currentLocalMap();
-        if (remembered == mv1.EMPTY) {
+        if (remembered == EmptySlotValue.EMPTY) {
             ParentContext created = new ParentContext(locals);
             composer.j0(created);
             return created;

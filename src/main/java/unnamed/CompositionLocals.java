@@ -24,6 +24,6 @@ public final class CompositionLocals {
 
     /** CompositionLocalProvider(local provides value) { content }. */
     public static void provide(Object local, Object value, Object content, Object composer, int changed) {
-        Providers.provide((Composer) composer, new LocalBinding[]{new LocalBinding((u60) local, value)}, content, changed);
+        Providers.provide((Composer) composer, new LocalBinding[]{new LocalBinding((CompositionLocalKey) local, value)}, content, changed);
     }
 }

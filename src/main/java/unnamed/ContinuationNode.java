@@ -24,7 +24,7 @@ public final class ContinuationNode implements ne0 {
         // The low bit is always set before updateChangedFlags, and the flags go second to last,
         // before nothing but the composer-derived value.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        ch0.c(this.enabled, this.callback, this.scope, this.state, this.first, composer, updatedFlags);
-        return ce2.a;
+        GeometryUtils.c(this.enabled, this.callback, this.scope, this.state, this.first, composer, updatedFlags);
+        return UnitType.a;
     }
 }

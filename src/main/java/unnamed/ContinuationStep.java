@@ -13,7 +13,7 @@ public final class ContinuationStep extends SuspendLambdaImpl implements ne0 {
         // The low bit is always set before updateChangedFlags. The incoming int is only cast.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.mask | 1);
         OutlineUtils.collectWith(this.scope, this.block, composer, updatedFlags, this.changed);
-        return ce2.a;
+        return UnitType.a;
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
 
    @Override
    public final Object g(Object p1, Object p2) {
-      ce2 unit = ce2.a;
+      UnitType unit = UnitType.a;
       nt content = this.content;
       switch(this.tag) {
          case 0: {
@@ -19,7 +19,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
             ((Number)p2).intValue();
             // Fixed flags: 385 for tag 0 and 1 for tag 1.
             int flags = ComposeUtils.updateChangedFlags(385);
-            g5.a((yd0)this.arg1, (SlotRef)this.arg2, content, composer, flags);
+            RuntimeHelpers.a((yd0)this.arg1, (SlotRef)this.arg2, content, composer, flags);
             return unit;
          }
          case 1: {
@@ -48,7 +48,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
                   composer.j0(effect);
                }
 
-               g5.e((ne0)effect, composer, anchor);
+               RuntimeHelpers.e((ne0)effect, composer, anchor);
                changed = composer.h(holder);
                effect = composer.P();
                if (changed || effect == empty) {
@@ -56,7 +56,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
                   composer.j0(effect);
                }
 
-               g5.e((ne0)effect, composer, anchor);
+               RuntimeHelpers.e((ne0)effect, composer, anchor);
                ((ComposableSlot)this.arg2).render(anchor, content, composer, 0);
             } else {
                composer.V();

@@ -5,12 +5,12 @@ package unnamed;
  * Corners are scaled down together when they would not fit the size.
  */
 public class CornerShape implements Shape, ButtonShape, ClipShape {
-    public final gx topStart;
-    public final gx topEnd;
-    public final gx bottomEnd;
-    public final gx bottomStart;
+    public final CornerDimension topStart;
+    public final CornerDimension topEnd;
+    public final CornerDimension bottomEnd;
+    public final CornerDimension bottomStart;
 
-    public CornerShape(gx topStart, gx topEnd, gx bottomEnd, gx bottomStart) {
+    public CornerShape(CornerDimension topStart, CornerDimension topEnd, CornerDimension bottomEnd, CornerDimension bottomStart) {
         this.topStart = topStart;
         this.topEnd = topEnd;
         this.bottomEnd = bottomEnd;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /** Result and job helpers of the coroutine state machines. */
-public class CoroutineUtils extends af0 {
+public class CoroutineUtils extends FailureChecks {
     public static final JobHandle jobOf(CoroutineContext context) {
         return JobSupportImpl.of(kotlinx.coroutines.JobKt.getJob(context));
     }

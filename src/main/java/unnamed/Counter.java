@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An int state (xf1) under its readable name. */
-public class Counter extends xf1 {
+public class Counter extends MutableIntValue {
     public Counter(int value) {
         super(value);
     }

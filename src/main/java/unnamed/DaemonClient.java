@@ -36,9 +36,9 @@ public abstract class DaemonClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Main-thread states: TRUE once connected, TRUE when root was denied, and the last error. */
-    public final j51 ready = (j51) kh0.J(Boolean.FALSE);
-    public final j51 rootDenied = (j51) kh0.J(Boolean.FALSE);
-    public final j51 error = (j51) kh0.J(null);
+    public final j51 ready = (j51) RuntimeShortcuts.J(Boolean.FALSE);
+    public final j51 rootDenied = (j51) RuntimeShortcuts.J(Boolean.FALSE);
+    public final j51 error = (j51) RuntimeShortcuts.J(null);
     public final j51 b = ready;
     public final j51 d = rootDenied;
     public final j51 e = error;
@@ -48,7 +48,7 @@ public abstract class DaemonClient {
         @Override
         public Object a() {
             Log.w("QcomBand", "daemon: root denied");
-            return ce2.a;
+            return UnitType.a;
         }
     };
     /** Calls the current onRootDenied. */

@@ -38,7 +38,7 @@ public final class DaemonTask implements Runnable {
                 try {
                     // Runs on the calling thread. A crash is logged and reported only for a
                     // still-current token, and the error is then posted to the main looper.
-                    daemon.g(token, new o(6, daemon));
+                    daemon.g(token, new DaemonConnectCallback(6, daemon));
                 } catch (Throwable crash) {
                     if (!daemon.e(token)) {
                         Log.e("QcomBand", "start: launchAndConnect crashed", crash);
@@ -47,7 +47,7 @@ public final class DaemonTask implements Runnable {
                         // launch failed: IllegalStateException".
                         String mapped = "Daemon launch failed: " + (msg != null ? msg : crash.getClass().getSimpleName());
                         daemon.e.setValue(mapped);
-                        new Handler(Looper.getMainLooper()).post(new at(daemon, token, mapped, 2));
+                        new Handler(Looper.getMainLooper()).post(new DaemonLaunchFailure(daemon, token, mapped, 2));
                     }
                 } finally {
                     // Сбрасываем флаг запуска, только если это всё ещё текущий запуск

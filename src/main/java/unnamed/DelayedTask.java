@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedTask extends d90 {
+public final class DelayedTask extends ScheduledTask {
     public final java.lang.Runnable task;
 
     public DelayedTask(long startTime, java.lang.Runnable task) {

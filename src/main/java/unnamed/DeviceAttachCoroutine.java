@@ -8,7 +8,7 @@ import dev.qcom.bandmenu.staging.R;
 import org.json.JSONObject;
 
 /* Корутина: отправляет демону команду detach (kind 0) или attach (иначе) и сохраняет текст ошибки. */
-public final class DeviceAttachCoroutine extends p52 implements ne0 {
+public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements ne0 {
 
     /**
      * A kind of 0 sends detach; any other value sends attach.
@@ -26,7 +26,7 @@ public final class DeviceAttachCoroutine extends p52 implements ne0 {
 
     @Override
     public final Object g(Object scopeArg, Object continuationArg) {
-        ce2 unit = ce2.a;
+        UnitType unit = UnitType.a;
         mw continuation = (mw) continuationArg;
         // Both branches are identical; kind only matters in r and t.
         switch (kind) {
@@ -53,16 +53,16 @@ public final class DeviceAttachCoroutine extends p52 implements ne0 {
 
     @Override
     public final Object t(Object result) {
-        ce2 unit = ce2.a;
+        UnitType unit = UnitType.a;
         MainActivity activity = this.activity;
         to1 errorMessage = this.errorMessage;
         switch (kind) {
             case 0:
-                af0.k0(result);
+                FailureChecks.k0(result);
                 try {
                     my daemon = activity.h().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "detach");
-                    ny response = sf0.V(daemon.j(jsonObject));
+                    ny response = UiShortcuts.V(daemon.j(jsonObject));
                     // On success errorMessage.e is left untouched, so an earlier error text
                     // remains unless the caller resets it.
                     if (!response.c) {
@@ -79,11 +79,11 @@ public final class DeviceAttachCoroutine extends p52 implements ne0 {
                 }
                 return unit;
             default:
-                af0.k0(result);
+                FailureChecks.k0(result);
                 try {
                     my daemon = activity.h().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");
-                    ny response = sf0.V(daemon.j(jsonObject));
+                    ny response = UiShortcuts.V(daemon.j(jsonObject));
                     if (!response.c) {
                         hy error = response.d;
                         errorMessage.e = error != null ? error.b : activity.getString(R.string.msg_attach_failed);

@@ -17,7 +17,7 @@ public final class Effects {
         boolean invalid = false;
         for (Object key : keys) invalid |= composer.changed(key);
         Object v = composer.P();
-        if (invalid || v == mv1.EMPTY) composer.j0(new Launched(block));
+        if (invalid || v == EmptySlotValue.EMPTY) composer.j0(new Launched(block));
     }
 
     /** DisposableEffect(key) { effect }: effect(EffectScope) after the pass; its result disposes. */
@@ -25,7 +25,7 @@ public final class Effects {
         boolean invalid = false;
         for (Object key : keys) invalid |= composer.changed(key);
         Object v = composer.P();
-        if (invalid || v == mv1.EMPTY) composer.j0(new DisposableEffect(effect));
+        if (invalid || v == EmptySlotValue.EMPTY) composer.j0(new DisposableEffect(effect));
     }
 
     /** SideEffect: effect (a Function0) runs after every pass that reaches it. */

@@ -5,31 +5,31 @@ import java.util.List;
 
 /** Effects and composable lambdas (see Effects); listOf. */
 public final class EffectsKt {
-    public static ComposableBlock d0(int key, Object block, ff composer) {
-        return g5.d0(key, block, composer);
+    public static ComposableBlock d0(int key, Object block, ComposerBase composer) {
+        return RuntimeHelpers.d0(key, block, composer);
     }
 
-    public static ComposableBlock composableLambda(int key, Object block, ff composer) {
-        return g5.d0(key, block, composer);
+    public static ComposableBlock composableLambda(int key, Object block, ComposerBase composer) {
+        return RuntimeHelpers.d0(key, block, composer);
     }
 
     /** LaunchedEffect(key) { block }. */
-    public static void launch(Object block, ff composer, Object key) {
+    public static void launch(Object block, ComposerBase composer, Object key) {
         Effects.launched((Composer) composer, block, key);
     }
 
     /** LaunchedEffect(key1, key2) { block }. */
-    public static void launchWith(Object key1, Object key2, Object block, ff composer) {
+    public static void launchWith(Object key1, Object key2, Object block, ComposerBase composer) {
         Effects.launched((Composer) composer, block, key1, key2);
     }
 
     /** DisposableEffect(key) { effect }. */
-    public static void launchOne(Object key, Object effect, ff composer) {
+    public static void launchOne(Object key, Object effect, ComposerBase composer) {
         Effects.disposable((Composer) composer, effect, key);
     }
 
     /** DisposableEffect(key) { effect }. */
-    public static void c(Object key, Object effect, ff composer) {
+    public static void c(Object key, Object effect, ComposerBase composer) {
         Effects.disposable((Composer) composer, effect, key);
     }
 

@@ -26,7 +26,7 @@ public final class EntriesContent implements qe0 {
     public final Object e(Object label, Object cell, Object composerArg, Object changed) {
         ff0 composer = (ff0) composerArg;
         PlaybackController.TableRow(background, entries, fullWidth, cellWidth, (String) label, false,
-                g5.d0(-1380263414 + kind, cell, composer), composer, 0, 0);
-        return ce2.a;
+                RuntimeHelpers.d0(-1380263414 + kind, cell, composer), composer, 0, 0);
+        return UnitType.a;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A shared stream of events that can be collected. */
-public interface EventChannel extends hb0 {
+public interface EventChannel extends ObjectFlow {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FixedCornerSize implements gx {
+public final class FixedCornerSize implements CornerDimension {
    public final float size;
 
    public FixedCornerSize(float size) {

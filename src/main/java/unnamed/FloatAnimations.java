@@ -65,7 +65,7 @@ public final class FloatAnimations {
         }
     }
 
-    public static StateSource animateFloat(float target, AnimationSpec spec, String label, ff composer, int changed, int mask) {
+    public static StateSource animateFloat(float target, AnimationSpec spec, String label, ComposerBase composer, int changed, int mask) {
         Object remembered = ((Composer) composer).rememberedValue();
         if (remembered == ComposerSentinels.EMPTY) {
             remembered = new Animated(target, new float[]{target}, false);

@@ -2,5 +2,5 @@ package unnamed;
 
 public final class FlowSymbols {
     /** Stands for "no value yet", as opposed to a null value (the same marker as l11.m). */
-    public static final Object NO_VALUE = l11.m;
+    public static final Object NO_VALUE = NoValueMarker.m;
 }

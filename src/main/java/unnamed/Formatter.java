@@ -36,12 +36,12 @@ public final class Formatter {
         return (acc + Objects.hashCode(value)) * m;
     }
 
-    public static void updateKeyHash(int hash, ff composer, Object setKeyHash, ff sameComposer, Object block) {
+    public static void updateKeyHash(int hash, ComposerBase composer, Object setKeyHash, ComposerBase sameComposer, Object block) {
         NodeKeys.updateKeyHash(hash, composer, setKeyHash, sameComposer, block);
     }
 
     /** stringResource(resId) inside a replace group with the given key. */
-    public static String i(ff composer, int key, int resId, ff sameComposer, boolean unused) {
+    public static String i(ComposerBase composer, int key, int resId, ComposerBase sameComposer, boolean unused) {
         composer.a0(key);
         String text = AppStrings.stringResource(resId, composer);
         composer.p(false);

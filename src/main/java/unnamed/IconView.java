@@ -33,7 +33,7 @@ public final class IconView {
         }
     }
 
-    public static void icon(VectorIcon icon, String description, UiModifier modifier, long tint, ff composer, int changed, int mask) {
+    public static void icon(VectorIcon icon, String description, UiModifier modifier, long tint, ComposerBase composer, int changed, int mask) {
         composer.a0(-126890956);
         UiModifier m = (mask & 4) == 0 && modifier != null ? modifier : EmptyModifier.INSTANCE;
         long t = (mask & 8) == 0 ? tint : ColorValue.UNSPECIFIED;
@@ -46,7 +46,7 @@ public final class IconView {
                 return UnitValue.INSTANCE;
             }
         };
-        g31 content = r01.q(m, draw);
+        g31 content = LayoutShortcuts.q(m, draw);
         if (description != null) {
             content = Modifiers.semantics(content, new ActionFunction() {
                 @Override

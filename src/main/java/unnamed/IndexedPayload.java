@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexedPayload extends t32 {
+public final class IndexedPayload extends StoreReadState {
 
     public final Object value;
     public final int index;

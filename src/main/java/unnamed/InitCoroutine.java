@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Two bodies, picked by state. State 0 binds the daemon callbacks and starts the client. State 1
  * queries both SIMs and publishes a SimState into resultFour.
  */
-public final class InitCoroutine extends p52 implements ne0 {
+public final class InitCoroutine extends SuspendLambdaAdapter implements ne0 {
 
     public Object scope;
     public final Object resultTwo;
@@ -60,7 +60,7 @@ public final class InitCoroutine extends p52 implements ne0 {
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
         int state = this.state;
-        final ce2 unitValue = ce2.a;
+        final UnitType unitValue = UnitType.a;
         final sx coroutineScope2 = (sx) coroutineScope;
         final mw continuation2 = (mw) continuation;
         switch (state) {
@@ -92,10 +92,10 @@ public final class InitCoroutine extends p52 implements ne0 {
     @Override
     public final Object t(Object obj) {
         int state = this.state;
-        final ce2 unitValue = ce2.a;
+        final UnitType unitValue = UnitType.a;
         switch (state) {
             case 0: {
-                af0.k0(obj);
+                FailureChecks.k0(obj);
                 // Callbacks are assigned before the launching/connection check. This way a
                 // repeated init still rebinds them to the current holders even when start is
                 // skipped.
@@ -108,7 +108,7 @@ public final class InitCoroutine extends p52 implements ne0 {
                 // start runs only when the client is neither launching nor connected, so calling
                 // init again never starts it twice. ap.A only gates the debug log.
                 if (daemon.launching || daemon.connection != null) {
-                    if (!ap.A) {
+                    if (!LaunchShortcuts.A) {
                         return unitValue;
                     }
                     Log.d("QcomBand", "start: already launching/connected, callbacks re-bound");
@@ -120,7 +120,7 @@ public final class InitCoroutine extends p52 implements ne0 {
             }
             default: {
                 final sx coroutineScope = (sx) this.scope;
-                af0.k0(obj);
+                FailureChecks.k0(obj);
                 final MainActivity mainActivity = this.activity;
                 final to1 data4 = (to1) this.resultFour;
                 final to1 data2 = (to1) this.resultTwo;
@@ -219,7 +219,7 @@ public final class InitCoroutine extends p52 implements ne0 {
                                         j += 3800;
                                     }
                                 }
-                                ap.B(coroutineScope, null, null, new LaunchTask(mainActivity, nrInfo, null, 24), 3);
+                                LaunchShortcuts.B(coroutineScope, null, null, new LaunchTask(mainActivity, nrInfo, null, 24), 3);
                             }
                         }
                         // The value uses data3 when set, otherwise flowOne's value, and may stay

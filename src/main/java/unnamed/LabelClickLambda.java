@@ -23,7 +23,7 @@ public final class LabelClickLambda implements Callback1 {
         for (int i = 0; i < state.labels.size(); i++) {
             final int index = i;
             scope.item(null, null, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (s, composerArg, changed) -> {
-                ff composer = (ff) composerArg;
+                ComposerBase composer = (ComposerBase) composerArg;
                 int pxPerDp = Math.max(1, ((DensityInfo) composer.j(Locals.density)).roundToPx(1.0F));
                 UiModifier line = Modifiers.padding(Clickables.clickable(EmptyModifier.INSTANCE, true, null,
                         (kotlin.jvm.functions.Function0<Object>) () -> {

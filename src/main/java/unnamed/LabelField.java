@@ -5,7 +5,7 @@ public final class LabelField {
     private LabelField() {
     }
 
-    public static void labelRow(String label, boolean checked, je0 onChange, ff composer, int changed) {
+    public static void labelRow(String label, boolean checked, je0 onChange, ComposerBase composer, int changed) {
         ScreenKit.switchRow(label, checked, onChange, true, composer);
     }
 }

@@ -10,19 +10,19 @@ public final class LaunchSequence implements je0 {
     public final j51 launchState;
     public final MainActivity activity;
     public final j51 daemonState;
-    public final xf1 attemptCounter;
-    public final xf1 delayCounter;
+    public final MutableIntValue attemptCounter;
+    public final MutableIntValue delayCounter;
     public final j51 retryState;
     public final j51 errorState;
     public final j51 statusState;
-    public final xf1 resetCounter;
-    public final xf1 stageCounter;
+    public final MutableIntValue resetCounter;
+    public final MutableIntValue stageCounter;
 
     /**
      * The parameter order differs from the field order, so call sites must follow the parameter
      * list.
      */
-    public LaunchSequence(qq coroutineScope, j51 launchState, j51 daemonState, j51 retryState, j51 errorState, j51 statusState, w51 launchStatus, xf1 attemptCounter, xf1 delayCounter, xf1 resetCounter, xf1 stageCounter, MainActivity activity) {
+    public LaunchSequence(qq coroutineScope, j51 launchState, j51 daemonState, j51 retryState, j51 errorState, j51 statusState, w51 launchStatus, MutableIntValue attemptCounter, MutableIntValue delayCounter, MutableIntValue resetCounter, MutableIntValue stageCounter, MainActivity activity) {
         this.coroutineScope = coroutineScope;
         this.launchStatus = launchStatus;
         this.launchState = launchState;
@@ -48,12 +48,12 @@ public final class LaunchSequence implements je0 {
         j51 retryState = this.retryState;
         j51 errorState = this.errorState;
         boolean stop = MainActivity.P(daemonState, retryState, errorState, attemptNumber + 1);
-        ce2 unit = ce2.a;
+        UnitType unit = UnitType.a;
         if (stop) {
             return unit;
         }
         // nz0 receives the attempt number as it arrived, not the incremented value given to P.
-        ap.B(coroutineScope, null, null, new nz0(attemptNumber, launchStatus, launchState, activity, daemonState, attemptCounter, delayCounter, retryState, errorState, null), 3);
+        LaunchShortcuts.B(coroutineScope, null, null, new LaunchRetryDelay(attemptNumber, launchStatus, launchState, activity, daemonState, attemptCounter, delayCounter, retryState, errorState, null), 3);
         return unit;
     }
 }

@@ -23,7 +23,7 @@ public final class LayoutHelpers {
         LayoutEmitter.emit(c, new RowColumnPolicy(false, arr, WindowAlignments.START), m, () -> {
             if (label != null) {
                 c.startReplaceGroup(-584133371);
-                SampleRepositoryKt.text(label, d31.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style != null ? style.labelStyle : null, c, 0, 0, style != null ? 65534 : 131070);
+                SampleRepositoryKt.text(label, ModifierCompanion.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style != null ? style.labelStyle : null, c, 0, 0, style != null ? 65534 : 131070);
                 c.endReplaceGroup();
             }
             ((Function2) content).invoke(c, Integer.valueOf(0));

@@ -34,7 +34,7 @@ public class LayoutNode extends UiNode {
     public MeasureRule measurePolicy = DEFAULT_POLICY;
     public Object locals;
     public int keyHash;
-    public UiModifier modifier = d31.a;
+    public UiModifier modifier = ModifierCompanion.a;
     final ArrayList<k31> elements = new ArrayList<>();
     final ArrayList<f31> nodes = new ArrayList<>();
     final Coordinator inner = new Coordinator(this, null);
@@ -242,7 +242,7 @@ public class LayoutNode extends UiNode {
      *  position updates the old node (when not equal), others get new nodes. */
     public void setModifier(UiModifier m) {
         if (m == null) {
-            m = d31.a;
+            m = ModifierCompanion.a;
         }
         if (m.equals(modifier)) {
             modifier = m;

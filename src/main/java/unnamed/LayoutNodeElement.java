@@ -29,17 +29,17 @@ public final class LayoutNodeElement extends k31 {
 
     @Override
     public final f31 f() {
-        return new ey1(this.kind, this.params);
+        return new LayoutElementNode(this.kind, this.params);
     }
 
     @Override
     public final void g(f31 modifierNode) {
         // The cast means g must only receive nodes of the ey1 type that f creates. After both
         // fields are overwritten, bn0.t is called on the node.
-        final ey1 node = (ey1) modifierNode;
+        final LayoutElementNode node = (LayoutElementNode) modifierNode;
         node.s = this.kind;
         node.t = this.params;
-        bn0.t(node);
+        AnimationShortcuts.t(node);
     }
 
     @Override

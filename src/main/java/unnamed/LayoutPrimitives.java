@@ -25,9 +25,9 @@ public final class LayoutPrimitives {
     }
 
     /** Starts a layout node; children composed until {@link #endNode} go inside it. */
-    public static void startNode(ff composer, Object policy, UiModifier modifier) {
+    public static void startNode(ComposerBase composer, Object policy, UiModifier modifier) {
         int keyHash = Long.hashCode(composer.T);
-        hh1 locals = composer.l();
+        LocalsLookup locals = composer.l();
         g31 materialized = ModifierUtils.materialize(composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
         composer.d0();
         if (composer.S) {
@@ -37,16 +37,16 @@ public final class LayoutPrimitives {
         }
         vd0.T(iu.e, composer, policy);
         vd0.T(iu.d, composer, locals);
-        nk1.u(keyHash, composer, iu.f, composer, iu.g);
+        OutlinedHelpers.u(keyHash, composer, iu.f, composer, iu.g);
         vd0.T(iu.c, composer, materialized);
     }
 
-    public static void endNode(ff composer) {
+    public static void endNode(ComposerBase composer) {
         composer.p(true);
     }
 
     /** An empty box leaf: it takes only the size its modifier gives it. */
-    public static void placeholder(ff composer, UiModifier modifier) {
+    public static void placeholder(ComposerBase composer, UiModifier modifier) {
         composer.a0(-1063391244);
         startNode(composer, EMPTY_BOX, modifier);
         endNode(composer);
@@ -54,7 +54,7 @@ public final class LayoutPrimitives {
     }
 
     /** Calls a content lambda with (scope, composer, changed) or (composer, changed), as it takes. */
-    public static void invokeContent(Object content, Object scope, ff composer, int changed) {
+    public static void invokeContent(Object content, Object scope, ComposerBase composer, int changed) {
         if (content == null) {
             return;
         }

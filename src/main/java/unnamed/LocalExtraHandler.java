@@ -40,6 +40,6 @@ public final class LocalExtraHandler implements Block2 {
                 createdAt.value = source.readIntLe() * 1000L;
             }
         }
-        return ce2.a;
+        return UnitType.a;
     }
 }

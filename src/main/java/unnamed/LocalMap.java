@@ -3,29 +3,29 @@ package unnamed;
 import java.util.HashMap;
 
 /** The locals seen at a position: an immutable map from local to provided value. */
-public final class LocalMap implements hh1, Flow2 {
+public final class LocalMap implements LocalsLookup, Flow2 {
     public static final LocalMap EMPTY = new LocalMap(new HashMap<>());
 
-    private final HashMap<u60, Object> values;
+    private final HashMap<CompositionLocalKey, Object> values;
 
-    private LocalMap(HashMap<u60, Object> values) {
+    private LocalMap(HashMap<CompositionLocalKey, Object> values) {
         this.values = values;
     }
 
     /** The provided value of local, or its default. */
     @Override
-    public Object get(u60 local) {
+    public Object get(CompositionLocalKey local) {
         if (values.containsKey(local)) return values.get(local);
         return local.defaultValue();
     }
 
-    public boolean contains(u60 local) {
+    public boolean contains(CompositionLocalKey local) {
         return values.containsKey(local);
     }
 
     /** This map with bindings over it; this map itself when nothing changes. */
     public LocalMap plus(LocalBinding[] bindings) {
-        HashMap<u60, Object> m = null;
+        HashMap<CompositionLocalKey, Object> m = null;
         for (LocalBinding b : bindings) {
             if (values.containsKey(b.local) && values.get(b.local) == b.value) continue;
             if (m == null) m = new HashMap<>(values);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A CompositionLocal key provided around content. */
-public class LocalProvider extends u60 {
+public class LocalProvider extends CompositionLocalKey {
     public LocalProvider(Object defaultFactory) {
         super(defaultFactory);
     }

@@ -31,7 +31,7 @@ public abstract class LocalProviders {
             ColorTokens.LOCAL_FOCUS, 1);
 
     /** CompositionLocalProvider of several values. */
-    public static final void c(LocalBinding[] values, Object content, ff composer, int changed) {
+    public static final void c(LocalBinding[] values, Object content, ComposerBase composer, int changed) {
         Providers.provide((Composer) composer, values, content, changed);
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 /** Locals (see CompositionLocals). */
 public final class Locals {
-    public static final u60 density = CompositionLocals.density;
-    public static final u60 LocalDensity = CompositionLocals.density;
-    public static final u60 layoutDirection = CompositionLocals.layoutDirection;
-    public static final u60 windowInfo = CompositionLocals.windowInfo;
-    public static final u60 platformService = CompositionLocals.platformService;
-    public static final u60 OWNER = CompositionLocals.owner;
-    public static final u60 LocalFeedback = CompositionLocals.haptics;
+    public static final CompositionLocalKey density = CompositionLocals.density;
+    public static final CompositionLocalKey LocalDensity = CompositionLocals.density;
+    public static final CompositionLocalKey layoutDirection = CompositionLocals.layoutDirection;
+    public static final CompositionLocalKey windowInfo = CompositionLocals.windowInfo;
+    public static final CompositionLocalKey platformService = CompositionLocals.platformService;
+    public static final CompositionLocalKey OWNER = CompositionLocals.owner;
+    public static final CompositionLocalKey LocalFeedback = CompositionLocals.haptics;
 }

@@ -5,7 +5,7 @@ public final class LogControls {
     private LogControls() {
     }
 
-    public static void toggleRow(String label, boolean checked, je0 onChange, ff composer, int changed) {
+    public static void toggleRow(String label, boolean checked, je0 onChange, ComposerBase composer, int changed) {
         ScreenKit.switchRow(label, checked, onChange, true, composer);
     }
 }

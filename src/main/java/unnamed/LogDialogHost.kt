@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 object LogDialogHost {
     @JvmStatic
-    fun dialog(activity: MainActivity, log: TextTuple, onStopLog: Action, onClose: () -> Unit, c: ff) {
+    fun dialog(activity: MainActivity, log: TextTuple, onStopLog: Action, onClose: () -> Unit, c: ComposerBase) {
         c.a0(-1188301561)
         val composer = c as Composer
         val ui = activity.getUiState()
@@ -22,7 +22,7 @@ object LogDialogHost {
         val callbacks = composer.rememberSlot { LogCallbacks(ui.logger) }
         val logs = callbacks.logs
         val refresh = composer.rememberSlot { Counter(0) }
-        val scope = g5.x(c)
+        val scope = RuntimeHelpers.x(c)
         val pendingDelete = composer.rememberSlot { ComposeUtils.stateOf(null) }
         val exportTarget = composer.rememberSlot { ComposeUtils.stateOf(null) }
         val geoJsonTarget = composer.rememberSlot { ComposeUtils.stateOf(null) }
@@ -31,7 +31,7 @@ object LogDialogHost {
         EffectsKt.launch(watch, composer, UnitValue.INSTANCE)
         val exportRaw = StateHelpers.derive(ResultContract(2), object : Action {
             override fun k(result: Any?): Any? {
-                val name = (exportTarget.value as hx1?)?.a
+                val name = (exportTarget.value as LogFileInfo?)?.a
                 if (result is Uri && name != null) {
                     TaskLauncher.launch(session, null, null, CellLockCoroutine(activity, logs, name, result, null, 10), 3)
                 }
@@ -40,7 +40,7 @@ object LogDialogHost {
         }, composer, 0) as LogCallback
         val exportGeoJson = StateHelpers.derive(ResultContract(2), object : Action {
             override fun k(result: Any?): Any? {
-                val name = (geoJsonTarget.value as hx1?)?.a
+                val name = (geoJsonTarget.value as LogFileInfo?)?.a
                 if (result is Uri && name != null) {
                     session.launch {
                         val count = withContext(Dispatchers.IO) { logs.exportGeoJson(name, activity, result) }
@@ -85,7 +85,7 @@ object LogDialogHost {
                 colors.j(), Cards.SHAPE),
             16f, 16f, 16f, 16f)
         ScreenKit.column(c, ModifierUtils.clickable(card, null, null, true, null, {}, 0))
-        g5.d0(-1188301562, screen, c).invoke(c, 0)
+        RuntimeHelpers.d0(-1188301562, screen, c).invoke(c, 0)
         ScreenKit.end(c)
         LayoutPrimitives.endNode(c)
         c.p(false)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class LogEntry extends hx1 {
+public final class LogEntry extends LogFileInfo {
     public LogEntry(File file) {
         super(file);
     }

@@ -14,7 +14,7 @@ public final class LogEntryRow implements oe0 {
     /**
      * Fields are only read inside f, when the row is composed.
      */
-    public final hx1 entry;
+    public final LogFileInfo entry;
     public final boolean recording;
     /**
      * Its value is checked against entry.a to choose between the confirm-delete layout and the
@@ -24,9 +24,9 @@ public final class LogEntryRow implements oe0 {
     public final sx scope;
     public final oc callbacks;
     public final Context context;
-    public final xf1 refreshTrigger;
-    public final t01 exportLauncher;
-    public final t01 geoJsonExportLauncher;
+    public final MutableIntValue refreshTrigger;
+    public final ActivityResultStarter exportLauncher;
+    public final ActivityResultStarter geoJsonExportLauncher;
     /**
      * exportTarget goes to the plain export action and geoJsonExportTarget to the GeoJSON one,
      * each with its own launcher.
@@ -34,7 +34,7 @@ public final class LogEntryRow implements oe0 {
     public final j51 exportTarget;
     public final j51 geoJsonExportTarget;
 
-    public LogEntryRow(hx1 entry, boolean recording, j51 pendingDeleteName, sx scope, oc callbacks, Context context, xf1 refreshTrigger, t01 exportLauncher, t01 geoJsonExportLauncher, j51 exportTarget, j51 geoJsonExportTarget) {
+    public LogEntryRow(LogFileInfo entry, boolean recording, j51 pendingDeleteName, sx scope, oc callbacks, Context context, MutableIntValue refreshTrigger, ActivityResultStarter exportLauncher, ActivityResultStarter geoJsonExportLauncher, j51 exportTarget, j51 geoJsonExportTarget) {
         this.entry = entry;
         this.recording = recording;
         this.pendingDeleteName = pendingDeleteName;
@@ -58,16 +58,16 @@ public final class LogEntryRow implements oe0 {
     public final Object f(Object contentScope, Object composerArg, Object changedArg) {
         ff0 composer = (ff0) composerArg;
         int changed = (Integer) changedArg;
-        fi rowAlignment = u2.o;
+        VerticalAlignment rowAlignment = u2.o;
         // The second argument is false only when (changed & 0x11) == 16. When S returns false, the
         // whole row is skipped and V() at the end runs instead.
         if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-            d31 modifier = d31.a;
-            g31 columnModifier = r01.E(modifier, 12.0F, 10.0F);
-            zr columnPolicy = xr.a(r01.g, u2.r, composer, 0);
+            ModifierCompanion modifier = ModifierCompanion.a;
+            g31 columnModifier = LayoutShortcuts.E(modifier, 12.0F, 10.0F);
+            zr columnPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
             int columnKey = Long.hashCode(composer.T);
-            hh1 columnLocals = composer.l();
-            g31 columnMaterialized = ap.E(composer, columnModifier);
+            LocalsLookup columnLocals = composer.l();
+            g31 columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
             cv nodeFactory = iu.b;
             // While composer.S is set, a new node is made from nodeFactory; otherwise the existing
             // node is reused. The setters below then apply policy, locals, key and modifier to it,
@@ -89,18 +89,18 @@ public final class LogEntryRow implements oe0 {
             vd0.M(applyUpdates, composer);
             z9 setModifier = iu.c;
             vd0.T(setModifier, composer, columnMaterialized);
-            hx1 entry = this.entry;
+            LogFileInfo entry = this.entry;
             String displayName = entry.a;
             // qbm-ГГГГММДД-ЧЧММСС[-N].ndjson -> "ГГГГ-ММ-ДД ЧЧ:ММ:СС (N)"
             Pattern pattern = Pattern.compile("^qbm-(\\d{4})(\\d{2})(\\d{2})-(\\d{2})(\\d{2})(\\d{2})(?:-(\\d+))?\\.ndjson$");
             Matcher matcher = pattern.matcher(displayName);
-            cb match = tg0.v(matcher, 0, displayName);
+            RegexMatch match = RectAndRegexHelpers.v(matcher, 0, displayName);
             String recordingSuffix = "";
             // A name that does not fully match from start to end is shown unchanged.
             if (match != null) {
-                k11 groups = (k11) match.g;
+                MatchGroupValues groups = (MatchGroupValues) match.g;
                 if (groups == null) {
-                    groups = new k11(match);
+                    groups = new MatchGroupValues(match);
                     match.g = groups;
                 }
                 Object year = groups.get(1);
@@ -115,14 +115,14 @@ public final class LogEntryRow implements oe0 {
                 String partText = (String) (((String) part).length() <= 0 ? null : part);
                 String partSuffix;
                 if (partText != null) {
-                    partSuffix = nk1.m(" (", partText, ")");
+                    partSuffix = OutlinedHelpers.m(" (", partText, ")");
                 } else {
                     partSuffix = "";
                 }
                 displayName = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second + partSuffix;
             }
-            u60 typographyLocal = ra2.a;
-            sf0.h(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((qa2) composer.j(typographyLocal)).a(), composer, 0, 0, 131070);
+            CompositionLocalKey typographyLocal = ra2.a;
+            UiShortcuts.h(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyReader) composer.j(typographyLocal)).a(), composer, 0, 0, 131070);
             long size = entry.b;
             // 1048576 is 1024*1024. For example, 1572864 gives "1.5 MB", 1536 gives "2 kB" because
             // %.0f rounds half up, and 1023 gives "1023 B". String.format uses the default locale,
@@ -136,42 +136,42 @@ public final class LogEntryRow implements oe0 {
                 // Each branch opens exactly one group under its own key. The single p(false) below
                 // closes whichever one was opened.
                 composer.a0(1496620154);
-                recordingSuffix = " · " + sf0.e0(R.string.log_recording, composer);
+                recordingSuffix = " · " + UiShortcuts.e0(R.string.log_recording, composer);
             } else {
                 composer.a0(-849365262);
             }
             composer.p(false);
             String details = sizeText.concat(recordingSuffix);
-            oa2 detailsStyle = ((qa2) composer.j(typographyLocal)).b();
+            TextStyleWithDefaults detailsStyle = ((TypographyReader) composer.j(typographyLocal)).b();
             long detailsColor;
             // Recording rows use the g() colour from wr.a and idle rows use f(). Separate group
             // keys keep the two reads apart.
             if (recording) {
                 composer.a0(1496626355);
-                detailsColor = ((vr) composer.j(wr.a)).g();
+                detailsColor = ((ColorScheme) composer.j(wr.a)).g();
             } else {
                 composer.a0(1496627523);
-                detailsColor = ((vr) composer.j(wr.a)).f();
+                detailsColor = ((ColorScheme) composer.j(wr.a)).f();
             }
             composer.p(false);
-            sf0.h(details, null, detailsColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer, 0, 0, 131066);
+            UiShortcuts.h(details, null, detailsColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer, 0, 0, 131066);
             j51 pendingDelete = this.pendingDeleteName;
-            boolean confirming = cn0.o((String) pendingDelete.getValue(), entry.a);
+            boolean confirming = CardShortcuts.o((String) pendingDelete.getValue(), entry.a);
             oc callbacks = this.callbacks;
             Context context = this.context;
             gr1 rowScope = gr1.a;
-            mv1 empty = pu.a;
+            EmptySlotValue empty = pu.a;
             if (confirming) {
                 composer.a0(-849036815);
-                String question = sf0.e0(R.string.log_delete_question, composer);
-                oa2 questionStyle = ((qa2) composer.j(typographyLocal)).b();
-                sf0.h(question, r01.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer,
+                String question = UiShortcuts.e0(R.string.log_delete_question, composer);
+                TextStyleWithDefaults questionStyle = ((TypographyReader) composer.j(typographyLocal)).b();
+                UiShortcuts.h(question, LayoutShortcuts.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer,
                         48, 0, 131068);
-                g31 buttonRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                fr1 buttonRowPolicy = er1.a(new nb(8.0F, true, new a(1)), rowAlignment, composer, 6);
+                g31 buttonRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                fr1 buttonRowPolicy = er1.a(new nb(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
                 int buttonRowKey = Long.hashCode(composer.T);
-                hh1 buttonRowLocals = composer.l();
-                g31 buttonRowMaterialized = ap.E(composer, buttonRowModifier);
+                LocalsLookup buttonRowLocals = composer.l();
+                g31 buttonRowMaterialized = LaunchShortcuts.E(composer, buttonRowModifier);
                 composer.d0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -180,9 +180,9 @@ public final class LogEntryRow implements oe0 {
                 }
                 vd0.T(setMeasurePolicy, composer, buttonRowPolicy);
                 vd0.T(setLocalMap, composer, buttonRowLocals);
-                nk1.u(buttonRowKey, composer, setCompositeKey, composer, applyUpdates);
+                OutlinedHelpers.u(buttonRowKey, composer, setCompositeKey, composer, applyUpdates);
                 vd0.T(setModifier, composer, buttonRowMaterialized);
-                String cancelText = sf0.e0(R.string.common_cancel, composer);
+                String cancelText = UiShortcuts.e0(R.string.common_cancel, composer);
                 g31 cancelModifier = gr1.a(rowScope, modifier, 1.0F);
                 // P() returns the cached action. A new one is built and stored with j0 only when a
                 // compared input changed or the slot still holds the empty marker pu.a. Any
@@ -191,36 +191,36 @@ public final class LogEntryRow implements oe0 {
                 boolean pendingChanged = composer.f(pendingDelete);
                 Object cancelAction = composer.P();
                 if (pendingChanged || cancelAction == empty) {
-                    cancelAction = new p71(7, pendingDelete);
+                    cancelAction = new ClearStateAction(7, pendingDelete);
                     composer.j0(cancelAction);
                 }
-                mk2.g(cancelText, (yd0) cancelAction, cancelModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
-                String deleteText = sf0.e0(R.string.log_delete, composer);
+                WidgetShortcuts.g(cancelText, (yd0) cancelAction, cancelModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
                 g31 deleteModifier = gr1.a(rowScope, modifier, 1.0F);
                 // Delete stays disabled while this file is being recorded, in both layouts.
                 boolean deleteEnabled = !recording;
-                l72 deleteColors = wl.a(px1.a, jr.d, composer, 24966, 10);
+                ButtonColors deleteColors = ButtonColorDefaults.a(ErrorColor.a, ColorBox.d, composer, 24966, 10);
                 sx scope = this.scope;
                 boolean deleteChanged = composer.h(scope) | composer.h(callbacks) | composer.h(entry) | composer.f(pendingDelete) | composer.h(context);
                 Object deleteAction = composer.P();
                 if (deleteChanged || deleteAction == empty) {
                     // This is the only action that receives scope and refreshTrigger.
-                    bo confirmDelete = new bo(scope, context, callbacks, entry, pendingDelete, refreshTrigger);
+                    LogDeleteConfirm confirmDelete = new LogDeleteConfirm(scope, context, callbacks, entry, pendingDelete, refreshTrigger);
                     composer.j0(confirmDelete);
                     deleteAction = confirmDelete;
                 }
-                mk2.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, deleteColors, null, null, null, composer, 0, 3952);
+                WidgetShortcuts.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, deleteColors, null, null, null, composer, 0, 3952);
                 // p(true) ends the button row node, and p(false) ends the confirm-layout group.
                 composer.p(true);
                 composer.p(false);
             } else {
                 composer.a0(-847477639);
-                g31 exportRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                g31 exportRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
                 // A column: side by side, "Export GeoJSON" does not show whole on a 320 dp screen.
-                fr1 exportRowPolicy = xr.a(r01.g, u2.r, composer, 0);
+                fr1 exportRowPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
                 int exportRowKey = Long.hashCode(composer.T);
-                hh1 exportRowLocals = composer.l();
-                g31 exportRowMaterialized = ap.E(composer, exportRowModifier);
+                LocalsLookup exportRowLocals = composer.l();
+                g31 exportRowMaterialized = LaunchShortcuts.E(composer, exportRowModifier);
                 composer.d0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -229,39 +229,39 @@ public final class LogEntryRow implements oe0 {
                 }
                 vd0.T(setMeasurePolicy, composer, exportRowPolicy);
                 vd0.T(setLocalMap, composer, exportRowLocals);
-                nk1.u(exportRowKey, composer, setCompositeKey, composer, applyUpdates);
+                OutlinedHelpers.u(exportRowKey, composer, setCompositeKey, composer, applyUpdates);
                 vd0.T(setModifier, composer, exportRowMaterialized);
-                String exportText = sf0.e0(R.string.log_export, composer);
-                g31 exportModifier = tz1.c(modifier, 1.0F);
+                String exportText = UiShortcuts.e0(R.string.log_export, composer);
+                g31 exportModifier = SizeShortcuts.c(modifier, 1.0F);
                 boolean entryChanged = composer.h(entry);
-                t01 exportLauncher = this.exportLauncher;
+                ActivityResultStarter exportLauncher = this.exportLauncher;
                 boolean exportChanged = entryChanged | composer.h(exportLauncher);
                 Object exportAction = composer.P();
                 if (exportChanged || exportAction == empty) {
                     // The trailing 0 here, and 1 for GeoJSON, is what tells the two export actions
                     // apart besides launcher and target.
-                    exportAction = new mx1(entry, exportLauncher, exportTarget, 0);
+                    exportAction = new LogExportAction(entry, exportLauncher, exportTarget, 0);
                     composer.j0(exportAction);
                 }
-                mk2.g(exportText, (yd0) exportAction, exportModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
-                String geoJsonText = sf0.e0(R.string.log_export_geojson, composer);
-                g31 geoJsonModifier = tz1.c(modifier, 1.0F);
+                WidgetShortcuts.g(exportText, (yd0) exportAction, exportModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                String geoJsonText = UiShortcuts.e0(R.string.log_export_geojson, composer);
+                g31 geoJsonModifier = SizeShortcuts.c(modifier, 1.0F);
                 boolean entryChanged2 = composer.h(entry);
-                t01 geoJsonLauncher = this.geoJsonExportLauncher;
+                ActivityResultStarter geoJsonLauncher = this.geoJsonExportLauncher;
                 boolean geoJsonChanged = entryChanged2 | composer.h(geoJsonLauncher);
                 Object geoJsonAction = composer.P();
                 if (geoJsonChanged || geoJsonAction == empty) {
-                    geoJsonAction = new mx1(entry, geoJsonLauncher, this.geoJsonExportTarget, 1);
+                    geoJsonAction = new LogExportAction(entry, geoJsonLauncher, this.geoJsonExportTarget, 1);
                     composer.j0(geoJsonAction);
                 }
-                mk2.g(geoJsonText, (yd0) geoJsonAction, geoJsonModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                WidgetShortcuts.g(geoJsonText, (yd0) geoJsonAction, geoJsonModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 // Ends the Export column, so that Share and Delete sit in a row below it.
                 composer.p(true);
-                g31 shareRowModifier = r01.H(tz1.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                fr1 shareRowPolicy = er1.a(new nb(8.0F, true, new a(1)), rowAlignment, composer, 6);
+                g31 shareRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                fr1 shareRowPolicy = er1.a(new nb(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
                 int shareRowKey = Long.hashCode(composer.T);
-                hh1 shareRowLocals = composer.l();
-                g31 shareRowMaterialized = ap.E(composer, shareRowModifier);
+                LocalsLookup shareRowLocals = composer.l();
+                g31 shareRowMaterialized = LaunchShortcuts.E(composer, shareRowModifier);
                 composer.d0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -270,9 +270,9 @@ public final class LogEntryRow implements oe0 {
                 }
                 vd0.T(setMeasurePolicy, composer, shareRowPolicy);
                 vd0.T(setLocalMap, composer, shareRowLocals);
-                nk1.u(shareRowKey, composer, setCompositeKey, composer, applyUpdates);
+                OutlinedHelpers.u(shareRowKey, composer, setCompositeKey, composer, applyUpdates);
                 vd0.T(setModifier, composer, shareRowMaterialized);
-                String shareText = sf0.e0(R.string.log_share, composer);
+                String shareText = UiShortcuts.e0(R.string.log_share, composer);
                 g31 shareModifier = gr1.a(rowScope, modifier, 1.0F);
                 boolean shareChanged = composer.h(callbacks) | composer.h(context) | composer.h(entry);
                 Object shareAction = composer.P();
@@ -280,8 +280,8 @@ public final class LogEntryRow implements oe0 {
                     shareAction = new mc(entry, callbacks, context, 16);
                     composer.j0(shareAction);
                 }
-                mk2.g(shareText, (yd0) shareAction, shareModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
-                String deleteText = sf0.e0(R.string.log_delete, composer);
+                WidgetShortcuts.g(shareText, (yd0) shareAction, shareModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
                 g31 deleteModifier = gr1.a(rowScope, modifier, 1.0F);
                 boolean deleteEnabled = !recording;
                 boolean deleteChanged = composer.f(pendingDelete) | composer.h(entry);
@@ -289,10 +289,10 @@ public final class LogEntryRow implements oe0 {
                 if (deleteChanged || deleteAction == empty) {
                     // In the normal layout, Delete is built from entry and pendingDelete only, not
                     // from the bo action used in the confirm layout.
-                    deleteAction = new q8(20, entry, pendingDelete);
+                    deleteAction = new LogDeleteRequest(20, entry, pendingDelete);
                     composer.j0(deleteAction);
                 }
-                mk2.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4080);
+                WidgetShortcuts.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4080);
                 composer.p(true);
                 composer.p(false);
             }
@@ -301,6 +301,6 @@ public final class LogEntryRow implements oe0 {
         } else {
             composer.V();
         }
-        return ce2.a;
+        return UnitType.a;
     }
 }

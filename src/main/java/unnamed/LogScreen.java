@@ -60,14 +60,14 @@ public final class LogScreen implements ne0 {
     // Both branches return ce2.a; the else branch only calls V and emits none of the content
     // below.
     if (composer.S(changed & 1, (changed & 3) != 2)) {
-      d31 modifier = d31.a;
-      g31 columnModifier = mk2.E(tz1.f(modifier, 0.0F, 520.0F, 1), mk2.y(composer));
+      ModifierCompanion modifier = ModifierCompanion.a;
+      g31 columnModifier = WidgetShortcuts.E(SizeShortcuts.f(modifier, 0.0F, 520.0F, 1), WidgetShortcuts.y(composer));
 
       // Column node: toggles, note and the list of log files
-      zr columnPolicy = xr.a(r01.g, u2.r, composer, 0);
+      zr columnPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
       int columnHash = Long.hashCode(composer.T);
-      hh1 columnLocals = composer.l();
-      g31 columnMaterialized = ap.E(composer, columnModifier);
+      LocalsLookup columnLocals = composer.l();
+      g31 columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
       cv columnFactory = iu.b;
       composer.d0();
       if (composer.S) {
@@ -81,29 +81,29 @@ public final class LogScreen implements ne0 {
       vd0.T(iu.f, composer, (Integer) columnHash);
       vd0.M(iu.g, composer);
       vd0.T(iu.c, composer, columnMaterialized);
-      String gpsLabel = sf0.e0(R.string.log_gps, composer);
+      String gpsLabel = UiShortcuts.e0(R.string.log_gps, composer);
       LogConfig config = this.config;
       // Both toggles read the same config captured here, and the start/stop action below is keyed
       // on it too.
       LogControls.toggleRow(gpsLabel, config.gps, config.onGpsChange, composer, 0);
-      LogControls.toggleRow(sf0.e0(R.string.log_raw, composer),
+      LogControls.toggleRow(UiShortcuts.e0(R.string.log_raw, composer),
           config.raw, config.onRawChange, composer, 0);
-      String note = sf0.e0(R.string.log_settings_note, composer);
-      u60 typographyLocal = ra2.a;
-      oa2 noteStyle = ((qa2) composer.j(typographyLocal)).c();
-      u60 colorsLocal = wr.a;
-      sf0.h(note, null, ((vr) composer.j(colorsLocal)).f(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+      String note = UiShortcuts.e0(R.string.log_settings_note, composer);
+      CompositionLocalKey typographyLocal = ra2.a;
+      TextStyleWithDefaults noteStyle = ((TypographyReader) composer.j(typographyLocal)).c();
+      CompositionLocalKey colorsLocal = wr.a;
+      UiShortcuts.h(note, null, ((ColorScheme) composer.j(colorsLocal)).f(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
           noteStyle, composer, 0, 0, 131066);
-      sf0.g(composer, tz1.e(modifier, 12.0F));
+      UiShortcuts.g(composer, SizeShortcuts.e(modifier, 12.0F));
 
       u32 entries = this.logEntries;
       // Each branch opens a0 with its own key and closes with p(false), so the calls stay paired
       // whichever way the empty check goes. An empty list adds only the empty text.
       if (((List) entries.getValue()).isEmpty()) {
         composer.a0(1072311227);
-        String emptyText = sf0.e0(R.string.log_empty, composer);
-        oa2 emptyStyle = ((qa2) composer.j(typographyLocal)).b();
-        sf0.h(emptyText, null, ((vr) composer.j(colorsLocal)).f(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+        String emptyText = UiShortcuts.e0(R.string.log_empty, composer);
+        TextStyleWithDefaults emptyStyle = ((TypographyReader) composer.j(typographyLocal)).b();
+        UiShortcuts.h(emptyText, null, ((ColorScheme) composer.j(colorsLocal)).f(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
             emptyStyle, composer, 0, 0, 131066);
         composer.p(false);
       } else {
@@ -121,12 +121,12 @@ public final class LogScreen implements ne0 {
         // A row is selected only while a non-null service is active and its file name matches the
         // entry name under cn0.o. A null service selects nothing.
         boolean selected = service != null && service.isActive()
-            && cn0.o(service.file.getName(), entry.name);
+            && CardShortcuts.o(service.file.getName(), entry.name);
 
-        cn0.d(
-            r01.F(tz1.c(modifier, 1.0F), 0.0F, 4.0F, 1),
+        CardShortcuts.d(
+            LayoutShortcuts.F(SizeShortcuts.c(modifier, 1.0F), 0.0F, 4.0F, 1),
             null,
-            g5.d0(320535042,
+            RuntimeHelpers.d0(320535042,
                 new LogEntryRow(entry, selected, this.expanded, this.nav,
                     this.callbacks, this.context, this.sink,
                     this.onSelect, this.onClear, this.toggles,
@@ -138,15 +138,15 @@ public final class LogScreen implements ne0 {
       // p(false) pairs with a0(-1766515019). The column's d0 is closed after the buttons, so that
       // they scroll with the list and are reached on a short screen.
       composer.p(false);
-      sf0.g(composer, tz1.e(modifier, 16.0F));
+      UiShortcuts.g(composer, SizeShortcuts.e(modifier, 16.0F));
 
       // Column node: close and start/stop buttons, one above the other (side by side, "Start logging"
       // does not show whole on a 320 dp screen at the Larger scale)
-      g31 rowModifier = tz1.c(modifier, 1.0F);
-      fr1 rowPolicy = xr.a(r01.g, u2.r, composer, 0);
+      g31 rowModifier = SizeShortcuts.c(modifier, 1.0F);
+      fr1 rowPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
       int rowHash = Long.hashCode(composer.T);
-      hh1 rowLocals = composer.l();
-      g31 rowMaterialized = ap.E(composer, rowModifier);
+      LocalsLookup rowLocals = composer.l();
+      g31 rowMaterialized = LaunchShortcuts.E(composer, rowModifier);
       cv rowFactory = iu.b;
       composer.d0();
       if (composer.S) {
@@ -160,14 +160,14 @@ public final class LogScreen implements ne0 {
       vd0.T(iu.f, composer, (Integer) rowHash);
       vd0.M(iu.g, composer);
       vd0.T(iu.c, composer, rowMaterialized);
-      String closeLabel = sf0.e0(R.string.log_close, composer);
-      mk2.g(closeLabel, this.onClose, tz1.c(modifier, 1.0F), false, 0.0F, 0.0F, 0.0F, null, null, null, null,
+      String closeLabel = UiShortcuts.e0(R.string.log_close, composer);
+      WidgetShortcuts.g(closeLabel, this.onClose, SizeShortcuts.c(modifier, 1.0F), false, 0.0F, 0.0F, 0.0F, null, null, null, null,
           composer, 0, 4088);
 
       // This is the same running test used for row selection, so the start/stop label and the
       // selected rows agree.
       boolean running = service != null && service.isActive();
-      String toggleLabel = sf0.e0(running ? R.string.log_stop : R.string.log_start, composer);
+      String toggleLabel = UiShortcuts.e0(running ? R.string.log_stop : R.string.log_start, composer);
       // The non-short-circuit | makes both f and g run on every pass, even when the first already
       // returns true.
       boolean keysChanged = composer.f(config) | composer.g(running);
@@ -180,16 +180,16 @@ public final class LogScreen implements ne0 {
       }
 
       yd0 toggle = (yd0) cached;
-      mk2.g(toggleLabel, toggle,
-          tz1.c(modifier, 1.0F),
+      WidgetShortcuts.g(toggleLabel, toggle,
+          SizeShortcuts.c(modifier, 1.0F),
           false, 0.0F, 0.0F, 0.0F,
-          wl.b(0L, 0L, composer, 15), null, null, null, composer, 0, 3960);
+          ButtonColorDefaults.b(0L, 0L, composer, 15), null, null, null, composer, 0, 3960);
       composer.p(true);
       composer.p(true);
     } else {
       composer.V();
     }
 
-    return ce2.a;
+    return UnitType.a;
   }
 }

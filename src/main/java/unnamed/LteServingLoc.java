@@ -57,7 +57,7 @@ public class LteServingLoc {
         if (!(object instanceof LteServingLoc)) return false;
         final LteServingLoc lteServingLoc = (LteServingLoc)object;
         if (this.idle != lteServingLoc.idle
-                || !cn0.o(this.plmn, lteServingLoc.plmn)
+                || !CardShortcuts.o(this.plmn, lteServingLoc.plmn)
                 || this.tac != lteServingLoc.tac
                 || this.eci != lteServingLoc.eci
                 || this.earfcn != lteServingLoc.earfcn
@@ -76,7 +76,7 @@ public class LteServingLoc {
         // idle, plmn, tac, eci, earfcn and pci are folded in that order with 31 at each step, then
         // intraFreq's hash is added. Every field used by equals takes part, so equal objects hash
         // equally.
-        return this.intraFreq.hashCode() + nk1.b(this.pci, nk1.d(nk1.d(nk1.b(this.tac, (i + plmnHash) * 31, 31), 31, this.eci), 31, this.earfcn), 31);
+        return this.intraFreq.hashCode() + OutlinedHelpers.b(this.pci, OutlinedHelpers.d(OutlinedHelpers.d(OutlinedHelpers.b(this.tac, (i + plmnHash) * 31, 31), 31, this.eci), 31, this.earfcn), 31);
     }
 
     @Override

@@ -59,7 +59,7 @@ fun mainScreen(
     endcSeparate: Boolean, onEndcSeparate: Supplier, composer: Composer, changed: Int,
 ) {
     composer.startRestartGroup(-2081375006)
-    val c: ff = composer
+    val c: ComposerBase = composer
     val tab = composer.rememberSlot { ComposeUtils.stateOf(TAB_NETWORK) }
     val logOpen = composer.rememberSlot { ComposeUtils.stateOf(false) }
     val activity = StateHelpers.activityOf((composer.consume(CompositionLocals.view) as View).context)
@@ -295,7 +295,7 @@ internal fun flipOf(action: Action, current: Boolean): Supplier = object : Suppl
     override fun a(): Any? = action.invoke(!current)
 }
 
-private fun tabButton(icon: VectorIcon?, label: String, selected: Boolean, onClick: () -> Unit, c: ff) {
+private fun tabButton(icon: VectorIcon?, label: String, selected: Boolean, onClick: () -> Unit, c: ComposerBase) {
     c.a0(-1512204871)
     val colors = ScreenKit.colors(c)
     val tint = if (selected) colors.primary() else colors.mutedText()
@@ -308,7 +308,7 @@ private fun tabButton(icon: VectorIcon?, label: String, selected: Boolean, onCli
     c.p(false)
 }
 
-private fun noteRow(text: String, color: Long, onDismiss: Any, c: ff) {
+private fun noteRow(text: String, color: Long, onDismiss: Any, c: ComposerBase) {
     c.a0(-1512204872)
     ScreenKit.row(c, Modifiers.padding(ScreenKit.fillWidth(), 16f, 4f, 16f, 4f))
     ScreenKit.text(text, ScreenKit.weight(1f), color, 0L, null, c)
@@ -318,7 +318,7 @@ private fun noteRow(text: String, color: Long, onDismiss: Any, c: ff) {
 }
 
 /** The gNB ID length of a SIM (22 to 32 bits) with a step down and up. */
-private fun gnbBitsRow(slot: Int, bits: Int, onGnbBits: Action, c: ff) {
+private fun gnbBitsRow(slot: Int, bits: Int, onGnbBits: Action, c: ComposerBase) {
     c.a0(-1512204873)
     ScreenKit.row(c, ScreenKit.fillWidth())
     ScreenKit.text("gNB ID bits, SIM $slot: $bits", ScreenKit.weight(1f), 0L, 0L, null, c)
@@ -331,7 +331,7 @@ private fun gnbBitsRow(slot: Int, bits: Int, onGnbBits: Action, c: ff) {
 /** The watched SIM's live cells as text lines. */
 object NetworkPanel {
     @JvmStatic
-    fun status(status: CellularStatus?, servingHidden: Boolean, c: ff) {
+    fun status(status: CellularStatus?, servingHidden: Boolean, c: ComposerBase) {
         c.a0(-1512204874)
         if (status == null) {
             c.a0(-1512204880)
@@ -411,7 +411,7 @@ object SpeedTestPanel {
     fun current(): SpeedState = state.value as SpeedState
 
     @JvmStatic
-    fun panel(activity: Activity?, c: ff) {
+    fun panel(activity: Activity?, c: ComposerBase) {
         c.a0(-1512204878)
         val s = state.value as SpeedState
         val url = (c as Composer).rememberSlot { ComposeUtils.stateOf(activity?.let { SpeedTestConfig.storedUrl(it) } ?: "") }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The scope of a measure policy; the one-letter names are the compiled spellings. */
-public interface MeasureScope extends e52, NodeMeasureScope, IntrinsicScope, ScreenDensity {
+public interface MeasureScope extends SubcomposeMeasureScope, NodeMeasureScope, IntrinsicScope, ScreenDensity {
     @Override
     int roundToPx(float dp);
 

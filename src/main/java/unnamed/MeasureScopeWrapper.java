@@ -7,7 +7,7 @@ import java.util.Map;
  * Exposes the subcompose state's measure scope through this object. Density, font and layout calls
  * forward to that scope; subcompose reads and updates the subcompose state.
  */
-public final class MeasureScopeWrapper implements e52, LayoutScope {
+public final class MeasureScopeWrapper implements SubcomposeMeasureScope, LayoutScope {
 
     public final SubcomposeState subcomposeState;
     public final InnerMeasureScope measureScope;

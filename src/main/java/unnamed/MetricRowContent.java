@@ -5,10 +5,10 @@ import java.util.Locale;
 /** One metric cell of the cell table, width wide: the kind-th metric of a CellEntry (see CellEntry.metric). */
 public final class MetricRowContent implements oe0 {
     public final float width;
-    public final oa2 style;
+    public final TextStyleWithDefaults style;
     public final int kind;
 
-    public MetricRowContent(float width, oa2 style, int kind) {
+    public MetricRowContent(float width, TextStyleWithDefaults style, int kind) {
         this.width = width;
         this.style = style;
         this.kind = kind;
@@ -26,8 +26,8 @@ public final class MetricRowContent implements oe0 {
         } else {
             text = String.format(Locale.US, "%.1f", value);
         }
-        SampleRepositoryKt.text(text, Modifiers.width(d31.a, width), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                style, (ff) composer, 0, 0, 65534);
-        return ce2.a;
+        SampleRepositoryKt.text(text, Modifiers.width(ModifierCompanion.a, width), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                style, (ComposerBase) composer, 0, 0, 65534);
+        return UnitType.a;
     }
 }

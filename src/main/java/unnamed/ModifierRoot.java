@@ -2,8 +2,8 @@ package unnamed;
 
 /** Holder of the empty modifier under another name. */
 public final class ModifierRoot {
-    public static final d31 INSTANCE = d31.a;
-    public static final d31 instance = d31.a;
+    public static final ModifierCompanion INSTANCE = ModifierCompanion.a;
+    public static final ModifierCompanion instance = ModifierCompanion.a;
 
     private ModifierRoot() {
     }

@@ -17,7 +17,7 @@ public final class Modifiers {
 
     /** The modifier a node gets: chains are made of plain elements here, so nothing needs resolving. */
     public static g31 materialize(Object composer, UiModifier modifier) {
-        return modifier instanceof g31 ? (g31) modifier : d31.a.then(modifier);
+        return modifier instanceof g31 ? (g31) modifier : ModifierCompanion.a.then(modifier);
     }
 
     public static g31 fillMaxWidth(UiModifier m, float fraction) {

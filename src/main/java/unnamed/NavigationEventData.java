@@ -29,7 +29,7 @@ public final class NavigationEventData {
     public int hashCode() {
         // Combines touchX, touchY, progress, swipeEdge and frameTimeMillis. The fields match
         // equals, so add any new field to both.
-        return Long.hashCode(this.frameTimeMillis) + nk1.b(this.swipeEdge, nk1.a(this.progress, nk1.a(this.touchY, Float.hashCode(this.touchX) * 31, 31), 31), 31);
+        return Long.hashCode(this.frameTimeMillis) + OutlinedHelpers.b(this.swipeEdge, OutlinedHelpers.a(this.progress, OutlinedHelpers.a(this.touchY, Float.hashCode(this.touchX) * 31, 31), 31), 31);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Iterator;
 public final class NodeIterator implements Iterator {
     private final Iterator children;
 
-    public NodeIterator(zz1 tree, int index, Object parent, dp1 selection) {
+    public NodeIterator(NodeTree tree, int index, Object parent, NodeSelection selection) {
         this.children = tree.children(index, selection);
     }
 

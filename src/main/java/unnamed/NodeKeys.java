@@ -2,7 +2,7 @@ package unnamed;
 
 /** The outlined key-hash update of a node: set the hash when it is new, then init block. */
 public final class NodeKeys {
-    public static void updateKeyHash(int hash, ff composer, Object setKeyHash, ff sameComposer, Object block) {
+    public static void updateKeyHash(int hash, ComposerBase composer, Object setKeyHash, ComposerBase sameComposer, Object block) {
         Composer c = (Composer) composer;
         c.setNodeValue(setKeyHash, hash);
         c.initNode(block);

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Iterator;
 
 public final class NodeRange implements Keyed, Iterable, IterableMarker {
-   public final zz1 node;
+   public final NodeTree node;
    public final int index;
-   public final dp1 selection;
+   public final NodeSelection selection;
 
-   public NodeRange(zz1 node, int index, Marker startToEnd, dp1 selection) {
+   public NodeRange(NodeTree node, int index, Marker startToEnd, NodeSelection selection) {
       this.node = node;
       this.index = index;
       this.selection = selection;
@@ -31,7 +31,7 @@ public final class NodeRange implements Keyed, Iterable, IterableMarker {
 
    @Override
    public final Iterator iterator() {
-      dp1 selection = this.selection;
+      NodeSelection selection = this.selection;
       // Each call starts a fresh iterator at index.
       return new NodeIterator(this.node, this.index, null, selection);
    }

@@ -9,7 +9,7 @@ public final class ObjectSetIterator implements Iterator {
     private int next = -1;
     private int current = -1;
 
-    public ObjectSetIterator(z41 view) {
+    public ObjectSetIterator(ObjectSetView view) {
         this.set = view.map;
         advance();
     }

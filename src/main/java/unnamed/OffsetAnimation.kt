@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * [durationMillis] on a fast-out-slow-in curve, stopping early once within [visibilityThreshold].
  */
 class OffsetAnimation(initial: Float, val visibilityThreshold: Float = 0.01f) : AnimatableFloat {
-    private val state = wf1(initial)
+    private val state = MutableFloatValue(initial)
 
     /** The target of the running (or last) animation. */
     var targetValue: Float = initial

@@ -10,7 +10,7 @@ public abstract class OutlineUtils extends ShapeStyle {
     }
 
     /** Box(modifier) { content }: one layout node holding the content. */
-    public static void collectWith(UiModifier modifier, ne0 content, ff composer, int flags, int changed) {
+    public static void collectWith(UiModifier modifier, ne0 content, ComposerBase composer, int flags, int changed) {
         composer.a0(-1991240104);
         LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), modifier);
         if (content != null) {

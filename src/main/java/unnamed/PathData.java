@@ -12,7 +12,7 @@ public final class PathData {
 
     public static android.graphics.Path toPath(List<?> nodes, int fillType) {
         android.graphics.Path path = new android.graphics.Path();
-        path.setFillType(fillType == ff2.b ? android.graphics.Path.FillType.EVEN_ODD : android.graphics.Path.FillType.WINDING);
+        path.setFillType(fillType == PathFillType.b ? android.graphics.Path.FillType.EVEN_ODD : android.graphics.Path.FillType.WINDING);
         float[] current = new float[4];
         for (Object node : nodes) {
             ((PathNode) node).applyTo(path, current);

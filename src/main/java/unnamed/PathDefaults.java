@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PathDefaults {
     /** Non-zero winding. */
-    public static final int fillType = ff2.a;
+    public static final int fillType = PathFillType.a;
 
     private PathDefaults() {
     }

@@ -4,7 +4,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 /** A path a layer reuses for its outline. */
-public class PathHandle extends i7 {
+public class PathHandle extends PlatformPath {
     public PathHandle() {
         super();
     }

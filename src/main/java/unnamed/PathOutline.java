@@ -3,9 +3,9 @@ package unnamed;
 import android.graphics.Path;
 
 public final class PathOutline extends LayerOutline {
-    public final i7 a;
+    public final PlatformPath a;
 
-    public PathOutline(i7 path) {
+    public PathOutline(PlatformPath path) {
         this.a = path;
     }
 

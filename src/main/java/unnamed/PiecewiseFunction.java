@@ -18,9 +18,9 @@ public final class PiecewiseFunction implements DoubleTransform {
         ColorCurveSpace curve = this.curve;
         switch (mode) {
             case 0:
-                return ch0.clamp(curve.encode.transform(value), curve.min, curve.max);
+                return GeometryUtils.clamp(curve.encode.transform(value), curve.min, curve.max);
             default:
-                return curve.decode.transform(ch0.clamp(value, curve.min, curve.max));
+                return curve.decode.transform(GeometryUtils.clamp(value, curve.min, curve.max));
         }
     }
 }

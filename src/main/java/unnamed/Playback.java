@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface Playback {
-    gd2 getStateFlow();
+    AnimationConverter getStateFlow();
 
-    ma getEvent(long currentTime);
+    PlaybackEvent getEvent(long currentTime);
 
     boolean isLoaded();
 

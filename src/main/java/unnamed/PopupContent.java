@@ -15,7 +15,7 @@ public final class PopupContent implements ne0 {
     @Override
     public Object g(Object composer, Object changed) {
         Object content = ((u32) currentContent).getValue();
-        LayoutPrimitives.invokeContent(content, null, (ff) composer, 0);
+        LayoutPrimitives.invokeContent(content, null, (ComposerBase) composer, 0);
         return UnitValue.INSTANCE;
     }
 }

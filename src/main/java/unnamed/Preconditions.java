@@ -14,7 +14,7 @@ public final class Preconditions {
         throw new NoSuchElementException("Collection is empty.");
     }
 
-    public static void provideValue(LocalBinding value, Object content, ff composer, int changed) {
+    public static void provideValue(LocalBinding value, Object content, ComposerBase composer, int changed) {
         Providers.provide((Composer) composer, new LocalBinding[]{value}, content, changed);
     }
 

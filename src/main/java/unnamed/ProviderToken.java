@@ -2,10 +2,10 @@ package unnamed;
 
 /** Names the pair of locals (scroll config, colours) that a provider block gives together. */
 public final class ProviderToken {
-    public final u60 config;
-    public final u60 colors;
+    public final CompositionLocalKey config;
+    public final CompositionLocalKey colors;
 
-    public ProviderToken(u60 config, u60 colors) {
+    public ProviderToken(CompositionLocalKey config, CompositionLocalKey colors) {
         this.config = config;
         this.colors = colors;
     }

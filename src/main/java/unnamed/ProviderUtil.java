@@ -2,16 +2,16 @@ package unnamed;
 
 /** CompositionLocalProvider for one value or several. */
 public final class ProviderUtil {
-    public static void provide(LocalBinding value, Object content, ff composer, int changed) {
+    public static void provide(LocalBinding value, Object content, ComposerBase composer, int changed) {
         Providers.provide((Composer) composer, new LocalBinding[]{value}, content, changed);
     }
 
-    public static void provideAll(LocalBinding[] values, Object content, ff composer, int changed) {
+    public static void provideAll(LocalBinding[] values, Object content, ComposerBase composer, int changed) {
         Providers.provide((Composer) composer, values, content, changed);
     }
 
     /** remember(setter) { ScrollConfig(setter) }. */
-    public static ScrollConfig rememberScrollConfig(Action setter, ff composer, int changed) {
+    public static ScrollConfig rememberScrollConfig(Action setter, ComposerBase composer, int changed) {
         Composer c = (Composer) composer;
         boolean setterChanged = c.changed(setter);
         Object remembered = c.rememberedValue();
@@ -23,7 +23,7 @@ public final class ProviderUtil {
     }
 
     /** Provides the theme colours where only the scroll config is given, then renders the provided content. */
-    public static void renderWithColors(UiModifier modifier, ComposableContent content, ff composer, int changed) {
+    public static void renderWithColors(UiModifier modifier, ComposableContent content, ComposerBase composer, int changed) {
         ThemeColors colors = ThemeColorsFactory.remember(ColorUtil.neutral, (Composer) composer, 6);
         provide(ProviderKeys.colorsKey.provides(colors),
                 (kotlin.jvm.functions.Function2<Object, Object, Object>) (comp, flags) -> {

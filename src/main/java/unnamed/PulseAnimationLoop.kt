@@ -25,24 +25,24 @@ internal class PulseAnimationLoop(
             animatable.b(
                 1f,
                 if (isEnabled) {
-                    sf0.C(0.9f, 0.3f)
+                    UiShortcuts.C(0.9f, 0.3f)
                 } else {
-                    h32(0.88f, 450f, 1E-4f)
+                    SpringSpec(0.88f, 450f, 1E-4f)
                 }
             )
             return
         }
         // Nothing to close unless an earlier active pass set busyFlow.
         if (!busyFlow.value) return
-        if (signalHelper.a(signalCheck) > 0) (trigger as q10?)?.a()
+        if (signalHelper.a(signalCheck) > 0) (trigger as PulseTrigger?)?.a()
         if (showAnimation) scope.launch {
             alphaAnimatable.b(0f)
         }
         animatable.b(
             0f,
-            bn0.G(
+            AnimationShortcuts.G(
                 durationMillis = 260,
-                easing = bw(3)
+                easing = EasingByKind(3)
             )
         )
         // Snaps alpha to 0 after the 260 ms animation, even when the fade was never launched.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * scope, and state 1 sends the daemon re-attach command. The three arg fields hold whichever
  * constructor's arguments were used.
  */
-public final class ReattachTask extends p52 implements ne0 {
+public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
 
     public final int state;
     public Object receiver;
@@ -33,7 +33,7 @@ public final class ReattachTask extends p52 implements ne0 {
      * This constructor leaves receiver unset; r stores the scope object in it before t casts it to
      * sx.
      */
-    public ReattachTask(lj1 first, j82 second, g92 third, mw continuation) {
+    public ReattachTask(lj1 first, TextDragObserver second, TextFieldSelectionManager third, mw continuation) {
         super(2, continuation);
         this.state = 0;
         this.firstArg = first;
@@ -44,7 +44,7 @@ public final class ReattachTask extends p52 implements ne0 {
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
         int state = this.state;
-        final ce2 unitValue = ce2.a;
+        final UnitType unitValue = UnitType.a;
         final sx coroutineScope2 = (sx) coroutineScope;
         final mw continuation2 = (mw) continuation;
         switch (state) {
@@ -63,8 +63,8 @@ public final class ReattachTask extends p52 implements ne0 {
             case 0:
                 final ReattachTask forwardHandler = new ReattachTask(
                         (lj1) this.firstArg,
-                        (j82) this.secondArg,
-                        (g92) this.thirdArg,
+                        (TextDragObserver) this.secondArg,
+                        (TextFieldSelectionManager) this.thirdArg,
                         continuation
                 );
                 forwardHandler.receiver = scope;
@@ -83,34 +83,34 @@ public final class ReattachTask extends p52 implements ne0 {
     @Override
     public final Object t(Object result) {
         int state = this.state;
-        final ce2 unitValue = ce2.a;
+        final UnitType unitValue = UnitType.a;
         switch (state) {
             case 0: {
-                af0.k0(result);
+                FailureChecks.k0(result);
                 final sx coroutineScope = (sx) this.receiver;
                 // Both children are started in this order on the same scope, and both are given
                 // firstArg.
-                ap.B(
+                LaunchShortcuts.B(
                         coroutineScope,
                         null,
                         vx.UNDISPATCHED,
-                        new zw(
+                        new CursorDragHandler(
                                 (lj1) this.firstArg,
-                                (j82) this.secondArg,
+                                (TextDragObserver) this.secondArg,
                                 null,
                                 0),
                         1);
-                ap.B(
+                LaunchShortcuts.B(
                         coroutineScope,
                         null,
                         vx.UNDISPATCHED,
-                        new LaunchTask((lj1) this.firstArg, (g92) this.thirdArg, null, 12),
+                        new LaunchTask((lj1) this.firstArg, (TextFieldSelectionManager) this.thirdArg, null, 12),
                         1);
                 return unitValue;
             }
             default: {
                 final MainActivity mainActivity = (MainActivity) this.receiver;
-                af0.k0(result);
+                FailureChecks.k0(result);
                 try {
                     // The result is reported only through the holders: firstArg.e becomes true on
                     // success, and secondArg.e becomes true when the fallback attach succeeds. In

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class RefresherContinuation extends nw {
-   public final lz1 store;
+public final class RefresherContinuation extends SuspendFunctionContinuation {
+   public final FileCoordinator store;
    public boolean started;
    public Object input;
    public w51 current;
    public int stateBits;
 
-   public RefresherContinuation(lz1 store, nw completion) {
+   public RefresherContinuation(FileCoordinator store, SuspendFunctionContinuation completion) {
      super(completion);
      this.store = store;
    }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A restart scope (same object as bo1 and RestartScope). */
-public class RestartHandle extends bo1 {
+public class RestartHandle extends RestartScopeBase {
 }

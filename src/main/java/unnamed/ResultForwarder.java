@@ -7,20 +7,20 @@ package unnamed;
 public final class ResultForwarder implements je0 {
 
     public final int mode;
-    public final j82 target;
+    public final TextDragObserver target;
 
-    public ResultForwarder(j82 target, int mode) {
+    public ResultForwarder(TextDragObserver target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final Object k(Object event) {
-        ce2 unitValue = ce2.a;
-        j82 target = this.target;
+        UnitType unitValue = UnitType.a;
+        TextDragObserver target = this.target;
         switch (this.mode) {
             case 0: {
-                target.a(((ta1) event).a, mv1.g);
+                target.a(((ta1) event).a, EmptySlotValue.g);
                 return unitValue;
             }
             case 1: {

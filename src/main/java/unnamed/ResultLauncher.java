@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ResultLauncher extends t01 {
+public interface ResultLauncher extends ActivityResultStarter {
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ResultUtils extends af0 {
+public class ResultUtils extends FailureChecks {
 }

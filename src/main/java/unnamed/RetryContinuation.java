@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class RetryContinuation extends nw {
+public final class RetryContinuation extends SuspendFunctionContinuation {
     public Object result;
     public w51 flowCollector;
     public Object input;
     public int labelBits;
-    public final lz1 owner;
+    public final FileCoordinator owner;
 
-    public RetryContinuation(lz1 owner, nw completion) {
+    public RetryContinuation(FileCoordinator owner, SuspendFunctionContinuation completion) {
         super(completion);
         this.owner = owner;
     }

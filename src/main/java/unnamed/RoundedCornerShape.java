@@ -6,7 +6,7 @@ public final class RoundedCornerShape extends CornerShape {
         this(new FixedCornerSize(dp));
     }
 
-    public RoundedCornerShape(gx corner) {
+    public RoundedCornerShape(CornerDimension corner) {
         super(corner, corner, corner, corner);
     }
 

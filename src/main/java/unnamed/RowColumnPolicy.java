@@ -197,7 +197,7 @@ public final class RowColumnPolicy implements RowPolicy, ColumnPolicy, zr, fr1, 
 
         private int crossOffset(Object alignment, Dimensions p) {
             if (policy.horizontal) {
-                return alignment instanceof fi ? ((fi) alignment).align(p.height, crossSize) : 0;
+                return alignment instanceof VerticalAlignment ? ((VerticalAlignment) alignment).align(p.height, crossSize) : 0;
             }
             if (alignment instanceof HorizontalPlacement) {
                 return ((HorizontalPlacement) alignment).align(p.width, crossSize, dir);

@@ -5,7 +5,7 @@ public final class RowPolicies {
     }
 
     /** The Row measure policy for (horizontal arrangement, vertical alignment). */
-    public static RowColumnPolicy forArrangement(Arrangement arrangement, fi verticalAlignment, Object composer, int changed) {
+    public static RowColumnPolicy forArrangement(Arrangement arrangement, VerticalAlignment verticalAlignment, Object composer, int changed) {
         return new RowColumnPolicy(true, arrangement, verticalAlignment);
     }
 }

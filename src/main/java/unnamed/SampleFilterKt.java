@@ -10,7 +10,7 @@ public final class SampleFilterKt {
     }
 
     /** CircularProgressIndicator (see Texts.progressIndicator). */
-    public static void progressIndicator(UiModifier modifier, Object color, float strokeWidth, float unused, ff composer, int changed) {
+    public static void progressIndicator(UiModifier modifier, Object color, float strokeWidth, float unused, ComposerBase composer, int changed) {
         Texts.progressIndicator(modifier, color, strokeWidth, unused, composer, changed);
     }
 

@@ -11,21 +11,21 @@ public final class SampleRepositoryKt {
         return DaemonResponse.parse(reply);
     }
 
-    public static String stringResource(int id, ff composer) {
+    public static String stringResource(int id, ComposerBase composer) {
         return Texts.stringResource(id, composer);
     }
 
-    public static String e0(int id, ff composer) {
+    public static String e0(int id, ComposerBase composer) {
         return Texts.stringResource(id, composer);
     }
 
-    public static String formattedStringResource(int id, Object[] args, ff composer) {
+    public static String formattedStringResource(int id, Object[] args, ComposerBase composer) {
         return String.format(Texts.stringResource(id, composer), args);
     }
 
     public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight,
             long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, TextStyleSpec style, ff composer, int changed, int changed1, int mask) {
+            int minLines, TextStyleSpec style, ComposerBase composer, int changed, int changed1, int mask) {
         Texts.materialText(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
                 softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
     }

@@ -5,12 +5,12 @@ package unnamed;
  * change. Nothing is written to saved-instance state.
  */
 public final class SaveableHelpers {
-    public static Object rememberSaved(Object[] inputs, Object factory, ff composer) {
+    public static Object rememberSaved(Object[] inputs, Object factory, ComposerBase composer) {
         Composer c = (Composer) composer;
         boolean invalid = false;
         for (Object input : inputs) invalid |= c.changed(input);
         Object v = c.P();
-        if (invalid || v == mv1.EMPTY) {
+        if (invalid || v == EmptySlotValue.EMPTY) {
             v = ((kotlin.jvm.functions.Function0) factory).invoke();
             c.j0(v);
         }

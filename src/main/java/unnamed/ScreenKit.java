@@ -11,21 +11,21 @@ public final class ScreenKit {
     private ScreenKit() {
     }
 
-    public static vr colors(ff composer) {
-        return (vr) composer.j(CompositionLocals.colors);
+    public static ColorScheme colors(ComposerBase composer) {
+        return (ColorScheme) composer.j(CompositionLocals.colors);
     }
 
     /** Starts a column; close it with {@link #end}. */
-    public static void column(ff composer, UiModifier modifier) {
+    public static void column(ComposerBase composer, UiModifier modifier) {
         LayoutPrimitives.startNode(composer, xr.a(Arrangement.Top, u2.r, composer, 0), modifier);
     }
 
     /** Starts a row of vertically centred children spaced 8 dp apart; close it with {@link #end}. */
-    public static void row(ff composer, UiModifier modifier) {
+    public static void row(ComposerBase composer, UiModifier modifier) {
         LayoutPrimitives.startNode(composer, er1.a(new SpacedArrangement(8.0f, true, null), u2.p, composer, 0), modifier);
     }
 
-    public static void end(ff composer) {
+    public static void end(ComposerBase composer) {
         LayoutPrimitives.endNode(composer);
     }
 
@@ -37,16 +37,16 @@ public final class ScreenKit {
         return new vq0(weight, true);
     }
 
-    public static void gap(ff composer, float dp) {
+    public static void gap(ComposerBase composer, float dp) {
         LayoutPrimitives.placeholder(composer, Modifiers.height(EmptyModifier.INSTANCE, dp));
     }
 
     /** One line of body text; color 0 takes the theme's text colour. */
-    public static void text(String text, long color, ff composer) {
+    public static void text(String text, long color, ComposerBase composer) {
         text(text, null, color, 0L, null, composer);
     }
 
-    public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeight weight, ff composer) {
+    public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeight weight, ComposerBase composer) {
         int mask = TEXT_DEFAULTS;
         if (modifier == null) mask |= 2;
         if (color == 0L) mask |= 4;
@@ -57,21 +57,21 @@ public final class ScreenKit {
     }
 
     /** A section or screen title. */
-    public static void title(String text, ff composer) {
+    public static void title(String text, ComposerBase composer) {
         text(text, Modifiers.padding(EmptyModifier.INSTANCE, 0.0f, 8.0f, 0.0f, 4.0f), colors(composer).primary(),
                 TextUnits.sp(18.0f), FontWeight.Medium, composer);
     }
 
     /** A rounded text button; onClick is a no-argument function. */
-    public static void button(String text, Object onClick, boolean enabled, UiModifier modifier, ff composer) {
+    public static void button(String text, Object onClick, boolean enabled, UiModifier modifier, ComposerBase composer) {
         UiKit.textButton(text, onClick, modifier, enabled, 0.0f, 0.0f, 0.0f, null, null, null, null, composer, 0,
                 0x80 | (modifier == null ? 4 : 0));
     }
 
     /** An on/off switch: a 48x28 track with the thumb at its end when on; a tap calls onClick. */
-    public static void toggle(boolean checked, Object onClick, boolean enabled, ff composer) {
+    public static void toggle(boolean checked, Object onClick, boolean enabled, ComposerBase composer) {
         composer.a0(-1204561372);
-        vr colors = colors(composer);
+        ColorScheme colors = colors(composer);
         long track = checked ? colors.accent() : colors.mutedText();
         UiModifier trackModifier = ModifierUtils.clickable(
                 Modifiers.background(Modifiers.height(Modifiers.width(EmptyModifier.INSTANCE, 48.0f), 28.0f), track,
@@ -87,7 +87,7 @@ public final class ScreenKit {
     }
 
     /** A full-width row: the label, then a switch calling onChange with the new value. */
-    public static void switchRow(String label, final boolean checked, final je0 onChange, boolean enabled, ff composer) {
+    public static void switchRow(String label, final boolean checked, final je0 onChange, boolean enabled, ComposerBase composer) {
         composer.a0(-1204561373);
         row(composer, Modifiers.padding(fillWidth(), 0.0f, 4.0f, 0.0f, 4.0f));
         text(label, weight(1.0f), 0L, 0L, null, composer);
@@ -103,7 +103,7 @@ public final class ScreenKit {
     }
 
     /** The same row for a flip action that takes no argument. */
-    public static void flipRow(String label, boolean checked, final yd0 onFlip, boolean enabled, ff composer) {
+    public static void flipRow(String label, boolean checked, final yd0 onFlip, boolean enabled, ComposerBase composer) {
         switchRow(label, checked, onFlip == null ? null : new je0() {
             @Override
             public Object k(Object value) {

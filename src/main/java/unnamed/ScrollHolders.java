@@ -2,7 +2,7 @@ package unnamed;
 
 /** rememberOverscrollEffect(). */
 public final class ScrollHolders {
-    public static ScrollHolder remember(ff composer) {
+    public static ScrollHolder remember(ComposerBase composer) {
         Composer c = (Composer) composer;
         Object remembered = c.rememberedValue();
         if (remembered == ComposerSentinels.EMPTY) {

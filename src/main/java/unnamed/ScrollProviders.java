@@ -4,7 +4,7 @@ package unnamed;
 public final class ScrollProviders {
     public static final ProviderToken TOKEN = new ProviderToken(ProviderKeys.configKey, ProviderKeys.colorsKey);
 
-    public static void renderWithConfig(UiModifier modifier, ComposableContent content, ff composer, int changed) {
+    public static void renderWithConfig(UiModifier modifier, ComposableContent content, ComposerBase composer, int changed) {
         Composer c = (Composer) composer;
         Object remembered = c.rememberedValue();
         if (remembered == ComposerSentinels.EMPTY) {

@@ -5,18 +5,18 @@ package unnamed;
  * c = content size, e = maximum value. position and limit are the same states as a and e.
  */
 public class ScrollState {
-    public final xf1 a;
-    public final xf1 b = new xf1(0);
-    public final xf1 c = new xf1(0);
-    public final xf1 e = new xf1(Integer.MAX_VALUE);
-    public final xf1 position;
-    public final xf1 limit;
+    public final MutableIntValue a;
+    public final MutableIntValue b = new MutableIntValue(0);
+    public final MutableIntValue c = new MutableIntValue(0);
+    public final MutableIntValue e = new MutableIntValue(Integer.MAX_VALUE);
+    public final MutableIntValue position;
+    public final MutableIntValue limit;
     public final ScrollInteraction interaction = new ScrollInteraction();
     /** The container laid out with this state last; it is laid out again when the value changes. */
     LayoutNode container;
 
     public ScrollState(int initial) {
-        a = new xf1(initial);
+        a = new MutableIntValue(initial);
         position = a;
         limit = e;
     }

@@ -7,7 +7,7 @@ public final class Scrolls {
 
     /** rememberScrollState(initial). */
     public static ScrollState rememberScrollState(int initial, Object composer) {
-        ff c = (ff) composer;
+        ComposerBase c = (ComposerBase) composer;
         Object v = ((Composer) c).rememberedValue();
         if (!(v instanceof ScrollState)) {
             v = new yt1(initial);

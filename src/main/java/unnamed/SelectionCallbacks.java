@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SelectionCallbacks implements j82 {
-    public final g92 selectionManager;
+public final class SelectionCallbacks implements TextDragObserver {
+    public final TextFieldSelectionManager selectionManager;
 
-    public SelectionCallbacks(g92 selectionManager) {
+    public SelectionCallbacks(TextFieldSelectionManager selectionManager) {
         this.selectionManager = selectionManager;
     }
 
@@ -16,12 +16,12 @@ public final class SelectionCallbacks implements j82 {
      * read. Nothing changes until a layout exists. n keeps the drag start, and p is reset to zero.
      */
     @Override
-    public void a(long pxPosition, lv1 adjustment) {
-        g92 manager = selectionManager;
-        long layoutCoordinatesPosition = wv1.a(manager.j(true));
+    public void a(long pxPosition, SelectionAdjustment adjustment) {
+        TextFieldSelectionManager manager = selectionManager;
+        long layoutCoordinatesPosition = TextHandleGeometry.a(manager.j(true));
         st0 multiParagraph = manager.d;
         if (multiParagraph != null) {
-            aa2 layout = multiParagraph.d();
+            TextFieldLayout layout = multiParagraph.d();
             if (layout != null) {
                 long textPosition = layout.e(layoutCoordinatesPosition);
                 manager.n = textPosition;
@@ -39,13 +39,13 @@ public final class SelectionCallbacks implements j82 {
 
     @Override
     public void e(long dragDistance) {
-        g92 manager = selectionManager;
+        TextFieldSelectionManager manager = selectionManager;
         // Drag distance is added up before the layout checks, so movement is not lost while no
         // layout is available.
         manager.p = ta1.e(manager.p, dragDistance);
         st0 multiParagraph = manager.d;
         if (multiParagraph != null) {
-            aa2 layout = multiParagraph.d();
+            TextFieldLayout layout = multiParagraph.d();
             if (layout != null) {
                 long currentDragPosition = manager.n;
                 long dragPosition = ta1.e(currentDragPosition, manager.p);
@@ -56,10 +56,10 @@ public final class SelectionCallbacks implements j82 {
                 // dragging.
                 int endOffset = layout.b(timeSpan.a, true);
                 previousOffset.b(endOffset);
-                long result = ch0.g(endOffset, endOffset);
+                long result = GeometryUtils.g(endOffset, endOffset);
                 // Updates happen only when the offset differs from the current selection. The
                 // haptic tick is made only when the text state is null or its q value is true.
-                if (!ha2.b(result, manager.l().b)) {
+                if (!TextRangeBox.b(result, manager.l().b)) {
                     st0 textState = manager.d;
                     if (textState == null || ((Boolean) textState.q.getValue()).booleanValue()) {
                         fh0 haptics = manager.j;
@@ -67,8 +67,8 @@ public final class SelectionCallbacks implements j82 {
                             ((ei1) haptics).a(HapticFeedbackType.TextHandleMove);
                         }
                     }
-                    manager.c.k(g92.b(manager.l().a, result));
-                    manager.v = new ha2(result);
+                    manager.c.k(TextFieldSelectionManager.b(manager.l().a, result));
+                    manager.v = new TextRangeBox(result);
                 }
             }
         }
@@ -79,14 +79,14 @@ public final class SelectionCallbacks implements j82 {
      */
     @Override
     public void b() {
-        g92 manager = selectionManager;
+        TextFieldSelectionManager manager = selectionManager;
         manager.q(null);
         manager.p(null);
     }
 
     @Override
     public void c() {
-        g92 manager = selectionManager;
+        TextFieldSelectionManager manager = selectionManager;
         manager.q(null);
         manager.p(null);
     }

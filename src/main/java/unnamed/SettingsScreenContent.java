@@ -205,10 +205,10 @@ public final class SettingsScreenContent implements ne0 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         ff0 composer = (ff0) composerArg;
-        int changed = kh0.Y(9);
+        int changed = RuntimeShortcuts.Y(9);
         // Adding a setting means adding a field, a constructor parameter, an assignment and an
         // argument here, all at the same position.
-        q01.a(startMode, onStartModeChange, warningText, stats, autoCloseInstallDialog, installDialogFlag, pendingClockDate, pendingClockDateFlag, pendingClockTime, pendingClockTimeFlag, onPendingCancel, pendingCancelFlag,
+        MainScreenBridge.a(startMode, onStartModeChange, warningText, stats, autoCloseInstallDialog, installDialogFlag, pendingClockDate, pendingClockDateFlag, pendingClockTime, pendingClockTimeFlag, onPendingCancel, pendingCancelFlag,
                 scoutStatus, scoutFlag, onScoutAction, scoutValue, scoutLimit, hasCpuCore7, dashboard, snrBand, onRefresh, onStartLogUpload, onDetachStart, installedApps, openLogsDialog, logsValue, logsLimit,
                 onBackupFlagsGoodSnackbar, backupFlag, backupExtraFlag, onTestIlluminator1, onTestIlluminator2, illuminatorFlag, version, gitTag, onCheckForUpdatesStart, snackbarHostState, lockManualUrl,
                 lockFlag, lockExtraFlag, onLockAction, appsCommentsFlag, appsCommentsPrefs, appsCommentsEnabled, appsCommentsVisible, onAppsCommentsChange, appsCommentsKeys, onAppsCommentsKeysChange,
@@ -216,6 +216,6 @@ public final class SettingsScreenContent implements ne0 {
                 aiSnackbar, globalRuntimeAppPrefs, onGlobalRuntimeAppPrefsChange, canNegativeOpFlag, onCanNegativeOpFlagChange, canSenderValue, isCanSenderResponding, spoofingEnabled, enabledSpoofables,
                 pendingFlashUri, onClearOptionalParts, onFlashSnackbar, limitersFlag, onLimitersTimeoutCommit, lemtoolFlag, onLemtoolUpdate, logDownloadFlag, onLogDownload, logDeleteFlag, onLogDelete,
                 composer, changed);
-        return ce2.a;
+        return UnitType.a;
     }
 }

@@ -204,15 +204,15 @@ class SettingFlow(private val data: Flow<MutablePrefs>, private val index: Int) 
 }
 
 /** State of the store's in-memory copy, with the version of the file it was read at. */
-open class t32(@JvmField val version: Int)
+open class StoreReadState(@JvmField val version: Int)
 
-private object UnreadState : t32(-1)
+private object UnreadState : StoreReadState(-1)
 
 /** Reading the file failed; the next read tries again. */
-class FailureResult(@JvmField val error: Throwable, version: Int) : t32(version)
+class FailureResult(@JvmField val error: Throwable, version: Int) : StoreReadState(version)
 
 /** The store is closed for good; every read reports [error]. */
-class ExceptionResult(@JvmField val error: Throwable) : t32(Int.MAX_VALUE)
+class ExceptionResult(@JvmField val error: Throwable) : StoreReadState(Int.MAX_VALUE)
 
 /** Collects the store's bus events; in one process nothing else writes the file, so there is nothing to do. */
 class EventCollector : FlowCollector<Any?> {
@@ -232,9 +232,9 @@ class UpdateCollector(private val kind: Int, private val owner: RefreshControlle
 }
 
 /** The settings file with its path and coordinator producer; [activeNames] names the files in use. */
-class db1(@JvmField val file: File, @JvmField val coordinatorFactory: ne0) {
+class StoreFile(@JvmField val file: File, @JvmField val coordinatorFactory: ne0) {
     @JvmField
-    val path = LazyValue { eg1(file.canonicalFile) }
+    val path = LazyValue { StorePath(file.canonicalFile) }
 
     companion object {
         @JvmField
@@ -246,7 +246,7 @@ class db1(@JvmField val file: File, @JvmField val coordinatorFactory: ne0) {
 }
 
 /** A file path. */
-class eg1(@JvmField val file: File) {
+class StorePath(@JvmField val file: File) {
     @JvmField
     val pathBytes: ByteChunk = ByteChunk.copyFromUtf8(file.path)
 
@@ -254,15 +254,15 @@ class eg1(@JvmField val file: File) {
 }
 
 /** Kind 1: releases the file of [holder] when its connection closes. */
-class cb1(@JvmField val holder: db1, @JvmField val kind: Int) : yd0 {
+class ReleaseStoreFile(@JvmField val holder: StoreFile, @JvmField val kind: Int) : yd0 {
     override fun invoke(): Any? {
-        synchronized(db1.lock) { db1.activeNames.remove((holder.path.value as eg1).pathBytes.n()) }
+        synchronized(StoreFile.lock) { StoreFile.activeNames.remove((holder.path.value as StorePath).pathBytes.n()) }
         return kotlin.Unit
     }
 }
 
 /** Serialises reads and writes of one file and counts its versions ([f]). */
-class lz1 {
+class FileCoordinator {
     @JvmField
     val f = AtomicInteger(0)
 
@@ -286,9 +286,9 @@ class lz1 {
 }
 
 /** An open settings file: reads it, and replaces it whole on each write. */
-class gb1(@JvmField val fileSystem: Any?, @JvmField val path: eg1, @JvmField val coordinator: lz1, private val onClose: cb1) {
+class StoreConnection(@JvmField val fileSystem: Any?, @JvmField val path: StorePath, @JvmField val coordinator: FileCoordinator, private val onClose: ReleaseStoreFile) {
     @JvmField
-    val b: lz1 = coordinator
+    val b: FileCoordinator = coordinator
 
     fun readData(): MutablePrefs {
         val file = path.file
@@ -314,7 +314,7 @@ class gb1(@JvmField val fileSystem: Any?, @JvmField val path: eg1, @JvmField val
 }
 
 /** The settings store's engine: one file, its in-memory copy as a flow, and serialised updates. */
-abstract class RefreshController(@JvmField val storeFile: db1) : PrefStore {
+abstract class RefreshController(@JvmField val storeFile: StoreFile) : PrefStore {
     @JvmField
     val lazyConnection = LazyValue(StoreSupplier(this as yz, 1))
 
@@ -330,11 +330,11 @@ abstract class RefreshController(@JvmField val storeFile: db1) : PrefStore {
     val startup = Startup(StartupTask(this))
 
     class Cache {
-        val flow = MutableStateFlow<t32>(UnreadState)
+        val flow = MutableStateFlow<StoreReadState>(UnreadState)
 
-        fun current(): t32 = flow.value
+        fun current(): StoreReadState = flow.value
 
-        fun b(next: t32) {
+        fun b(next: StoreReadState) {
             flow.value = next
         }
     }
@@ -345,16 +345,16 @@ abstract class RefreshController(@JvmField val storeFile: db1) : PrefStore {
 
     class Startup(@JvmField val task: Any)
 
-    fun a(): gb1 = lazyConnection.value as gb1
+    fun a(): StoreConnection = lazyConnection.value as StoreConnection
 
-    fun repository(): lz1 = coordinator.value as lz1
+    fun repository(): FileCoordinator = coordinator.value as FileCoordinator
 
     /** The first read of the file, done once. */
     suspend fun prepare() {
         (startup.task as StartupTask).awaitReady()
     }
 
-    internal fun readFromDisk(): t32 = try {
+    internal fun readFromDisk(): StoreReadState = try {
         val prefs = a().readData()
         IndexedPayload(prefs.hashCode(), repository().f.get(), prefs)
     } catch (ex: IOException) {
@@ -362,11 +362,11 @@ abstract class RefreshController(@JvmField val storeFile: db1) : PrefStore {
     }
 
     /** The current state, read from the file again when the copy is missing or older than it. */
-    suspend fun fetch(requireLock: Boolean): t32 {
+    suspend fun fetch(requireLock: Boolean): StoreReadState {
         val current = state.current()
         if (current is IndexedPayload && current.version == repository().f.get()) return current
         if (current is ExceptionResult) return current
-        val next = if (requireLock) repository().b(suspend { readFromDisk() }) as t32 else readFromDisk()
+        val next = if (requireLock) repository().b(suspend { readFromDisk() }) as StoreReadState else readFromDisk()
         state.b(next)
         return next
     }
@@ -400,10 +400,10 @@ abstract class RefreshController(@JvmField val storeFile: db1) : PrefStore {
     }
 }
 
-open class yz(storeFile: db1) : RefreshController(storeFile)
+open class yz(storeFile: StoreFile) : RefreshController(storeFile)
 
 /** The app's settings, kept in files/datastore/settings.preferences_pb; one per process. */
-class SettingsStore private constructor(storeFile: db1) : yz(storeFile) {
+class SettingsStore private constructor(storeFile: StoreFile) : yz(storeFile) {
     companion object {
         @Volatile
         private var instance: SettingsStore? = null
@@ -414,8 +414,8 @@ class SettingsStore private constructor(storeFile: db1) : yz(storeFile) {
             val file = File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
             return synchronized(this) {
                 instance?.takeIf { it.storeFile.file == file } ?: SettingsStore(
-                    db1(file, object : ne0 {
-                        override fun invoke(path: Any?, fileSystem: Any?): Any = lz1()
+                    StoreFile(file, object : ne0 {
+                        override fun invoke(path: Any?, fileSystem: Any?): Any = FileCoordinator()
                     })
                 ).also { instance = it }
             }

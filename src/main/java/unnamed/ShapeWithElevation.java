@@ -14,14 +14,14 @@ final class ShapeWithElevation extends k31 {
      */
     @Override
     public final void g(f31 node) {
-        ea0 update = (ea0) node;
+        ElevationShadowNode update = (ElevationShadowNode) node;
         update.s = shape;
         update.t = elevation;
     }
 
     @Override
     public final f31 f() {
-        ea0 node = new ea0();
+        ElevationShadowNode node = new ElevationShadowNode();
         node.s = shape;
         node.t = elevation;
         return node;

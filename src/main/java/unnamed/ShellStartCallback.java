@@ -21,7 +21,7 @@ public final class ShellStartCallback {
          // Only a status of 1 or more counts as root; 0 and negative values take the denial path.
          boolean isRoot = shell.status >= 1;
          String msg = "start: shell obtained, isRoot=" + isRoot + ", status=" + shell.status;
-         if (ap.A) {
+         if (LaunchShortcuts.A) {
             // Longer messages go out in 3800-character pieces, so 8000 characters log as 3800,
             // 3800 and 400.
             if (msg.length() <= 3800) {

@@ -21,7 +21,7 @@ fun interface SlotCallback : Action {
 class PaletteSpec(@JvmField val text: Long, @JvmField val muted: Long, @JvmField val accent: Long) {
     companion object {
         @JvmStatic
-        fun of(colors: vr): PaletteSpec = PaletteSpec(0L, colors.mutedText(), colors.primary())
+        fun of(colors: ColorScheme): PaletteSpec = PaletteSpec(0L, colors.mutedText(), colors.primary())
     }
 }
 
@@ -29,7 +29,7 @@ class PaletteSpec(@JvmField val text: Long, @JvmField val muted: Long, @JvmField
 object PlaybackController {
     @JvmStatic
     fun messageText(text: String, composer: Composer, changed: Int) {
-        val c: ff = composer
+        val c: ComposerBase = composer
         c.a0(-1390211001)
         ScreenKit.text(text, Modifiers.padding(ScreenKit.fillWidth(), 16f, 12f, 16f, 12f), ScreenKit.colors(c).mutedText(), 0L, null, c)
         c.p(false)
@@ -50,7 +50,7 @@ object PlaybackController {
         carrierLine(info, false, composer, -1390211003)
 
     private fun carrierLine(info: CarrierInfo, accent: Boolean, composer: ComposeContext, key: Int) {
-        val c: ff = composer
+        val c: ComposerBase = composer
         c.a0(key)
         val colors = ScreenKit.colors(c)
         ScreenKit.text(info.label ?: info.carrier ?: "", Modifiers.padding(ScreenKit.fillWidth(), 16f, 4f, 16f, 4f),
@@ -66,7 +66,7 @@ object PlaybackController {
     @JvmStatic
     fun TableRow(background: Long, entries: List<*>, fullWidth: Boolean, cellWidth: Float, label: String, header: Boolean,
                  cell: ComposableBlock, composer: ff0, changed: Int, defaults: Int) {
-        val c: ff = composer
+        val c: ComposerBase = composer
         c.a0(-1390211010)
         val colors = ScreenKit.colors(c)
         ScreenKit.row(c, if (header) Modifiers.background(ScreenKit.fillWidth(), background, null) else ScreenKit.fillWidth())
@@ -83,23 +83,23 @@ object PlaybackController {
 
     /** Every row of the cell table through [rows] (EntriesContent), then the entries' details through [details] unless [noDetails]. */
     @JvmStatic
-    fun ExpandedTable(rows: qe0, details: qe0, width: Float, style: oa2, noDetails: Boolean, composer: ff0, changed: Int) {
-        val c: ff = composer
+    fun ExpandedTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, noDetails: Boolean, composer: ff0, changed: Int) {
+        val c: ComposerBase = composer
         c.a0(-1390211011)
-        tableRow(rows, sf0.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
+        tableRow(rows, UiShortcuts.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
         tableRow(rows, "BW", TextRowContent(style, 6), composer)
         tableRow(rows, "ARFCN", TextRowContent(style, 7), composer)
         tableRow(rows, "PCI", TextRowContent(style, 8), composer)
         tableRow(rows, "RSRP", MetricRowContent(width, style, 3), composer)
         tableRow(rows, "RSRQ", MetricRowContent(width, style, 4), composer)
         tableRow(rows, "SINR", MetricRowContent(width, style, 5), composer)
-        tableRow(rows, sf0.e0(R.string.net_row_tx_rx, c), TextRowContent(style, 9), composer)
-        tableRow(rows, sf0.e0(R.string.net_row_tx_mode, c), TextRowContent(style, 10), composer)
-        tableRow(rows, sf0.e0(R.string.net_row_rank, c), TextRowContent(style, 1), composer)
+        tableRow(rows, UiShortcuts.e0(R.string.net_row_tx_rx, c), TextRowContent(style, 9), composer)
+        tableRow(rows, UiShortcuts.e0(R.string.net_row_tx_mode, c), TextRowContent(style, 10), composer)
+        tableRow(rows, UiShortcuts.e0(R.string.net_row_rank, c), TextRowContent(style, 1), composer)
         tableRow(rows, "RBs", MetricRowContent(width, style, 0), composer)
         tableRow(rows, "MCS", MetricRowContent(width, style, 1), composer)
         tableRow(rows, "BLER", MetricRowContent(width, style, 2), composer)
-        tableRow(rows, sf0.e0(R.string.net_row_mod, c), TextRowContent(style, 2), composer)
+        tableRow(rows, UiShortcuts.e0(R.string.net_row_mod, c), TextRowContent(style, 2), composer)
         tableRow(rows, "PHY DL", TextRowContent(style, 3), composer)
         tableRow(rows, "PHY UL", TextRowContent(style, 4), composer)
         c.a0(-1390211012)
@@ -110,10 +110,10 @@ object PlaybackController {
 
     /** The main rows of the cell table through [rows], PHY UL only with [showPhyUl], then the entries' details through [details]. */
     @JvmStatic
-    fun CompactTable(rows: qe0, details: qe0, width: Float, style: oa2, showPhyUl: Boolean, composer: ff0, changed: Int) {
-        val c: ff = composer
+    fun CompactTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, showPhyUl: Boolean, composer: ff0, changed: Int) {
+        val c: ComposerBase = composer
         c.a0(-1390211013)
-        tableRow(rows, sf0.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
+        tableRow(rows, UiShortcuts.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
         tableRow(rows, "PCI", TextRowContent(style, 8), composer)
         tableRow(rows, "RSRP", MetricRowContent(width, style, 3), composer)
         tableRow(rows, "SINR", MetricRowContent(width, style, 5), composer)
@@ -180,7 +180,7 @@ class SlotContent(
             composer.skipToGroupEnd()
             return UnitValue.INSTANCE
         }
-        val c: ff = composer
+        val c: ComposerBase = composer
         ScreenKit.column(c, ScreenKit.fillWidth())
         line(listOfNotNull("SIM ${status.sim}", status.label, status.plmn?.toString(),
             if (status.roaming == true) "roaming" else null).joinToString(" · "), colors.accent, c)
@@ -244,7 +244,7 @@ class SlotContent(
      * The last 120 s of [snapshots] as lines, downlink in the accent colour and (with
      * [uplinkShown]) uplink muted, on a scale of five steps that holds the highest line.
      */
-    private fun throughputChart(c: ff) {
+    private fun throughputChart(c: ComposerBase) {
         val samples = snapshots.map { it as ThroughputSample }
         val top = samples.maxOf { if (uplinkShown) maxOf(it.downlink, it.uplink) else it.downlink }
         val step = maxOf(1, Math.ceil(top / 5).toInt())
@@ -267,7 +267,7 @@ class SlotContent(
     }
 
     /** A serving cell: its title, its rows (the NR cell identity split by [gnbBits]) and a signal meter per metric. */
-    private fun servingCard(cell: ServingCell, c: ff) {
+    private fun servingCard(cell: ServingCell, c: ComposerBase) {
         c.a0(-1390211007)
         ScreenKit.gap(c, 8f)
         ScreenKit.text(CellInfoUtils.localizeLabel(cell.title, c as Composer), null, 0L, 0L, FontWeight.SemiBold, c)
@@ -279,25 +279,25 @@ class SlotContent(
     }
 
     /** The carrier table of [rows]: one column per carrier, measured against the page's width. */
-    private fun table(rows: List<CellRecord>, c: ff) {
+    private fun table(rows: List<CellRecord>, c: ComposerBase) {
         val entries = rows.map { entryOf(it, status.antennas.orEmpty()) }
         val nr = rows.any { it.nrCarrier != null || it.band?.startsWith("n") == true }
         val diag = rows.any { it.nrCarrier != null || it.lteEntry != null }
         val metrics = ((c as Composer).consume(CompositionLocals.view) as android.view.View).resources.displayMetrics
         val width = metrics.widthPixels - (32 * metrics.density).toInt()
         CellInfoPanel(entries, false, false, uplinkShown, nr, diag)
-            .f(pk(Constraints.of(0, width, 0, Constraints.INFINITY), metrics.density), c, 0)
+            .f(ConstraintsBoxScope(Constraints.of(0, width, 0, Constraints.INFINITY), metrics.density), c, 0)
     }
 
     /** A detail row as "label: value"; [nci] re-splits the NR cell identity by [gnbBits]. */
-    private fun detail(row: DetailRow, nci: Long?, c: ff) {
+    private fun detail(row: DetailRow, nci: Long?, c: ComposerBase) {
         val value = if (row.label == "gNB / Cell" && nci != null) CellFormat.formatGnbCell(gnbBits, nci) else row.value
         val label = CellInfoUtils.localizeLabel(row.label, c as Composer)
         line(label + ": " + (value?.let { CellInfoUtils.localizeLabel(it, c) } ?: "\u2013"), 0L, c)
     }
 
     /** A copyable line; its long-press handler is kept across polls and copies the line as it reads at the release. */
-    private fun line(text: String, color: Long, c: ff) {
+    private fun line(text: String, color: Long, c: ComposerBase) {
         val composer = c as Composer
         c.a0(-1390211008)
         val current = composer.rememberSlot { arrayOf(text) }
@@ -307,7 +307,7 @@ class SlotContent(
     }
 
     companion object {
-        private fun composer(c: ff): Composer = c as Composer
+        private fun composer(c: ComposerBase): Composer = c as Composer
 
         private fun fmt(value: Double?): String? = value?.let { SignalComposables.formatValue(it) }
 

@@ -26,10 +26,10 @@ public final class SliderContentLambda implements ne0 {
 
     @Override
     public Object g(Object composerArg, Object changed) {
-        ff composer = (ff) composerArg;
+        ComposerBase composer = (ComposerBase) composerArg;
         if (label != null) {
-            sf0.h(label.text.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((qa2) composer.j(ra2.a)).a(), composer, 0, 0, 131070);
+            UiShortcuts.h(label.text.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    ((TypographyReader) composer.j(ra2.a)).a(), composer, 0, 0, 131070);
         }
         BoxMeasurePolicy box = BoxPolicies.forAlignment(Alignments.boxAlignment, false);
         g31 track = Modifiers.background(Modifiers.height(Modifiers.fillMaxWidth(modifier, 1.0F), stepDp),

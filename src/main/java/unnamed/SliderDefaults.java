@@ -8,7 +8,7 @@ public final class SliderDefaults {
 
     /** defaultColors(track, thumb, composer, mask): set bits 0, 1 take the theme's. */
     public static SliderColors defaultColors(long trackColor, long thumbColor, Composer composer, int mask) {
-        vr scheme = (vr) composer.consume(CompositionLocals.colors);
+        ColorScheme scheme = (ColorScheme) composer.consume(CompositionLocals.colors);
         return new SliderColors((mask & 1) != 0 ? ColorValue.withAlpha(scheme.g(), 0.24f) : trackColor,
                 (mask & 2) != 0 ? scheme.g() : thumbColor);
     }

@@ -18,6 +18,6 @@ public final class StateForwarder implements Action {
         } else if (current instanceof kotlin.jvm.functions.Function1) {
             ((kotlin.jvm.functions.Function1) current).invoke(arg);
         }
-        return ce2.a;
+        return UnitType.a;
     }
 }

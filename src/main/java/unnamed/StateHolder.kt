@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
  * sets the page size (px, spacing included) it measured.
  */
 abstract class StateHolder(initialOffset: Float, initialPage: Int) : ListState {
-    private val page = xf1(initialPage)
+    private val page = MutableIntValue(initialPage)
     private val offsetFraction = MutableValue(initialOffset)
     private val scrollMutex = Mutex()
 

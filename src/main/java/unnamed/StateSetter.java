@@ -13,6 +13,6 @@ public final class StateSetter implements Action {
     @Override
     public Object invoke(Object value) {
         state.setValue(value);
-        return ce2.a;
+        return UnitType.a;
     }
 }

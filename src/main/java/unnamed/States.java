@@ -6,7 +6,7 @@ public final class States {
         return new MutableValue(value);
     }
 
-    public static MutableValue rememberUpdated(Object value, ff composer) {
+    public static MutableValue rememberUpdated(Object value, ComposerBase composer) {
         return ComposeUtils.rememberUpdated(value, composer);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A CompositionLocal whose value is seldom changed (staticCompositionLocalOf). */
-public class StaticLocal extends u60 {
+public class StaticLocal extends CompositionLocalKey {
     public StaticLocal(Object defaultFactory) {
         super(defaultFactory);
     }

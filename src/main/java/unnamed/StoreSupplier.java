@@ -20,14 +20,14 @@ public final class StoreSupplier extends gp0 implements yd0 {
       yz owner = this.owner;
       switch (kind) {
          case 0:
-            return ((gb1) owner.lazyConnection.getValue()).coordinator;
+            return ((StoreConnection) owner.lazyConnection.getValue()).coordinator;
          default:
-            db1 holder = owner.storeFile;
-            String name = ((eg1) holder.path.getValue()).pathBytes.n();
+            StoreFile holder = owner.storeFile;
+            String name = ((StorePath) holder.path.getValue()).pathBytes.n();
             // The check and the add share the db1.lock lock, so two concurrent calls for one file
             // cannot both pass.
-            synchronized (db1.lock) {
-               Set activeNames = db1.activeNames;
+            synchronized (StoreFile.lock) {
+               Set activeNames = StoreFile.activeNames;
                if (activeNames.contains(name)) {
                   String message = "There are multiple DataStores active for the same file: " + name + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
                   throw new IllegalStateException(message.toString());
@@ -37,11 +37,11 @@ public final class StoreSupplier extends gp0 implements yd0 {
                activeNames.add(name);
             }
 
-            return new gb1(
+            return new StoreConnection(
                     holder.file,
-                    (eg1) holder.path.getValue(),
-                    (lz1) holder.coordinatorFactory.g((eg1) holder.path.getValue(), holder.file),
-                    new cb1(holder, 1)
+                    (StorePath) holder.path.getValue(),
+                    (FileCoordinator) holder.coordinatorFactory.g((StorePath) holder.path.getValue(), holder.file),
+                    new ReleaseStoreFile(holder, 1)
             );
       }
    }

@@ -21,7 +21,7 @@ public final class StrokeAppearanceSpan extends CharacterStyle implements Update
             // BranchErrors.noMatch.
             if (OutlineUtils.areEqual(style, fill)) {
                 paint.setStyle(Paint.Style.FILL);
-            } else if (style instanceof s42 stroke) {
+            } else if (style instanceof StrokeStyleBase stroke) {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(stroke.A);
                 paint.setStrokeMiter(stroke.B);

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 
 /** Stroke: width (px), miter limit, cap (0 butt, 1 round, 2 square), join (0 miter, 1 round, 2 bevel). */
-public final class StrokeStyle extends s42 {
+public final class StrokeStyle extends StrokeStyleBase {
     public final float width;
     public final float miter;
     public final int cap;

@@ -5,10 +5,10 @@ package unnamed;
  * shows "label: text", kind 1 (compact) the text alone.
  */
 public final class StyledContent implements qe0 {
-    public final oa2 style;
+    public final TextStyleWithDefaults style;
     public final int kind;
 
-    public StyledContent(oa2 style, int kind) {
+    public StyledContent(TextStyleWithDefaults style, int kind) {
         this.style = style;
         this.kind = kind;
     }
@@ -17,8 +17,8 @@ public final class StyledContent implements qe0 {
     public final Object e(Object label, Object text, Object composer, Object changed) {
         String value = text != null ? text.toString() : "-";
         String line = kind == 0 && label != null ? label + ": " + value : value;
-        SampleRepositoryKt.text(line, d31.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, (ff) composer, 0, 0,
+        SampleRepositoryKt.text(line, ModifierCompanion.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, (ComposerBase) composer, 0, 0,
                 65534);
-        return ce2.a;
+        return UnitType.a;
     }
 }

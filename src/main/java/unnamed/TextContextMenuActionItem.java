@@ -5,7 +5,7 @@ import android.view.textclassifier.TextClassification;
 /**
  * Holds a key passed to o72, a TextClassification and an index. toString prints all three.
  */
-public final class TextContextMenuActionItem extends o72 {
+public final class TextContextMenuActionItem extends ContextMenuItem {
     public final int index;
     public final TextClassification textClassification;
 
@@ -17,7 +17,7 @@ public final class TextContextMenuActionItem extends o72 {
 
     @Override
     public final String toString() {
-        return nk1.o(new StringBuilder("TextContextMenuRemoteActionItem(key=").append(a).append(", textClassification=")
+        return OutlinedHelpers.o(new StringBuilder("TextContextMenuRemoteActionItem(key=").append(a).append(", textClassification=")
                 .append(textClassification).append(", index="), index, ')');
     }
 }

@@ -32,7 +32,7 @@ public final class TextEntry {
     private final MutableValue editing = new MutableValue(Boolean.FALSE);
 
     /** inputType: an android.text.InputType class (0 for plain text). */
-    public static void field(String value, je0 onValueChange, String hint, int inputType, UiModifier modifier, ff composer) {
+    public static void field(String value, je0 onValueChange, String hint, int inputType, UiModifier modifier, ComposerBase composer) {
         Composer c = (Composer) composer;
         c.a0(-1204561390);
         Object r = c.rememberedValue();
@@ -45,7 +45,7 @@ public final class TextEntry {
         entry.onValueChange = onValueChange;
         entry.inputType = inputType;
         entry.setValue(value == null ? "" : value);
-        vr colors = ScreenKit.colors(composer);
+        ColorScheme colors = ScreenKit.colors(composer);
         boolean editing = (Boolean) entry.editing.getValue();
         UiModifier box = Modifiers.padding(Modifiers.border(modifier != null ? modifier : ScreenKit.fillWidth(), 1.0f,
                 editing ? colors.accent() : colors.mutedText(), new RoundedCornerShape(4.0f)), 12.0f, 10.0f, 12.0f, 10.0f);

@@ -2,10 +2,10 @@ package unnamed;
 
 /** One text cell of the cell table: the kind-th value of a CellEntry (see CellEntry.text), "-" when unknown. */
 public final class TextRowContent implements oe0 {
-    public final oa2 style;
+    public final TextStyleWithDefaults style;
     public final int kind;
 
-    public TextRowContent(oa2 style, int kind) {
+    public TextRowContent(TextStyleWithDefaults style, int kind) {
         this.style = style;
         this.kind = kind;
     }
@@ -13,8 +13,8 @@ public final class TextRowContent implements oe0 {
     @Override
     public final Object f(Object entry, Object composer, Object changed) {
         String value = ((CellEntry) entry).text(kind);
-        SampleRepositoryKt.text(value != null ? value : "-", d31.a, 0L, 0L, kind == 0 ? FontWeight.SemiBold : null,
-                0L, null, 0L, 0, false, 0, 0, style, (ff) composer, 0, 0, kind == 0 ? 65470 : 65534);
-        return ce2.a;
+        SampleRepositoryKt.text(value != null ? value : "-", ModifierCompanion.a, 0L, 0L, kind == 0 ? FontWeight.SemiBold : null,
+                0L, null, 0L, 0, false, 0, 0, style, (ComposerBase) composer, 0, 0, kind == 0 ? 65470 : 65534);
+        return UnitType.a;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextStyleValue extends oa2 {
+public final class TextStyleValue extends TextStyleWithDefaults {
     public TextStyleValue(SpanAttributes span, int textAlign, long lineHeight) {
         super(span, textAlign, lineHeight);
     }

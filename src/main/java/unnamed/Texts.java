@@ -16,10 +16,10 @@ public final class Texts {
      */
     public static void materialText(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight,
             long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, TextStyleSpec style, ff composer, int changed, int changed1, int mask) {
+            int minLines, TextStyleSpec style, ComposerBase composer, int changed, int changed1, int mask) {
         composer.a0(1873102951);
-        TextStyleSpec base = (mask & 0x20000) == 0 && style != null ? style : oa2.DEFAULT;
-        oa2 given = new TextStyleValue(new SpanAttributes(
+        TextStyleSpec base = (mask & 0x20000) == 0 && style != null ? style : TextStyleWithDefaults.DEFAULT;
+        TextStyleWithDefaults given = new TextStyleValue(new SpanAttributes(
                 (mask & 4) == 0 ? color : 0L,
                 (mask & 0x10) == 0 ? fontSize : 0L,
                 (mask & 0x40) == 0 ? fontWeight : null,
@@ -30,7 +30,7 @@ public final class Texts {
         TextStyleSpec merged = base.merge(given);
         long textColor = merged.a.a;
         if (!TextStyleSpec.colorSet(textColor)) {
-            textColor = ((vr) composer.j(CompositionLocals.colors)).e();
+            textColor = ((ColorScheme) composer.j(CompositionLocals.colors)).e();
         }
         int lines = (mask & 0x4000) == 0 && maxLines > 0 ? maxLines : Integer.MAX_VALUE;
         boolean wrap = (mask & 0x2000) != 0 || softWrap;
@@ -46,7 +46,7 @@ public final class Texts {
                 return UnitValue.INSTANCE;
             }
         });
-        LayoutPrimitives.startNode(composer, policy, r01.q(textModifier, policy));
+        LayoutPrimitives.startNode(composer, policy, LayoutShortcuts.q(textModifier, policy));
         LayoutPrimitives.endNode(composer);
         composer.p(false);
     }
@@ -57,7 +57,7 @@ public final class Texts {
      * mask bit (0..13) taking the default.
      */
     public static void text(String text, UiModifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing,
-            Object textAlign, Object style, boolean softWrap, float unusedSize1, float unusedSize2, float unusedSize3, Object unused, ff composer, int changed,
+            Object textAlign, Object style, boolean softWrap, float unusedSize1, float unusedSize2, float unusedSize3, Object unused, ComposerBase composer, int changed,
             int changed1, int mask) {
         int m = 0x3FFFF;
         if ((mask & 2) == 0) m &= ~2;
@@ -73,15 +73,15 @@ public final class Texts {
     }
 
     /** The string resource, read through the host view's context. */
-    public static String stringResource(int id, ff composer) {
+    public static String stringResource(int id, ComposerBase composer) {
         View view = (View) composer.j(CompositionLocals.view);
         return view.getContext().getResources().getString(id);
     }
 
     /** An indeterminate circular progress spinner, 40dp, in the theme's primary colour (or color when set). */
-    public static void progressIndicator(UiModifier modifier, Object color, float strokeWidth, float unused, ff composer, int changed) {
+    public static void progressIndicator(UiModifier modifier, Object color, float strokeWidth, float unused, ComposerBase composer, int changed) {
         composer.a0(-1450187254);
-        long arcColor = color instanceof ColorValue ? ((ColorValue) color).a : ((vr) composer.j(CompositionLocals.colors)).g();
+        long arcColor = color instanceof ColorValue ? ((ColorValue) color).a : ((ColorScheme) composer.j(CompositionLocals.colors)).g();
         float stroke = strokeWidth > 0f ? strokeWidth : 4.0f;
         ActionFunction draw = new ActionFunction() {
             @Override
@@ -96,7 +96,7 @@ public final class Texts {
             }
         };
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        LayoutPrimitives.startNode(composer, LayoutPrimitives.EMPTY_BOX, r01.q(SizeModifiers.height(SizeModifiers.width(m, 40f), 40f), draw));
+        LayoutPrimitives.startNode(composer, LayoutPrimitives.EMPTY_BOX, LayoutShortcuts.q(SizeModifiers.height(SizeModifiers.width(m, 40f), 40f), draw));
         LayoutPrimitives.endNode(composer);
         composer.p(false);
     }

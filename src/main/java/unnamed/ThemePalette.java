@@ -25,10 +25,10 @@ public final class ThemePalette {
 
         // Each field is compared through cn0.o. Equals and hashCode must cover the same four
         // fields for instances to work as map keys.
-        if (!cn0.o(background, that.background)) return false;
-        if (!cn0.o(foreground, that.foreground)) return false;
-        if (!cn0.o(border, that.border)) return false;
-        if (!cn0.o(accent, that.accent)) return false;
+        if (!CardShortcuts.o(background, that.background)) return false;
+        if (!CardShortcuts.o(foreground, that.foreground)) return false;
+        if (!CardShortcuts.o(border, that.border)) return false;
+        if (!CardShortcuts.o(accent, that.accent)) return false;
 
         return true;
     }

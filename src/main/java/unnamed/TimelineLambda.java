@@ -19,7 +19,7 @@ public final class TimelineLambda implements oe0 {
 
     @Override
     public Object f(Object rowScope, Object composerArg, Object changed) {
-        ff composer = (ff) composerArg;
+        ComposerBase composer = (ComposerBase) composerArg;
         ThroughputSample latest = null;
         for (Object o : samples) {
             ThroughputSample sample = (ThroughputSample) o;
@@ -28,10 +28,10 @@ public final class TimelineLambda implements oe0 {
             }
         }
         if (latest != null) {
-            TextStyleSpec style = ((qa2) composer.j(ra2.a)).a();
-            sf0.h(String.format("Download %.1f Mbps", latest.downlink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),
+            TextStyleSpec style = ((TypographyReader) composer.j(ra2.a)).a();
+            UiShortcuts.h(String.format("Download %.1f Mbps", latest.downlink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),
                     0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
-            sf0.h(String.format("Upload %.1f Mbps", latest.uplink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),
+            UiShortcuts.h(String.format("Upload %.1f Mbps", latest.uplink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),
                     0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
         }
         return UnitValue.INSTANCE;

@@ -19,6 +19,6 @@ public final class ToggleLambda implements Callback1 {
         if (current instanceof kotlin.jvm.functions.Function1) {
             ((kotlin.jvm.functions.Function1) current).invoke(value);
         }
-        return ce2.a;
+        return UnitType.a;
     }
 }

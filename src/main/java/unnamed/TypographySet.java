@@ -4,7 +4,7 @@ package unnamed;
  * The typography: fourteen observable text styles (a..n). The accessors name the ones screens read:
  * a() title (c), b() body (d), c() label (f), d() small (g), e() caption (n).
  */
-public class TypographySet implements qa2, AppTypography {
+public class TypographySet implements TypographyReader, AppTypography {
     public final MutableValue a;
     public final MutableValue b;
     public final MutableValue c;
@@ -37,31 +37,31 @@ public class TypographySet implements qa2, AppTypography {
         this.n = new MutableValue(n);
     }
 
-    static oa2 style(MutableValue state) {
+    static TextStyleWithDefaults style(MutableValue state) {
         return TextStyleValue.of((TextStyleSpec) state.getValue());
     }
 
     @Override
-    public oa2 a() {
+    public TextStyleWithDefaults a() {
         return style(c);
     }
 
     @Override
-    public oa2 b() {
+    public TextStyleWithDefaults b() {
         return style(d);
     }
 
     @Override
-    public oa2 c() {
+    public TextStyleWithDefaults c() {
         return style(f);
     }
 
-    public oa2 d() {
+    public TextStyleWithDefaults d() {
         return style(g);
     }
 
     @Override
-    public oa2 e() {
+    public TextStyleWithDefaults e() {
         return style(n);
     }
 
@@ -73,19 +73,19 @@ public class TypographySet implements qa2, AppTypography {
     /** The default typography: system sans at the usual sizes. */
     public static TypographySet defaults() {
         return new TypographyStyles(
-                new oa2(0L, TextUnits.sp(17), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(17), null, 0L, 0, TextUnits.em(1.2f), 16646141),
-                new oa2(0L, TextUnits.sp(16), FontWeight.Medium, 0L, 0, 0L, 16777209),
-                new oa2(0L, TextUnits.sp(14), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(17), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(13), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(11), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(17), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(16), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(14), FontFamilies.DEFAULT, 0L, 0, 0L, 16777209),
-                new oa2(0L, TextUnits.sp(32), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(24), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(20), null, 0L, 0, 0L, 16777213),
-                new oa2(0L, TextUnits.sp(12), null, 0L, 0, 0L, 16777213));
+                new TextStyleWithDefaults(0L, TextUnits.sp(17), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(17), null, 0L, 0, TextUnits.em(1.2f), 16646141),
+                new TextStyleWithDefaults(0L, TextUnits.sp(16), FontWeight.Medium, 0L, 0, 0L, 16777209),
+                new TextStyleWithDefaults(0L, TextUnits.sp(14), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(17), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(13), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(11), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(17), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(16), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(14), FontFamilies.DEFAULT, 0L, 0, 0L, 16777209),
+                new TextStyleWithDefaults(0L, TextUnits.sp(32), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(24), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(20), null, 0L, 0, 0L, 16777213),
+                new TextStyleWithDefaults(0L, TextUnits.sp(12), null, 0L, 0, 0L, 16777213));
     }
 }

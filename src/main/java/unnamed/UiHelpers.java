@@ -3,7 +3,7 @@ package unnamed;
 /** Updater (see NodeUpdater); labelText. */
 public final class UiHelpers {
     /** Text(text, modifier, style) in the theme's body style; set bits 1 and 2 of mask take the defaults. */
-    public static void labelText(String text, Object modifier, Object style, ff composer, int changed, int mask) {
+    public static void labelText(String text, Object modifier, Object style, ComposerBase composer, int changed, int mask) {
         int m = 0x3FFFF;
         if ((mask & 2) == 0 && modifier instanceof UiModifier) m &= ~2;
         if ((mask & 4) == 0 && style instanceof TextStyleSpec) m &= ~0x20000;
@@ -11,11 +11,11 @@ public final class UiHelpers {
                 true, 0, 1, style instanceof TextStyleSpec ? (TextStyleSpec) style : null, composer, changed, 0, m);
     }
 
-    public static void updateNode(Object setter, ff composer, Object value) {
+    public static void updateNode(Object setter, ComposerBase composer, Object value) {
         ((Composer) composer).setNodeValue(setter, value);
     }
 
-    public static void applyNodeCallback(Object block, ff composer) {
+    public static void applyNodeCallback(Object block, ComposerBase composer) {
         ((Composer) composer).initNode(block);
     }
 }

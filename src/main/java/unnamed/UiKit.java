@@ -16,10 +16,10 @@ public final class UiKit {
      * takes the text-button colours. onClick is a no-argument function.
      */
     public static void textButton(String text, Object onClick, UiModifier modifier, boolean enabled, float unusedSize1, float unusedSize2, float unusedSize3,
-            l72 colors, Object unused1, Object unused2, Object unused3, ff composer, int changed, int mask) {
+            ButtonColors colors, Object unused1, Object unused2, Object unused3, ComposerBase composer, int changed, int mask) {
         composer.a0(-1777285346);
         boolean on = (mask & 8) != 0 || enabled;
-        l72 set = (mask & 0x80) == 0 && colors != null ? colors : wl.b(0L, 0L, composer, 3);
+        ButtonColors set = (mask & 0x80) == 0 && colors != null ? colors : ButtonColorDefaults.b(0L, 0L, composer, 3);
         UiModifier m = (mask & 4) == 0 && modifier != null ? modifier : EmptyModifier.INSTANCE;
         a30 shape = CircleShape.INSTANCE;
         g31 box = ModifierUtils.clickable(
@@ -37,11 +37,11 @@ public final class UiKit {
         VectorIcon icon = applyIcon;
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Apply", 24f, 24f, 24f, 24f, 0L, 0, false, 224);
-            w01 path = new w01(4);
+            PathBuilder path = new PathBuilder(4);
             path.w(5f, 12.5f);
             path.v(10f, 17.5f);
             path.v(19.5f, 7f);
-            VectorIconBuilder.addPath(builder, path.f, ff2.a, null, new SolidFill(0xFF000000L << 32), 2.5f, 1, 1, 0);
+            VectorIconBuilder.addPath(builder, path.f, PathFillType.a, null, new SolidFill(0xFF000000L << 32), 2.5f, 1, 1, 0);
             icon = builder.build();
             applyIcon = icon;
         }
@@ -53,12 +53,12 @@ public final class UiKit {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("More", 24f, 24f, 24f, 24f, 0L, 0, false, 224);
             for (float y : new float[]{6f, 12f, 18f}) {
-                w01 dot = new w01(4);
+                PathBuilder dot = new PathBuilder(4);
                 dot.w(12f, y - 2f);
                 dot.l(2f, 2f, 12f, y + 2f, true);
                 dot.l(2f, 2f, 12f, y - 2f, true);
                 dot.o();
-                VectorIconBuilder.addPath(builder, dot.f, ff2.a, new SolidFill(0xFF000000L << 32), null, 0f, 0, 0, 0);
+                VectorIconBuilder.addPath(builder, dot.f, PathFillType.a, new SolidFill(0xFF000000L << 32), null, 0f, 0, 0, 0);
             }
             icon = builder.build();
             moreIcon = icon;
@@ -81,10 +81,10 @@ public final class UiKit {
         }
         final MutableValue expanded = (MutableValue) remembered;
         AppColors colors = (AppColors) composer.j(CompositionLocals.colors);
-        vr scheme = (vr) colors;
+        ColorScheme scheme = (ColorScheme) colors;
         a30 menuShape = shape != null ? shape : MenuShapes.DEFAULT;
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        LayoutPrimitives.startNode(composer, xr.a(r01.g, u2.t, composer, 0), m);
+        LayoutPrimitives.startNode(composer, xr.a(LayoutShortcuts.g, u2.t, composer, 0), m);
         kotlin.jvm.functions.Function0<Object> toggle = () -> {
             expanded.setValue(!(Boolean) expanded.getValue());
             return UnitValue.INSTANCE;
@@ -94,7 +94,7 @@ public final class UiKit {
         if ((Boolean) expanded.getValue()) {
             composer.a0(1566405128);
             g31 panel = Modifiers.clip(Modifiers.shadow(SizeModifiers.width(EmptyModifier.INSTANCE, 220f), scheme.j(), 3f, menuShape), menuShape);
-            LayoutPrimitives.startNode(composer, xr.a(r01.g, u2.r, composer, 0), panel);
+            LayoutPrimitives.startNode(composer, xr.a(LayoutShortcuts.g, u2.r, composer, 0), panel);
             for (int group = 0; group < groups.size(); group++) {
                 if (group > 0) {
                     LayoutPrimitives.placeholder(composer, Modifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 1f),

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Locals (see CompositionLocals). */
 public final class UiLocals {
-    public static final u60 localDensity = CompositionLocals.density;
-    public static final u60 localLayoutDirection = CompositionLocals.layoutDirection;
-    public static final u60 haptics = CompositionLocals.haptics;
+    public static final CompositionLocalKey localDensity = CompositionLocals.density;
+    public static final CompositionLocalKey localLayoutDirection = CompositionLocals.layoutDirection;
+    public static final CompositionLocalKey haptics = CompositionLocals.haptics;
 }

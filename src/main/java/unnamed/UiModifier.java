@@ -11,10 +11,10 @@ public interface UiModifier {
     void collectElements(List<k31> out);
 
     default g31 then(UiModifier other) {
-        if (other == null || other instanceof d31) {
+        if (other == null || other instanceof ModifierCompanion) {
             return (g31) this;
         }
-        if (this instanceof d31) {
+        if (this instanceof ModifierCompanion) {
             return (g31) other;
         }
         return new CombinedModifier(this, other);

@@ -37,14 +37,14 @@ public final class UiParts {
                     click = new SelectClick(select, index);
                     c.updateRememberedValue(click);
                 }
-                UiModifier cell = Modifiers.height(gr1.a(gr1.a, d31.a, 1f), h);
+                UiModifier cell = Modifiers.height(gr1.a(gr1.a, ModifierCompanion.a, 1f), h);
                 cell = Modifiers.background(Modifiers.clip(cell, cellShape), selected ? palette.accent() : palette.surface(), cellShape);
                 cell = Clickables.clickable(cell, true, new SemanticRole(4), click);
                 if (horizontalPadding > 0f) {
                     cell = Modifiers.padding(cell, horizontalPadding, 0f, horizontalPadding, 0f);
                 }
                 LayoutEmitter.emit(c, BoxMeasurePolicy.of(WindowAlignments.CENTER, false), cell, () ->
-                        SampleRepositoryKt.text(String.valueOf(options.get(index)), d31.a, selected ? palette.onAccent() : palette.primary(), 0L, null, 0L,
+                        SampleRepositoryKt.text(String.valueOf(options.get(index)), ModifierCompanion.a, selected ? palette.onAccent() : palette.primary(), 0L, null, 0L,
                                 null, 0L, 0, false, 1, 0, null, c, 0, 0, 122874));
                 c.endReplaceGroup();
             }

@@ -4,12 +4,12 @@ public final class UiText {
     private UiText() {
     }
 
-    public static String stringResource(int id, ff composer) {
+    public static String stringResource(int id, ComposerBase composer) {
         return Texts.stringResource(id, composer);
     }
 
     /** Spacer(modifier): an empty node sized by its modifier. */
-    public static void spacer(ff composer, UiModifier modifier) {
+    public static void spacer(ComposerBase composer, UiModifier modifier) {
         LayoutPrimitives.placeholder(composer, modifier);
     }
 }

@@ -12,11 +12,11 @@ public final class UiUtil {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
 
-    public static void setNodeValue(Object setter, ff composer, Object value) {
+    public static void setNodeValue(Object setter, ComposerBase composer, Object value) {
         ((Composer) composer).setNodeValue(setter, value);
     }
 
-    public static void applyKeyHash(Object block, ff composer) {
+    public static void applyKeyHash(Object block, ComposerBase composer) {
         ((Composer) composer).initNode(block);
     }
 
@@ -36,7 +36,7 @@ public final class UiUtil {
     }
 
     /** PagerDefaults.flingBehavior(state): remembered per state. */
-    public static FlingConfig rememberFling(ListState state, Object unused, ff composer, int changed, int mask) {
+    public static FlingConfig rememberFling(ListState state, Object unused, ComposerBase composer, int changed, int mask) {
         Composer c = (Composer) composer;
         boolean stateChanged = c.changed(state);
         Object remembered = c.rememberedValue();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface UnitValue extends ce2 {
+public interface UnitValue extends UnitType {
     UnitValue INSTANCE = UnitScope.Unit.INSTANCE;
     UnitValue VALUE = INSTANCE;
     /** Packed sRGB colours (ARGB in the high 32 bits) of the status lines. */

@@ -2,11 +2,11 @@ package unnamed;
 
 /** Updater (see NodeUpdater). */
 public final class Updater {
-    public static void set(Object setter, ff composer, Object value) {
+    public static void set(Object setter, ComposerBase composer, Object value) {
         ((Composer) composer).setNodeValue(setter, value);
     }
 
-    public static void applyKeyHash(Object block, ff composer) {
+    public static void applyKeyHash(Object block, ComposerBase composer) {
         ((Composer) composer).initNode(block);
     }
 

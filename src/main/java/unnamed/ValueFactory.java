@@ -24,7 +24,7 @@ public final class ValueFactory implements yd0 {
 
    @Override
    public final Object a() {
-      ce2 unit = ce2.a;
+      UnitType unit = UnitType.a;
       // Every kind from 0 to 23 has a case. Any other value, including negatives, falls to default
       // and yields the wrench icon rather than an error.
       switch (this.kind) {
@@ -80,15 +80,15 @@ public final class ValueFactory implements yd0 {
             };
 
             // One rounded bar per (left, top) pair, each reaching down to y = 21
-            for (KeyValuePair bar : (List<KeyValuePair>) g5.P(bars)) {
+            for (KeyValuePair bar : (List<KeyValuePair>) RuntimeHelpers.P(bars)) {
                // Each bar is 3 units wide with 0.75-radius corners and runs from top down to y =
                // 21. For example, the first bar spans x 3..6 and y 16..21, and the last spans x
                // 19.5..22.5 and y 3..21.
                float left = ((Number) bar.key).floatValue();
                float top = ((Number) bar.value).floatValue();
-               w22 fill = new w22(jr.b);
-               int fillType = ff2.a;
-               w01 path = new w01(25);
+               w22 fill = new w22(ColorBox.b);
+               int fillType = PathFillType.a;
+               PathBuilder path = new PathBuilder(25);
                path.w(left + 0.75F, top);
                path.v(left + 2.25F, top);
                path.l(0.75F, 0.75F, left + 3.0F, top + 0.75F, true);
@@ -105,25 +105,25 @@ public final class ValueFactory implements yd0 {
             return imageVectorBuilder.build();
          }
          case 20:
-            return k10.INSTANCE;
+            return SharedMarker.INSTANCE;
          case 21:
             // Fourteen styles in fixed positional order. Entries that pass a line height or a font
             // family also use a different last argument, so change the two together.
             return new TypographyStyles(
-               new oa2(0L, ComposeUtils.sp(17), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(17), null, 0L, 0, ComposeUtils.lineHeight(8589934592L, 1.2F), 16646141),
-               new oa2(0L, ComposeUtils.sp(16), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(14), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(17), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(13), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(11), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(17), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(16), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(14), FontFamilies.DEFAULT, 0L, 0, 0L, 16777209),
-               new oa2(0L, ComposeUtils.sp(32), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(24), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(20), null, 0L, 0, 0L, 16777213),
-               new oa2(0L, ComposeUtils.sp(18), null, 0L, 0, 0L, 16777213)
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(17), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(17), null, 0L, 0, ComposeUtils.lineHeight(8589934592L, 1.2F), 16646141),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(16), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(14), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(17), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(13), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(11), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(17), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(16), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(14), FontFamilies.DEFAULT, 0L, 0, 0L, 16777209),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(32), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(24), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(20), null, 0L, 0, 0L, 16777213),
+               new TextStyleWithDefaults(0L, ComposeUtils.sp(18), null, 0L, 0, 0L, 16777213)
             );
          case 17: {
             byte[] bytes = (byte[]) ByteTableHolder.bytes.getValue();
@@ -133,7 +133,7 @@ public final class ValueFactory implements yd0 {
             Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ALPHA_8);
             bitmap.getClass();
             bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(bytes));
-            r6 image = new r6(bitmap);
+            BitmapImage image = new BitmapImage(bitmap);
             // CLAMP on both axes repeats the edge pixels outside the 512 square.
             BitmapShader shader = new BitmapShader(BandComposables.asAndroidBitmap(image), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             // Only on API 33 and above is the shader passed to ShaderCompat.applyTo. Older devices
@@ -150,12 +150,12 @@ public final class ValueFactory implements yd0 {
             float innerOffset = (float) Math.sqrt(16.31999969482422);
             float outerOffset = (float) Math.sqrt(18.600000381469727);
             ImageVectorBuilder builder = new ImageVectorBuilder("Wrench", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
-            int fillType = ff2.a;
+            int fillType = PathFillType.a;
             // Rotates the horizontal wrench by -45 degrees about the centre (12, 12). clearGroup
             // must follow the path before build.
             builder.addGroup("", -45.0F, 12.0F, 12.0F, 1.0F, 1.0F, 0.0F, 0.0F, PathData.EMPTY);
-            w22 stroke = new w22(jr.b);
-            w01 path = new w01(25);
+            w22 stroke = new w22(ColorBox.b);
+            PathBuilder path = new PathBuilder(25);
             path.w(4.0F + innerOffset, 9.8F);
             path.v(20.0F - innerOffset, 9.8F);
             path.l(4.6F, 4.6F, outerOffset + 20.0F, 10.4F, true);

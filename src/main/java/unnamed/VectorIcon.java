@@ -100,7 +100,7 @@ public final class VectorIcon {
         m.postTranslate(group.translationX + group.pivotX, group.translationY + group.pivotY);
         canvas.concat(m);
         if (group.clipPath != null && !group.clipPath.isEmpty()) {
-            canvas.clipPath(PathData.toPath(group.clipPath, ff2.a));
+            canvas.clipPath(PathData.toPath(group.clipPath, PathFillType.a));
         }
         for (Object child : group.children) {
             if (child instanceof Group) {

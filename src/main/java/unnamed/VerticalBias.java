@@ -4,7 +4,7 @@ package unnamed;
  * A one-dimensional bias alignment: -1 is the start (top), 0 the centre, 1 the end (bottom). It
  * serves either axis; on the horizontal axis the bias is mirrored in right-to-left layouts.
  */
-public class VerticalBias implements fi, ColumnAlignment {
+public class VerticalBias implements VerticalAlignment, ColumnAlignment {
     public final float bias;
 
     public VerticalBias(float bias) {

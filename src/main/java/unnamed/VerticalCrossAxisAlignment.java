@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class VerticalCrossAxisAlignment {
 
-    public final fi alignment;
+    public final VerticalAlignment alignment;
 
-    public VerticalCrossAxisAlignment(fi alignment) {
+    public VerticalCrossAxisAlignment(VerticalAlignment alignment) {
         this.alignment = alignment;
     }
 
@@ -21,7 +21,7 @@ public final class VerticalCrossAxisAlignment {
             return false;
         }
         final VerticalCrossAxisAlignment other = (VerticalCrossAxisAlignment) obj;
-        if (!cn0.o(this.alignment, other.alignment)) return false;
+        if (!CardShortcuts.o(this.alignment, other.alignment)) return false;
         return true;
     }
 

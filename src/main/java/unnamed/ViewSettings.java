@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewConfiguration;
 
 /** Gesture timings and distances of the platform (ViewConfiguration), in ms and px. */
-public final class ViewSettings implements oh2 {
+public final class ViewSettings implements TouchConfiguration {
     final ViewConfiguration configuration;
 
     public ViewSettings(Context context) {

@@ -57,7 +57,7 @@ public final class WrapContentElement extends k31 {
             int x = 0;
             int y = 0;
             if (vertical) {
-                y = element.alignment instanceof fi ? ((fi) element.alignment).align(placeable.height, h) : (h - placeable.height) / 2;
+                y = element.alignment instanceof VerticalAlignment ? ((VerticalAlignment) element.alignment).align(placeable.height, h) : (h - placeable.height) / 2;
             } else {
                 x = element.alignment instanceof HorizontalPlacement
                         ? ((HorizontalPlacement) element.alignment).align(placeable.width, w, (LayoutDirection) scope.getLayoutDirection())

@@ -5,7 +5,7 @@ public final class er1 {
     }
 
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed). */
-    public static RowColumnPolicy a(Arrangement arrangement, fi verticalAlignment, Object composer, int changed) {
+    public static RowColumnPolicy a(Arrangement arrangement, VerticalAlignment verticalAlignment, Object composer, int changed) {
         return new RowColumnPolicy(true, arrangement, verticalAlignment);
     }
 }

@@ -16,7 +16,7 @@ public final class gr1 {
         return modifier.then(new WeightModifier(weight, fill));
     }
 
-    public g31 align(UiModifier modifier, fi alignment) {
+    public g31 align(UiModifier modifier, VerticalAlignment alignment) {
         return modifier.then(new ChildDataElement(3, 0f, false, alignment));
     }
 }

@@ -5,7 +5,7 @@ public final class k7 {
     }
 
     /** A new empty path. */
-    public static i7 a() {
+    public static PlatformPath a() {
         return new PathHandle();
     }
 }

@@ -7,12 +7,12 @@ import android.util.Log;
 
 /** A log row's Share (kind 16): offers the log file to other apps through LogFileProvider. */
 public final class mc implements yd0 {
-    public final hx1 entry;
+    public final LogFileInfo entry;
     public final oc callbacks;
     public final Context context;
     public final int kind;
 
-    public mc(hx1 entry, oc callbacks, Context context, int kind) {
+    public mc(LogFileInfo entry, oc callbacks, Context context, int kind) {
         this.entry = entry;
         this.callbacks = callbacks;
         this.context = context;

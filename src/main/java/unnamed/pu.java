@@ -2,5 +2,5 @@ package unnamed;
 
 /** Holder of the EMPTY slot value. */
 public final class pu {
-    public static final mv1 a = mv1.EMPTY;
+    public static final EmptySlotValue a = EmptySlotValue.EMPTY;
 }

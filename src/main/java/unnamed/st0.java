@@ -3,9 +3,9 @@ package unnamed;
 /** A text field's state as its selection manager sees it: its layout (null until laid out) and whether it is used by touch. */
 public final class st0 {
     public final MutableValue q = new MutableValue(Boolean.TRUE);
-    public aa2 layout;
+    public TextFieldLayout layout;
 
-    public aa2 d() {
+    public TextFieldLayout d() {
         return layout;
     }
 }

@@ -27,7 +27,7 @@ public final class tf0 {
     }
 
     /** The root coordinates of a node, which give bounds in root pixels. */
-    public static gw1.RootBounds p(Object coordinator) {
-        return new gw1.RootBounds();
+    public static SemanticsTreeNode.RootBounds p(Object coordinator) {
+        return new SemanticsTreeNode.RootBounds();
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** The colour-scheme local (see CompositionLocals); a() is the default scheme, the light theme's colours. */
 public final class wr {
-    public static final u60 a = CompositionLocals.colors;
+    public static final CompositionLocalKey a = CompositionLocals.colors;
 
-    public static vr a() {
+    public static ColorScheme a() {
         return ColorPalette.light();
     }
 }

@@ -60,7 +60,7 @@ public class RenderTest {
     public void signalMeterShowsLabelValueAndBarInItsLevelColour() throws Exception {
         Metric metric = new Metric("RSRP", SignalMetric.RSRP, RadioType.LTE, -85.25, "dBm", null);
         ComposeHostView host = AppDriver.compose((c, f) -> {
-            SignalComposables.renderSignalMeter(metric, d31.a, 64f, 92f, 10f, (Composer) c, 0, 0);
+            SignalComposables.renderSignalMeter(metric, ModifierCompanion.a, 64f, 92f, 10f, (Composer) c, 0, 0);
             return kotlin.Unit.INSTANCE;
         });
         List<String> texts = new ArrayList<>();
@@ -108,7 +108,7 @@ public class RenderTest {
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         ComposeHostView host = AppDriver.compose((c, f) -> {
             new CellInfoPanel(cells, true, false, true, true, true).f(
-                    new pk(Constraints.of(0, Math.round(400 * density), 0, Constraints.INFINITY), density), c, 0);
+                    new ConstraintsBoxScope(Constraints.of(0, Math.round(400 * density), 0, Constraints.INFINITY), density), c, 0);
             return kotlin.Unit.INSTANCE;
         });
         List<String> texts = new ArrayList<>();

@@ -67,7 +67,7 @@ import unnamed.ViewTreeSavedState;
 import unnamed.ViewTreeViewModelStore;
 import unnamed.WindowInsetsUpdater;
 import unnamed.j51;
-import unnamed.xf1;
+import unnamed.MutableIntValue;
 
 public final class MainActivity extends ComposeActivity {
     /**
@@ -435,7 +435,7 @@ public final class MainActivity extends ComposeActivity {
     public final String getLastError() { return lastError; }
 
     /** One step of the helper's launch sequence: starts the daemon client unless it is up or starting. */
-    public static final void O(TaskScope scope, j51 daemonState, j51 statusState, MainActivity activity, xf1 resetCounter, xf1 stageCounter) {
+    public static final void O(TaskScope scope, j51 daemonState, j51 statusState, MainActivity activity, MutableIntValue resetCounter, MutableIntValue stageCounter) {
         DaemonClient daemon = activity.getUiState().daemon;
         if (!daemon.launching && daemon.connection == null) {
             daemon.start();

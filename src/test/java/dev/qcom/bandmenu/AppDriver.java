@@ -187,7 +187,7 @@ public final class AppDriver implements AutoCloseable {
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         unnamed.ComposeHostView view = new unnamed.ComposeHostView(activity);
         kotlin.jvm.functions.Function2<Object, Object, Object> surface = (c, f) -> {
-            unnamed.ff composer = (unnamed.ff) c;
+            unnamed.ComposerBase composer = (unnamed.ComposerBase) c;
             unnamed.ScreenKit.column(composer, unnamed.Modifiers.background(unnamed.Sizes.FILL_MAX_SIZE,
                     unnamed.ScreenKit.colors(composer).surface(), unnamed.RectangleShape.INSTANCE));
             content.invoke(c, 0);
@@ -195,7 +195,7 @@ public final class AppDriver implements AutoCloseable {
             return kotlin.Unit.INSTANCE;
         };
         view.setContent((kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
-            unnamed.ig0.b(unnamed.wr.a(), null, unnamed.g5.d0(1, surface, (unnamed.ff) c), (unnamed.Composer) c, 0);
+            unnamed.ThemeComposables.b(unnamed.wr.a(), null, unnamed.RuntimeHelpers.d0(1, surface, (unnamed.ComposerBase) c), (unnamed.Composer) c, 0);
             return kotlin.Unit.INSTANCE;
         });
         activity.setContentView(view);

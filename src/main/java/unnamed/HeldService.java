@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service that a {@link ServiceContainer} holds. */
+public interface HeldService {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IndicationModifiers {
+    private IndicationModifiers() {
+    }
+
+    /** indication(interactionSource, indication). */
+    public static g31 a(Object interactionSource, Object indication) {
+        return new IndicationElement(interactionSource, indication, true);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The layout modifier node of {@code LayoutNodeElement}: measures with block s and the parameters t supplies. */
+public final class LayoutElementNode extends f31 implements LayoutNodeModifier {
+    public iy1 s;
+    public yd0 t;
+
+    public LayoutElementNode(iy1 s, yd0 t) {
+        this.s = s;
+        this.t = t;
+    }
+
+    @Override
+    public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long constraints) {
+        return s.measure(scope, measurable, constraints, t.invoke());
+    }
+}

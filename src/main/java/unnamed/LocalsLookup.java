@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The locals seen at a position (CompositionLocalMap). */
+public interface LocalsLookup {
+    Object get(CompositionLocalKey local);
+}

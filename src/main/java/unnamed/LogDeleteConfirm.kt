@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * A log row's confirmed Delete: removes the file off the main thread, then clears the question,
+ * bumps refreshTrigger so the list reloads, and reports a failure. A file that records is not
+ * deleted.
+ */
+class LogDeleteConfirm(
+    private val scope: sx,
+    private val context: Context,
+    private val callbacks: oc,
+    private val entry: LogFileInfo,
+    private val pendingDelete: j51,
+    private val refreshTrigger: MutableIntValue,
+) : yd0 {
+    override fun a(): Any {
+        scope.launch {
+            val recording = callbacks.logger.session()?.file?.name == entry.a
+            val ok = !recording && withContext(Dispatchers.IO) { callbacks.logs.delete(entry.a) }
+            @Suppress("UNCHECKED_CAST")
+            showDeleteResult(context, ok, pendingDelete as MutableState<String?>, refreshTrigger)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** A log row's Delete (kind 20): asks for confirmation by marking the entry as the one to delete. */
+public final class LogDeleteRequest implements yd0 {
+    public final int kind;
+    public final LogFileInfo entry;
+    public final j51 pendingDelete;
+
+    public LogDeleteRequest(int kind, LogFileInfo entry, j51 pendingDelete) {
+        this.kind = kind;
+        this.entry = entry;
+        this.pendingDelete = pendingDelete;
+    }
+
+    @Override
+    public Object a() {
+        pendingDelete.setValue(entry.a);
+        return UnitValue.INSTANCE;
+    }
+}

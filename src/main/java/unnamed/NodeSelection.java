@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A selection of node ranges. */
+public interface NodeSelection {
+}

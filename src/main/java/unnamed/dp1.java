@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A selection of node ranges. */
-public interface dp1 {
-}

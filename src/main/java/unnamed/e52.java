@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.List;
-
-/** A measure scope that can compose slot content on demand (subcompose). */
-public interface e52 extends LayoutScope {
-    List subcompose(ne0 content, Object slotId);
-}

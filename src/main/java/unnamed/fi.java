@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A vertical alignment: the top offset of {@code size} inside {@code space}. */
-public interface fi {
-    int align(int size, int space);
-}

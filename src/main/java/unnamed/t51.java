@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.LinkedHashMap;
-
-/** The cache of a {@link ServiceContainer}: values by key, in insertion order. */
-public final class t51 extends LinkedHashMap {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A service that a {@link ServiceContainer} holds. */
-public interface z8 {
-}
