@@ -21,11 +21,11 @@ public final class ActivityContent implements ne0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        ff0 composer = (ff0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             ColorScheme colors = (ColorScheme) composer.j(wr.a);
-            g31 screen = Modifiers.background(Sizes.FILL_MAX_SIZE, colors.surface(), RectangleShape.INSTANCE);
+            UiModifier screen = Modifiers.background(Sizes.FILL_MAX_SIZE, colors.surface(), RectangleShape.INSTANCE);
             LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, true), screen);
             boolean keysChanged = composer.h(activity) | composer.g(navbarHidden) | composer.h(scale);
             Object content = composer.P();

@@ -6,7 +6,6 @@ import kotlinx.coroutines.launch
 // The parts of BandComposables.AnimatedBandRow: its show/hide effect, callbacks and content.
 
 /** The text style of an animated row. */
-typealias y30 = TextStyleSpec
 
 /** Checkbox colours: border and box, each checked/unchecked when enabled, then disabled. */
 class CheckboxColors(
@@ -21,7 +20,7 @@ class CheckboxColors(
  * them to 0 and then marks it hidden.
  */
 class RowVisibilityEffect(
-    private val visible: Boolean, private val showing: j51, private val coarse: r9, private val fine: r9,
+    private val visible: Boolean, private val showing: j51, private val coarse: OffsetAnimation, private val fine: OffsetAnimation,
     private val onHidden: u32, unused: Any?,
 ) : ne0 {
     override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
@@ -48,7 +47,7 @@ class LatestCallbackInvoker(private val kind: Int, private val current: u32) : y
 }
 
 /** Takes a progress value (0..1) into [progress]; a full progress also settles [animation]'s reading. */
-class ProgressSink(private val animation: r9, private val progress: MutableFloatValue, unused: Any?, private val kind: Int) : je0 {
+class ProgressSink(private val animation: OffsetAnimation, private val progress: MutableFloatValue, unused: Any?, private val kind: Int) : je0 {
     override fun k(value: Any?): Any? {
         progress.floatValue = (value as Number).toFloat()
         return UnitValue.INSTANCE
@@ -56,7 +55,7 @@ class ProgressSink(private val animation: r9, private val progress: MutableFloat
 }
 
 /** Moves [animation] to each value received on [channel]. */
-class ChannelSnapper(private val channel: dp, private val animation: r9, unused: Any?, private val kind: Int) : ne0 {
+class ChannelSnapper(private val channel: dp, private val animation: OffsetAnimation, unused: Any?, private val kind: Int) : ne0 {
     override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         for (value in channel) animation.snapTo((value as Number).toFloat())
         UnitValue.INSTANCE
@@ -68,12 +67,12 @@ class ChannelSnapper(private val channel: dp, private val animation: r9, unused:
  * text in [style], the trailing content, then [content].
  */
 class AnimatedRowContent(
-    private val visible: Boolean, private val scope: sx, private val onProgress: je0, private val thirdFlag: Boolean,
-    private val density: v10, private val viewConfig: TouchConfiguration, private val coarse: r9, private val channel: dp,
-    private val firstFlag: Boolean, private val fine: r9, private val intState: MutableIntValue, private val floatState: MutableFloatValue,
-    private val onClick: yd0, private val modifier: g31, private val text: String, private val color: Long,
+    private val visible: Boolean, private val scope: TaskScope, private val onProgress: je0, private val thirdFlag: Boolean,
+    private val density: v10, private val viewConfig: TouchConfiguration, private val coarse: OffsetAnimation, private val channel: dp,
+    private val firstFlag: Boolean, private val fine: OffsetAnimation, private val intState: MutableIntValue, private val floatState: MutableFloatValue,
+    private val onClick: yd0, private val modifier: UiModifier, private val text: String, private val color: Long,
     private val firstSize: Float, private val secondSize: Float, private val secondColor: Long, private val thirdColor: Long,
-    private val secondFlag: Boolean, private val fourthColor: Long, private val style: y30, private val fourthFlag: Boolean,
+    private val secondFlag: Boolean, private val fourthColor: Long, private val style: TextStyleSpec, private val fourthFlag: Boolean,
     private val firstContent: ne0, private val secondContent: ne0, private val content: nt,
 ) : ne0 {
     override fun g(composerArg: Any?, changed: Any?): Any? {

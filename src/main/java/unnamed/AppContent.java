@@ -38,7 +38,7 @@ public final class AppContent implements ne0 {
     switch (mode) {
       case 0:
       {
-        ff0 composer = (ff0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         int flag = MainActivity.initialFlag;
         if (composer.S(1 & changed, (changed & 3) != 2)) {
@@ -90,7 +90,7 @@ public final class AppContent implements ne0 {
       }
       default:
       {
-        ff0 composer = (ff0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         int flag = MainActivity.initialFlag;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
@@ -102,7 +102,7 @@ public final class AppContent implements ne0 {
             composer.j0(cached);
           }
           j51 scale = (j51) cached;
-          CompositionLocalKey densityLocal = dv.h;
+          CompositionLocalKey densityLocal = CompositionLocals.density;
           v10 density = (v10) composer.j(densityLocal);
           // The base density is multiplied by the stored scale, so c() of 2.0 and a scale of 1.5
           // give 3.0. The font scale passes through unchanged.

@@ -1,7 +1,6 @@
 package unnamed
 
 /** The animatable float of the band screen's fades and presses. */
-typealias r9 = OffsetAnimation
 
 /** animateTo(target, spec): runs for the spec's duration (150 ms without one). */
 suspend fun OffsetAnimation.b(target: Float, spec: AnimationSpec? = null) {
@@ -15,7 +14,7 @@ suspend fun OffsetAnimation.f(target: Float) {
 
 /** The animation launched by launchAndAwait: from [begin] to [end] over [durationMillis], the elapsed share kept in [progress]. */
 class FadeToAnimation(
-    private val animation: r9, private val begin: Float, private val end: Float, private val progress: MutableFloatValue,
+    private val animation: OffsetAnimation, private val begin: Float, private val end: Float, private val progress: MutableFloatValue,
     private val durationMillis: Float, unused: Any?,
 ) : ne0 {
     override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
@@ -28,7 +27,7 @@ class FadeToAnimation(
 }
 
 /** Reads whether [animation] has reached its target (kind 0). */
-fun hasSettled(animation: r9, kind: Int): () -> Any? = { animation.value == animation.targetValue }
+fun hasSettled(animation: OffsetAnimation, kind: Int): () -> Any? = { animation.value == animation.targetValue }
 
 /** Accepts the first reading that says the animation has settled; [durationMillis] is the run it waited for. */
 class SettledCheck(@JvmField val durationMillis: Float, unused: Any?) : ne0 {
@@ -39,5 +38,3 @@ class SettledCheck(@JvmField val durationMillis: Float, unused: Any?) : ne0 {
 fun interface PulseTrigger {
     fun a()
 }
-
-typealias t22 = PulseTrigger

@@ -107,8 +107,8 @@ object BandComposables {
         if (composer.S(dirty and 1, (dirty and 147) != 146)) {
             val modifier = ModifierCompanion.a
             val fillMaxWidth = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 12.0F, 5)
-            val start = u2.f
-            val rowMeasurePolicy = kk.c(start, false)
+            val start = WindowAlignments.TOP_START
+            val rowMeasurePolicy = BoxPolicies.forAlignment(start, false)
             val rowKeyHash = composer.T.hashCode()
             var currentCompositionLocalMap = composer.l()
             var materializedMod = LaunchShortcuts.E(composer, fillMaxWidth)
@@ -123,15 +123,15 @@ object BandComposables {
                 composer.m0()
             }
 
-            vd0.T(iu.e, composer, rowMeasurePolicy)
-            vd0.T(iu.d, composer, currentCompositionLocalMap)
-            vd0.T(iu.f, composer, rowKeyHash)
-            vd0.M(iu.g, composer)
-            vd0.T(iu.c, composer, materializedMod)
+            NodeUpdater.set(iu.e, composer, rowMeasurePolicy)
+            NodeUpdater.set(iu.d, composer, currentCompositionLocalMap)
+            NodeUpdater.set(iu.f, composer, rowKeyHash)
+            NodeUpdater.init(iu.g, composer)
+            NodeUpdater.set(iu.c, composer, materializedMod)
 
-            val rowScope = u2.b0
-            val leadingMod = rowScope.align(modifier, u2.i)
-            val leadingMeasurePolicy = kk.c(start, false)
+            val rowScope = BoxScope.INSTANCE
+            val leadingMod = rowScope.align(modifier, WindowAlignments.CENTER_START)
+            val leadingMeasurePolicy = BoxPolicies.forAlignment(start, false)
             val leadingKeyHash = composer.T.hashCode()
             currentCompositionLocalMap = composer.l()
             materializedMod = LaunchShortcuts.E(composer, leadingMod)
@@ -144,10 +144,10 @@ object BandComposables {
                 composer.m0()
             }
 
-            vd0.T(iu.e, composer, leadingMeasurePolicy)
-            vd0.T(iu.d, composer, currentCompositionLocalMap)
+            NodeUpdater.set(iu.e, composer, leadingMeasurePolicy)
+            NodeUpdater.set(iu.d, composer, currentCompositionLocalMap)
             OutlinedHelpers.u(leadingKeyHash, composer, iu.f, composer, iu.g)
-            vd0.T(iu.c, composer, materializedMod)
+            NodeUpdater.set(iu.c, composer, materializedMod)
 
             // Each branch opens its own group key, so switching between null and non-null replaces
             // the slot content instead of reusing it.
@@ -169,9 +169,9 @@ object BandComposables {
                 composer.p(false)
             } else {
                 composer.a0(1099891520)
-                val textWeightMod = rowScope.align(modifier, u2.j)
+                val textWeightMod = rowScope.align(modifier, WindowAlignments.CENTER)
                 val textColor = (composer.j(ra2.a) as TypographyReader).e().a.b
-                val fontFamily = qd0.h
+                val fontFamily = FontWeight.Medium
                 UiShortcuts.h(
                     text,
                     textWeightMod,
@@ -194,8 +194,8 @@ object BandComposables {
                 composer.p(false)
             }
 
-            val trailingMod = rowScope.align(modifier, u2.k)
-            val trailingMeasurePolicy = kk.c(start, false)
+            val trailingMod = rowScope.align(modifier, WindowAlignments.CENTER_END)
+            val trailingMeasurePolicy = BoxPolicies.forAlignment(start, false)
             val trailingKeyHash = composer.T.hashCode()
             currentCompositionLocalMap = composer.l()
             materializedMod = LaunchShortcuts.E(composer, trailingMod)
@@ -208,10 +208,10 @@ object BandComposables {
                 composer.m0()
             }
 
-            vd0.T(iu.e, composer, trailingMeasurePolicy)
-            vd0.T(iu.d, composer, currentCompositionLocalMap)
+            NodeUpdater.set(iu.e, composer, trailingMeasurePolicy)
+            NodeUpdater.set(iu.d, composer, currentCompositionLocalMap)
             OutlinedHelpers.u(trailingKeyHash, composer, iu.f, composer, iu.g)
-            vd0.T(iu.c, composer, materializedMod)
+            NodeUpdater.set(iu.c, composer, materializedMod)
 
             if (trailing == null) {
                 composer.a0(1605579797)
@@ -245,7 +245,7 @@ object BandComposables {
         green: Float,
         blue: Float,
         alpha: Float,
-        colorSpace: pr,
+        colorSpace: ColorSpaceSpec,
     ): Long {
         val isSrgbColorSpace = colorSpace.isSrgb()
 
@@ -382,8 +382,8 @@ object BandComposables {
     }
 
     suspend fun launchAndAwait(
-        scope: sx,
-        earlyFade: r9,
+        scope: TaskScope,
+        earlyFade: OffsetAnimation,
         durationMillis: Int,
         begin: Float,
         easing: MutableFloatValue,
@@ -442,7 +442,7 @@ object BandComposables {
                 if (sdkInt < Build.VERSION_CODES.R) {
                     EmptySlotValue.t.c(wrapper, metricsDecorator.b)
                 } else {
-                    hk.f.c(wrapper, metricsDecorator.b)
+                    WindowMetricsCalculator.f.c(wrapper, metricsDecorator.b)
                 }
             } else {
                 WindowMetricsCalculator.f.c(wrapper, metricsDecorator.b)
@@ -1930,7 +1930,7 @@ object BandComposables {
         thirdColor: Long,
         fourthColor: Long,
         container: nt,
-        modifier: g31,
+        modifier: UiModifier,
         text: String,
         firstContent: ne0,
         secondContent: ne0,
@@ -1939,9 +1939,9 @@ object BandComposables {
         secondFlag: Boolean,
         thirdFlag: Boolean,
         fourthFlag: Boolean,
-        style: y30,
+        style: TextStyleSpec,
         content: nt,
-        composer: ff0,
+        composer: Composer,
         changed: Int,
         changed1: Int
     ) {
@@ -2025,13 +2025,13 @@ object BandComposables {
                 fineValue = NoValueMarker.animatable(0.0f, 0.0001f)
                 composer.j0(fineValue)
             }
-            val fine = fineValue as r9
+            val fine = fineValue as OffsetAnimation
             var coarseValue = composer.P()
             if (coarseValue === empty) {
                 coarseValue = NoValueMarker.animatable(0.0f, 0.01f)
                 composer.j0(coarseValue)
             }
-            val coarse = coarseValue as r9
+            val coarse = coarseValue as OffsetAnimation
             val emptyState = RuntimeShortcuts.O(null, composer)
             var showingValue = composer.P()
             if (showingValue === empty) {
@@ -2060,14 +2060,14 @@ object BandComposables {
                 }
                 return
             }
-            val density = composer.j(dv.h) as v10
-            val viewConfig = composer.j(dv.u) as TouchConfiguration
+            val density = composer.j(CompositionLocals.density) as v10
+            val viewConfig = composer.j(CompositionLocals.viewConfiguration) as TouchConfiguration
             var scopeValue = composer.P()
             if (scopeValue === empty) {
                 scopeValue = RuntimeHelpers.x(composer)
                 composer.j0(scopeValue)
             }
-            val scope = scopeValue as sx
+            val scope = scopeValue as TaskScope
             var intStateValue = composer.P()
             if (intStateValue === empty) {
                 intStateValue = MutableIntValue(0)
@@ -2142,14 +2142,14 @@ object BandComposables {
     }
 
     // Explicit-composer form: the composer and the change mask are passed explicitly.
-    fun Checkbox(state: CheckboxState, modifier: g31, colors: CheckboxColors, isEnabled: Boolean, composer: ff0, changed: Int) {
+    fun Checkbox(state: CheckboxState, modifier: UiModifier, colors: CheckboxColors, isEnabled: Boolean, composer: Composer, changed: Int) {
         val toVector = n4.r
         var enabled = isEnabled
         composer.b0(602889212)
         // 0x180 and 0x6000 are ORed in as constants, so slots 2 and 4 never come from a
         // comparison. state uses slot 0 via its ordinal, and colors uses slot 3 (2048 or 1024).
         val dirty = changed or (if (composer.d(state.ordinal)) 4 else 2) or 0x180 or (if (composer.f(colors)) 2048 else 1024) or 0x6000
-        val modifierValue: g31
+        val modifierValue: UiModifier
         // 0x2493 keeps bit 0 plus the 2 bit of slots 0-4, and 9362 is 0x2492. Slot 1 is never ORed
         // in here, so skipping needs changed itself to carry 0x10. It also needs 2 for state and
         // 1024 for colors.
@@ -2167,7 +2167,7 @@ object BandComposables {
             }
             composer.q()
             RuntimeShortcuts.O(null, composer)
-            RuntimeShortcuts.O(composer.j(dv.l) as fh0, composer)
+            RuntimeShortcuts.O(composer.j(CompositionLocals.haptics) as HapticFeedback, composer)
             val stateBits = dirty and 0xe
             // state's slot passes through as slot 0, and slot 1 is marked 0x30.
             val transition = TransitionHelpers.R(state, "CheckboxTransition", composer, stateBits or 0x30)
@@ -2239,7 +2239,7 @@ object BandComposables {
             // Target and segment are each derived once per transition, with indexes 0 and 1 for
             // the box color. Each later property uses its own next pair of indexes.
             if (boxTargetChanged || boxTargetDerived === empty) {
-                boxTargetDerived = j22.b(TransitionValueReader(transition, 0))
+                boxTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 0))
                 composer.j0(boxTargetDerived)
             }
             val boxTarget = (boxTargetDerived as u32).value as CheckboxState
@@ -2250,7 +2250,7 @@ object BandComposables {
             val boxSegmentChanged = composer.f(transition)
             var boxSegment = composer.P()
             if (boxSegmentChanged || boxSegment === empty) {
-                boxSegment = j22.b(TransitionValueReader(transition, 1))
+                boxSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 1))
                 composer.j0(boxSegment)
             }
             (boxSegment as u32).value as TransitionSegment
@@ -2309,7 +2309,7 @@ object BandComposables {
             val borderTargetChanged = composer.f(transition)
             var borderTargetDerived = composer.P()
             if (borderTargetChanged || borderTargetDerived === empty) {
-                borderTargetDerived = j22.b(TransitionValueReader(transition, 2))
+                borderTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 2))
                 composer.j0(borderTargetDerived)
             }
             val borderTarget = (borderTargetDerived as u32).value as CheckboxState
@@ -2320,7 +2320,7 @@ object BandComposables {
             val borderSegmentChanged = composer.f(transition)
             var borderSegment = composer.P()
             if (borderSegmentChanged || borderSegment === empty) {
-                borderSegment = j22.b(TransitionValueReader(transition, 3))
+                borderSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 3))
                 composer.j0(borderSegment)
             }
             (borderSegment as u32).value as TransitionSegment
@@ -2364,7 +2364,7 @@ object BandComposables {
             val checkTargetChanged = composer.f(transition)
             var checkTargetDerived = composer.P()
             if (checkTargetChanged || checkTargetDerived === empty) {
-                checkTargetDerived = j22.b(TransitionValueReader(transition, 4))
+                checkTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 4))
                 composer.j0(checkTargetDerived)
             }
             val checkTarget = (checkTargetDerived as u32).value as CheckboxState
@@ -2374,7 +2374,7 @@ object BandComposables {
             val checkSegmentChanged = composer.f(transition)
             var checkSegmentDerived = composer.P()
             if (checkSegmentChanged || checkSegmentDerived === empty) {
-                checkSegmentDerived = j22.b(TransitionValueReader(transition, 5))
+                checkSegmentDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 5))
                 composer.j0(checkSegmentDerived)
             }
             val checkSegment = (checkSegmentDerived as u32).value as TransitionSegment
@@ -2421,7 +2421,7 @@ object BandComposables {
             val startTargetChanged = composer.f(transition)
             var startTargetDerived = composer.P()
             if (startTargetChanged || startTargetDerived === empty) {
-                startTargetDerived = j22.b(TransitionValueReader(transition, 6))
+                startTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 6))
                 composer.j0(startTargetDerived)
             }
             val startTarget = (startTargetDerived as u32).value as CheckboxState
@@ -2431,10 +2431,10 @@ object BandComposables {
             val startSegmentChanged = composer.f(transition)
             var startSegment = composer.P()
             if (startSegmentChanged || startSegment === empty) {
-                startSegment = j22.b(TransitionValueReader(transition, 7))
+                startSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 7))
                 composer.j0(startSegment)
             }
-            val checkStartFraction = TransitionHelpers.n(transition, startInitial, startFinal, startSpecFactory.f((startSegment as u32).value, composer, 0) as ja0, floatConverter, composer)
+            val checkStartFraction = TransitionHelpers.n(transition, startInitial, startFinal, startSpecFactory.f((startSegment as u32).value, composer, 0) as AnimationSpec, floatConverter, composer)
             val endSpecFactory = CheckMarkSpecFactory(1)
             var endCurrentValue: Any?
             if (!transition.g()) {
@@ -2471,7 +2471,7 @@ object BandComposables {
             val endTargetChanged = composer.f(transition)
             var endTargetDerived = composer.P()
             if (endTargetChanged || endTargetDerived === empty) {
-                endTargetDerived = j22.b(TransitionValueReader(transition, 8))
+                endTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 8))
                 composer.j0(endTargetDerived)
             }
             val endTarget = (endTargetDerived as u32).value as CheckboxState
@@ -2481,10 +2481,10 @@ object BandComposables {
             val endSegmentChanged = composer.f(transition)
             var endSegment = composer.P()
             if (endSegmentChanged || endSegment === empty) {
-                endSegment = j22.b(TransitionValueReader(transition, 9))
+                endSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 9))
                 composer.j0(endSegment)
             }
-            val checkEndFraction = TransitionHelpers.n(transition, endInitial, endFinal, endSpecFactory.f((endSegment as u32).value, composer, 0) as ja0, floatConverter, composer)
+            val checkEndFraction = TransitionHelpers.n(transition, endInitial, endFinal, endSpecFactory.f((endSegment as u32).value, composer, 0) as AnimationSpec, floatConverter, composer)
             var indeterminateCurrentValue: Any?
             if (!transition.g()) {
                 composer.a0(1666573488)
@@ -2521,7 +2521,7 @@ object BandComposables {
             val indeterminateTargetChanged = composer.f(transition)
             var indeterminateTargetDerived = composer.P()
             if (indeterminateTargetChanged || indeterminateTargetDerived === empty) {
-                indeterminateTargetDerived = j22.b(TransitionValueReader(transition, 10))
+                indeterminateTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 10))
                 composer.j0(indeterminateTargetDerived)
             }
             val indeterminateTarget = (indeterminateTargetDerived as u32).value as CheckboxState
@@ -2531,7 +2531,7 @@ object BandComposables {
             val indeterminateSegmentChanged = composer.f(transition)
             var indeterminateSegmentDerived = composer.P()
             if (indeterminateSegmentChanged || indeterminateSegmentDerived === empty) {
-                indeterminateSegmentDerived = j22.b(TransitionValueReader(transition, 11))
+                indeterminateSegmentDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 11))
                 composer.j0(indeterminateSegmentDerived)
             }
             val indeterminateSegment = (indeterminateSegmentDerived as u32).value as TransitionSegment
@@ -2543,7 +2543,7 @@ object BandComposables {
             val shape = CheckboxShapes.BOX
             var drawCacheValue = composer.P()
             if (drawCacheValue === empty) {
-                drawCacheValue = k7.a()
+                drawCacheValue = PathFactory.a()
                 composer.j0(drawCacheValue)
             }
             val drawCache = drawCacheValue as PlatformPath
@@ -2563,18 +2563,18 @@ object BandComposables {
                 semanticsValue = CheckboxSemantics(state, enabled)
                 composer.j0(semanticsValue)
             }
-            val semanticsModifier = dw1.a(defaultModifier, semanticsValue as je0)
+            val semanticsModifier = Modifiers.semantics(defaultModifier, semanticsValue as je0)
             composer.p(false)
-            val sizedModifier = SizeShortcuts.n(modifierValue).c(sz1(26.0f, 26.0f, 26.0f, 26.0f, false))
+            val sizedModifier = SizeShortcuts.n(modifierValue).c(SizeElement(26.0f, 26.0f, 26.0f, 26.0f, false))
             var interactionSourceValue = composer.P()
             if (interactionSourceValue === empty) {
                 interactionSourceValue = InteractionSource()
                 composer.j0(interactionSourceValue)
             }
             val interactionSource = interactionSourceValue as InteractionSource
-            val toggleModifier = NoValueMarker.clip(sizedModifier.c(if (indicationSpring != null) gl1(interactionSource, indicationSpring, enabled)
-                    else if (indicationSpring == null) gl1(interactionSource, null, enabled)
-                    else if (interactionSource != null) IndicationModifiers.a(interactionSource, indicationSpring).c(gl1(interactionSource, null, enabled)) else LaunchShortcuts.p(defaultModifier, hl1(indicationSpring, enabled))), shape)
+            val toggleModifier = NoValueMarker.clip(sizedModifier.c(if (indicationSpring != null) IndicationElement(interactionSource, indicationSpring, enabled)
+                    else if (indicationSpring == null) IndicationElement(interactionSource, null, enabled)
+                    else if (interactionSource != null) IndicationModifiers.a(interactionSource, indicationSpring).c(IndicationElement(interactionSource, null, enabled)) else LaunchShortcuts.p(defaultModifier, hl1(indicationSpring, enabled))), shape)
             // The draw block is rebuilt when any of the six animated values differ, or when
             // drawCache does.
             val drawInvalid = composer.f(boxColor) or composer.f(borderColor) or composer.f(checkFraction) or composer.f(checkStartFraction) or composer.f(checkEndFraction) or composer.f(indeterminateFraction) or composer.h(drawCache)
@@ -2586,7 +2586,7 @@ object BandComposables {
             // Semantics are attached after the toggle and draw modifiers.
             val drawModifier = LayoutShortcuts.q(toggleModifier, drawBlock as je0).c(semanticsModifier)
             // Emits the layout node that holds the drawn checkbox.
-            val measurePolicy = kk.c(u2.f, false)
+            val measurePolicy = BoxPolicies.forAlignment(WindowAlignments.TOP_START, false)
             // The hash, local map and materialized modifier are taken before the node is opened.
             // They are written into it below.
             val hashCode = composer.T.hashCode()
@@ -2600,11 +2600,11 @@ object BandComposables {
                 composer.m0()
             }
             // Each vd0 call writes one value into the node before it is closed with p(true).
-            vd0.T(iu.e, composer, measurePolicy)
-            vd0.T(iu.d, composer, localMap)
-            vd0.T(iu.f, composer, hashCode)
-            vd0.M(iu.g, composer)
-            vd0.T(iu.c, composer, materialized)
+            NodeUpdater.set(iu.e, composer, measurePolicy)
+            NodeUpdater.set(iu.d, composer, localMap)
+            NodeUpdater.set(iu.f, composer, hashCode)
+            NodeUpdater.init(iu.g, composer)
+            NodeUpdater.set(iu.c, composer, materialized)
             composer.p(true)
         } else {
             composer.V()

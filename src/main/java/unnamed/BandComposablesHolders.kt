@@ -3,7 +3,6 @@ package unnamed
 // Small types the BandComposables object declares its constants and holder fields with.
 
 /** A colour space of packed colours. */
-typealias pr = ColorSpaceSpec
 
 /** Whether colours of this space pack as 8-bit sRGB channels. */
 fun ColorSpaceSpec.isSrgb(): Boolean = id == 0

@@ -20,27 +20,27 @@ class LeadingTrailingRestart(
 class AnimatedBandRowRestart(
     private val visible: Boolean, private val color: Long, private val firstSize: Float, private val secondSize: Float,
     private val secondColor: Long, private val thirdColor: Long, private val fourthColor: Long, private val container: nt,
-    private val modifier: g31, private val text: String, private val firstContent: ne0, private val secondContent: ne0,
+    private val modifier: UiModifier, private val text: String, private val firstContent: ne0, private val secondContent: ne0,
     private val firstFlag: Boolean, private val callback: yd0, private val secondFlag: Boolean, private val thirdFlag: Boolean,
-    private val fourthFlag: Boolean, private val style: y30, private val content: nt, private val changed: Int,
+    private val fourthFlag: Boolean, private val style: TextStyleSpec, private val content: nt, private val changed: Int,
     private val changed1: Int, val kind: Int,
 ) : ne0 {
     override fun g(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.AnimatedBandRow(
             visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text,
             firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content,
-            composer as ff0, flags(changed), ComposeUtils.updateChangedFlags(changed1),
+            composer as Composer, flags(changed), ComposeUtils.updateChangedFlags(changed1),
         )
         return UnitValue.INSTANCE
     }
 }
 
 class CheckboxRestart(
-    private val state: CheckboxState, private val modifier: g31, private val colors: CheckboxColors, private val enabled: Boolean,
+    private val state: CheckboxState, private val modifier: UiModifier, private val colors: CheckboxColors, private val enabled: Boolean,
     private val changed: Int,
 ) : ne0 {
     override fun g(composer: Any?, changedFlags: Any?): Any? {
-        BandComposables.Checkbox(state, modifier, colors, enabled, composer as ff0, flags(changed))
+        BandComposables.Checkbox(state, modifier, colors, enabled, composer as Composer, flags(changed))
         return UnitValue.INSTANCE
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /** Lays [cells] out in a row of equal-width tiles. */
 private inline fun tileRow(composer: Composer, cells: () -> Unit) {
-    val rowPolicy = er1.a(nb(4.0f, true, StartAlignLambda(1)), u2.o, composer, 6)
+    val rowPolicy = RowPolicies.forArrangement(SpacedArrangement(4.0f, true, StartAlignLambda(1)), WindowAlignments.TOP, composer, 6)
     layoutNode(composer, rowPolicy, SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f)) { cells() }
 }
 

@@ -191,7 +191,7 @@ fun BandGrid(bands: List<Int>, checked: Set<Int>, mode: String, onToggle: Action
         // Four bands per row. For example, 10 bands give rows of 4, 4 and 2, and the last row gets
         // two spacers.
         bands.chunked(4).forEach { row ->
-            val rowPolicy = er1.a(nb(4.0f, true, StartAlignLambda(1)), u2.o, composer, 6)
+            val rowPolicy = RowPolicies.forArrangement(SpacedArrangement(4.0f, true, StartAlignLambda(1)), WindowAlignments.TOP, composer, 6)
             layoutNode(composer, rowPolicy, SizeModifiers.fillMaxWidth(empty, 1.0f)) {
                 row.forEach { band ->
                     val label = formatBandLabel(mode, band)
@@ -237,7 +237,7 @@ fun ProgressBar(progress: OffsetAnimation, maxWidth: Float, inset: Long, color: 
                 SizeModifiers.height(
                     SizeModifiers.fillMaxWidth(
                         BoxLayout.INSTANCE.align(EmptyModifier.instance, BoxLayout.BOTTOM_CENTER)
-                            .then(sz1(Float.NaN, Float.NaN, maxWidth, Float.NaN, true)),
+                            .then(SizeElement(Float.NaN, Float.NaN, maxWidth, Float.NaN, true)),
                         1.0f,
                     ),
                     density.toDp(height) + 1.0f,

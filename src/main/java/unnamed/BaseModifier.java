@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The type of the empty modifier under another name. */
-public interface BaseModifier extends g31 {
+public interface BaseModifier extends UiModifier {
     ModifierCompanion INSTANCE = ModifierCompanion.a;
 }

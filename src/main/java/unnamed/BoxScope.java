@@ -7,16 +7,16 @@ public class BoxScope {
     protected BoxScope() {
     }
 
-    public g31 align(UiModifier modifier, Alignment alignment) {
+    public UiModifier align(UiModifier modifier, Alignment alignment) {
         return modifier.then(new ChildDataElement(1, 0f, false, alignment));
     }
 
     /** The same as align. */
-    public g31 g(UiModifier modifier, Alignment alignment) {
+    public UiModifier g(UiModifier modifier, Alignment alignment) {
         return align(modifier, alignment);
     }
 
-    public g31 matchParentSize(UiModifier modifier) {
+    public UiModifier matchParentSize(UiModifier modifier) {
         return modifier.then(new ChildDataElement(2, 0f, false, null));
     }
 }

@@ -14,7 +14,7 @@ public final class Cards {
     }
 
     /** alpha(modifier, alpha): draws the content at an opacity. */
-    public static g31 alpha(UiModifier modifier, float alpha) {
+    public static UiModifier alpha(UiModifier modifier, float alpha) {
         return Modifiers.alpha(modifier, alpha);
     }
 
@@ -39,7 +39,7 @@ public final class Cards {
 
     private static void open(UiModifier modifier, long containerColor, ComposerBase composer) {
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        g31 surface = Modifiers.clip(Modifiers.shadow(m, containerColor, ELEVATION, SHAPE), SHAPE);
-        LayoutPrimitives.startNode(composer, xr.a(LayoutShortcuts.g, u2.r, composer, 0), surface);
+        UiModifier surface = Modifiers.clip(Modifiers.shadow(m, containerColor, ELEVATION, SHAPE), SHAPE);
+        LayoutPrimitives.startNode(composer, ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0), surface);
     }
 }

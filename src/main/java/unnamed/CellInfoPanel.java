@@ -32,7 +32,7 @@ public final class CellInfoPanel implements oe0 {
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
         ConstraintsBoxScope $this$BoxWithConstraints = (ConstraintsBoxScope) obj;
-        ff0 $composer = (ff0) obj2;
+        Composer $composer = (Composer) obj2;
         int i = (Integer) obj3;
         $this$BoxWithConstraints.getClass();
         // When the bits under mask 6 are unset, the caller gave no change information, so the
@@ -62,7 +62,7 @@ public final class CellInfoPanel implements oe0 {
                     0L, 0L, null, 16777151
             );
 
-            da2 slotMeasurer =
+            TextMeasure slotMeasurer =
                     ThemeComposables.D($composer);
 
             // The reference length starts at 6 characters and grows to the longest entry title.
@@ -78,7 +78,7 @@ public final class CellInfoPanel implements oe0 {
 
             v10 density =
                     (v10)
-                            $composer.j(dv.h);
+                            $composer.j(CompositionLocals.density);
 
             float labelAvailablePx =
                     density.F(titleWidth);
@@ -102,7 +102,7 @@ public final class CellInfoPanel implements oe0 {
                                 labelStyle,
                                 0L,
                                 0L,
-                                qd0.i,
+                                FontWeight.Bold,
                                 16777211
                         );
 
@@ -126,7 +126,7 @@ public final class CellInfoPanel implements oe0 {
                 }
 
                 int widest =
-                        (int) (da2.a(
+                        (int) (TextMeasure.measure(
                                 slotMeasurer,
                                 (String) samples.next(),
                                 measureStyle,
@@ -137,7 +137,7 @@ public final class CellInfoPanel implements oe0 {
                 // 1020 argument as the first.
                 while (samples.hasNext()) {
                     int width =
-                            (int) (da2.a(
+                            (int) (TextMeasure.measure(
                                     slotMeasurer,
                                     (String) samples.next(),
                                     measureStyle,
@@ -191,9 +191,9 @@ public final class CellInfoPanel implements oe0 {
             }
 
             zr cardBackground =
-                    xr.a(
+                    ColumnPolicies.columnPolicy(
                             LayoutShortcuts.g,
-                            u2.r,
+                            WindowAlignments.START,
                             $composer,
                             0
                     );
@@ -206,7 +206,7 @@ public final class CellInfoPanel implements oe0 {
             LocalsLookup rootFlow =
                     $composer.l();
 
-            g31 modifierFlow =
+            UiModifier modifierFlow =
                     LaunchShortcuts.E(
                             $composer,
                             ModifierCompanion.a
@@ -231,19 +231,19 @@ public final class CellInfoPanel implements oe0 {
                 $composer.m0();
             }
 
-            vd0.T(
+            NodeUpdater.set(
                     iu.e,
                     $composer,
                     cardBackground
             );
 
-            vd0.T(
+            NodeUpdater.set(
                     iu.d,
                     $composer,
                     rootFlow
             );
 
-            vd0.T(
+            NodeUpdater.set(
                     iu.f,
                     $composer,
                     Integer.valueOf(
@@ -251,12 +251,12 @@ public final class CellInfoPanel implements oe0 {
                     )
             );
 
-            vd0.M(
+            NodeUpdater.init(
                     iu.g,
                     $composer
             );
 
-            vd0.T(
+            NodeUpdater.set(
                     iu.c,
                     $composer,
                     modifierFlow

@@ -35,7 +35,7 @@ import java.util.WeakHashMap;
 
 public abstract class CellInfoUtils {
 
-  public static g31 wrapModifier(g31 flow, FlowElementBlock block) {
+  public static UiModifier wrapModifier(UiModifier flow, FlowElementBlock block) {
     return flow.c(new FlowElement(block));
   }
 
@@ -82,7 +82,7 @@ public abstract class CellInfoUtils {
    */
   public static final TextMeasureState rememberSlotState(Composer composer) {
     FontResolver fontResolver = (FontResolver) composer.j(CompositionLocals.fontResolver);
-    ViewConfiguration2 viewConfiguration2 = (ViewConfiguration2) composer.j(CompositionLocals.density);
+    v10 viewConfiguration2 = (v10) composer.j(CompositionLocals.density);
     LayoutDirection layoutDirection = (LayoutDirection) composer.j(CompositionLocals.layoutDirection);
     boolean changed = composer.f(fontResolver) | composer.f(viewConfiguration2) | composer.d(layoutDirection.ordinal()) | composer.d(8);
     Object cached = composer.P();
@@ -93,7 +93,7 @@ public abstract class CellInfoUtils {
     return (TextMeasureState) cached;
   }
 
-  public static final g31 withZoom(g31 modifier, float zoom) {
+  public static final UiModifier withZoom(UiModifier modifier, float zoom) {
     // A zoom of 0, including -0, returns modifier unchanged; NaN does not count as 0.
     if (zoom == 0.0F) return modifier;
     return EffectsKt.M(modifier, 0.0F, 0.0F, zoom, null, false, null, 524031);
@@ -1033,10 +1033,10 @@ public abstract class CellInfoUtils {
       // Density, direction, canvas, size and current layer are swapped into the shared draw params
       // for c and restored in finally, so an exception in c leaves the outer values intact.
       DrawParams params = drawScope.f;
-      ViewConfiguration2 density = layer.b;
+      v10 density = layer.b;
       LayoutDirection direction = layer.c;
       long drawSize = LayerOutline.Z(layer.u);
-      ViewConfiguration2 previousDensity = params.k();
+      v10 previousDensity = params.k();
       LayoutDirection previousDirection = params.s();
       CanvasWriter previousCanvas = params.h();
       long previousSize = params.x();
@@ -1261,7 +1261,7 @@ public abstract class CellInfoUtils {
         offset--;
         cursor = layout.b(offset);
       } else {
-        long size = TextSizing.b((TextStyleSpec) params.c, (ViewConfiguration2) params.d, (FontResolver) params.e);
+        long size = TextSizing.b((TextStyleSpec) params.c, (v10) params.d, (FontResolver) params.e);
         cursor = new FloatBounds(0.0F, 0.0F, 1.0F, (int) (size & 4294967295L));
       }
       float top = cursor.b;

@@ -12,7 +12,7 @@ public final class ChartCanvas {
             float bottomPadding, float sidePadding, Object content, Composer composer, int changed, int mask) {
         composer.startReplaceGroup(-2041470355);
         UiModifier base = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        g31 area = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1f), 200f);
+        UiModifier area = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1f), 200f);
         if (interactive && onTap != null) {
             Object click = onTap instanceof kotlin.jvm.functions.Function0 ? onTap : (kotlin.jvm.functions.Function0<Object>) () -> {
                 ((kotlin.jvm.functions.Function1) onTap).invoke(null);

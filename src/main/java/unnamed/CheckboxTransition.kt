@@ -56,8 +56,6 @@ object StandardEasing {
     val a: FloatEasing = TweenSpec.FAST_OUT_SLOW_IN
 }
 
-typealias ja0 = AnimationSpec
-
 /** Animation specs (tween, spring), node invalidation and shared-flow buffer slots. */
 object AnimationShortcuts {
     /** The value of a buffer slot that holds nothing. */
@@ -155,7 +153,7 @@ object TransitionHelpers {
     fun M(block: Any?): ObjectFlow = ObjectFlow.of(SnapshotFlows.snapshotFlow(block))
 
     @JvmStatic
-    fun R(state: Any?, label: String?, composer: ff0, changed: Int): Transition {
+    fun R(state: Any?, label: String?, composer: Composer, changed: Int): Transition {
         var value = composer.P()
         if (value === pu.a) {
             value = Transition(state, label)
@@ -167,7 +165,7 @@ object TransitionHelpers {
     }
 
     @JvmStatic
-    fun n(transition: Transition, initial: Any?, target: Any?, spec: Any?, converter: AnimationConverter, composer: ff0): u32 =
+    fun n(transition: Transition, initial: Any?, target: Any?, spec: Any?, converter: AnimationConverter, composer: Composer): u32 =
         if (target is ColorValue) {
             ColorAnimations.animateColor(target.a, spec as AnimationSpec?, transition.label, composer, 0, 0)
         } else {

@@ -5,7 +5,7 @@ public final class Clickables {
     private Clickables() {
     }
 
-    public static g31 clickable(UiModifier modifier, boolean enabled, SemanticRole role, Object onClick) {
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, SemanticRole role, Object onClick) {
         return modifier.then(new ClickableElement(enabled, role, onClick));
     }
 }

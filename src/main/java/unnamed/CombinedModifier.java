@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** outer.then(inner). */
-public final class CombinedModifier implements g31 {
+public final class CombinedModifier implements UiModifier {
     public final UiModifier outer;
     public final UiModifier inner;
 

@@ -27,7 +27,7 @@ public final class ComposableBody extends ArityLambda implements ne0 {
         StyleSpec style = this.style;
         switch (kind) {
             case 0:
-                ff0 composer = (ff0) a;
+                Composer composer = (Composer) a;
                 int intValue = ((Number) b).intValue();
                 // The second argument is false only when the two low bits of b equal 2. The group
                 // is skipped when the composer allows it.
@@ -41,7 +41,7 @@ public final class ComposableBody extends ArityLambda implements ne0 {
                 }
                 return unit;
             default:
-                ff0 composer2 = (ff0) a;
+                Composer composer2 = (Composer) a;
                 ((Number) b).intValue();
                 // The Number cast above still rejects a non-Number b, although its value is
                 // unused.

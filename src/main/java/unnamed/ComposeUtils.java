@@ -64,15 +64,15 @@ public final class ComposeUtils {
         return state;
     }
 
-    public static g31 materializeModifier(Object composer, UiModifier modifier) {
+    public static UiModifier materializeModifier(Object composer, UiModifier modifier) {
         return LayoutHelpers.materializeModifier(composer, modifier);
     }
 
-    public static g31 background(UiModifier modifier, long color, a30 shape) {
+    public static UiModifier background(UiModifier modifier, long color, a30 shape) {
         return Modifiers.background(modifier, color, shape);
     }
 
-    public static g31 withLayer(UiModifier modifier, Object block) {
+    public static UiModifier withLayer(UiModifier modifier, Object block) {
         return Modifiers.graphicsLayer(modifier, block);
     }
 
@@ -80,7 +80,7 @@ public final class ComposeUtils {
      * clickable(enabled, onClickLabel, role, onClick); set bits of mask take the defaults (enabled, no
      * role). A one-argument onClick (an Action) is called with Unit.
      */
-    public static g31 clickable(UiModifier modifier, boolean enabled, String label, SemanticRole role, Object unused,
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, String label, SemanticRole role, Object unused,
             Object onClick, int mask) {
         Object click = onClick instanceof kotlin.jvm.functions.Function0 ? onClick
                 : (kotlin.jvm.functions.Function0<Object>) () -> ((kotlin.jvm.functions.Function1) onClick).invoke(UnitValue.INSTANCE);

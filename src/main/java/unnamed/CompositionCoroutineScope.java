@@ -9,7 +9,7 @@ import kotlinx.coroutines.JobKt;
  * rememberCoroutineScope: a scope on the main dispatcher whose job is cancelled when the slot that
  * remembers it leaves the composition.
  */
-public final class CompositionCoroutineScope implements sx, qq, ScopeHandle, CompositionScope, RememberObserver {
+public final class CompositionCoroutineScope implements TaskScope, ScopeHandle, CompositionScope, RememberObserver {
     private final Job job = JobKt.Job(null);
     private final CoroutineContext context = Dispatchers.getMain().plus(job);
 

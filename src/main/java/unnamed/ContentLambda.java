@@ -78,7 +78,7 @@ public final class ContentLambda implements TriFunction, ne0 {
             return UnitValue.INSTANCE;
         }
         // b must be a non-null Integer. The cast and getClass throw before render runs otherwise.
-        ff0 composer = (ff0) a;
+        Composer composer = (Composer) a;
         ((Integer) b).getClass();
         // The low bit is always set on the adjusted flags passed to render.
         int changed = ComposeUtils.adjustFlags(this.flags) | 1;

@@ -3,12 +3,12 @@ package unnamed;
 public final class ContinuationNode implements ne0 {
     public final boolean enabled;
     public final ActionFunction callback;
-    public final g31 scope;
+    public final UiModifier scope;
     public final BackState state;
     public final boolean first;
     public final int flags;
 
-    public ContinuationNode(boolean enabled, ActionFunction callback, g31 scope, BackState state, boolean first, int flags) {
+    public ContinuationNode(boolean enabled, ActionFunction callback, UiModifier scope, BackState state, boolean first, int flags) {
         this.enabled = enabled;
         this.callback = callback;
         this.scope = scope;
@@ -19,7 +19,7 @@ public final class ContinuationNode implements ne0 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        ff0 composer = (ff0)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // The low bit is always set before updateChangedFlags, and the flags go second to last,
         // before nothing but the composer-derived value.

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ContinuationStep extends SuspendLambdaImpl implements ne0 {
-    public final g31 scope;
+    public final UiModifier scope;
     public final ne0 block;
     public final int changed;
     public final int mask;
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        ff0 composer = (ff0)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // The low bit is always set before updateChangedFlags. The incoming int is only cast.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.mask | 1);
@@ -20,7 +20,7 @@ public final class ContinuationStep extends SuspendLambdaImpl implements ne0 {
      * Parameters come as mask then changed, the reverse of field order, and collectWith receives
      * updated flags before changed.
      */
-    public ContinuationStep(g31 scope, ne0 block, int mask, int changed) {
+    public ContinuationStep(UiModifier scope, ne0 block, int mask, int changed) {
         super(2);
         this.scope = scope;
         this.block = block;

@@ -15,7 +15,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
       nt content = this.content;
       switch(this.tag) {
          case 0: {
-            ff0 composer = (ff0)p1;
+            Composer composer = (Composer)p1;
             ((Number)p2).intValue();
             // Fixed flags: 385 for tag 0 and 1 for tag 1.
             int flags = ComposeUtils.updateChangedFlags(385);
@@ -23,14 +23,14 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
             return unit;
          }
          case 1: {
-            ff0 composer = (ff0)p1;
+            Composer composer = (Composer)p1;
             ((Number)p2).intValue();
             int flags = ComposeUtils.updateChangedFlags(1);
             CompositionLocals.provide((LocalProvider)this.arg1, (EmptySlot)this.arg2, content, composer, flags);
             return unit;
          }
          default: {
-            ff0 composer = (ff0)p1;
+            Composer composer = (Composer)p1;
             int changedFlags = ((Number)p2).intValue();
             ScopeHolder holder = (ScopeHolder)this.arg1;
             // The second argument is false only when the low two bits are exactly binary 10. For

@@ -19,7 +19,7 @@ public class CornerShape implements Shape, ButtonShape, ClipShape {
 
     @Override
     public LayerOutline createOutline(long size, LayoutDirection direction, v10 density) {
-        ViewConfiguration2 d = density instanceof ViewConfiguration2 ? (ViewConfiguration2) density
+        v10 d = density instanceof v10 ? (v10) density
                 : new y10(density.getDensity(), density.getFontScale());
         float w = PackedFloats.unpackFirst(size);
         float h = PackedFloats.unpackSecond(size);

@@ -35,7 +35,7 @@ public class CoroutineBuilderKt {
     }
 
     /** The modifier as set on a node (materialize). */
-    public static g31 materialize(Object composer, UiModifier modifier) {
+    public static UiModifier materialize(Object composer, UiModifier modifier) {
         return Modifiers.materialize(composer, modifier);
     }
 }

@@ -22,11 +22,11 @@ public final class DelayKt {
     }
 
     /** padding(horizontal, vertical), a set mask bit taking the default 0. */
-    public static g31 paddedTextField(UiModifier modifier, float horizontal, float vertical, int mask) {
+    public static UiModifier paddedTextField(UiModifier modifier, float horizontal, float vertical, int mask) {
         return Modifiers.symmetric(modifier, horizontal, vertical, mask);
     }
 
-    public static g31 height(UiModifier modifier, float dp) {
+    public static UiModifier height(UiModifier modifier, float dp) {
         return Modifiers.height(modifier, dp);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Size of the screen's content: the base density is multiplied by {@code scale}. */
-public enum DisplayScale implements j30 {
+public enum DisplayScale {
     SMALL(0.85f),
     NORMAL(1.0f),
     LARGE(1.15f),

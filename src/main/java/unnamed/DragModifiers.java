@@ -5,7 +5,7 @@ public final class DragModifiers {
     }
 
     /** Vertical draggable driving {@code handler}. */
-    public static g31 draggable(UiModifier m, DragHandler handler) {
+    public static UiModifier draggable(UiModifier m, DragHandler handler) {
         return Drags.draggable(m, handler, true, true);
     }
 }

@@ -16,7 +16,7 @@ public final class Drags {
         return (DraggableState) v;
     }
 
-    public static g31 draggable(UiModifier m, DragHandler handler, boolean vertical, boolean enabled) {
+    public static UiModifier draggable(UiModifier m, DragHandler handler, boolean vertical, boolean enabled) {
         return m.then(new DraggableElement(handler, vertical, enabled));
     }
 }

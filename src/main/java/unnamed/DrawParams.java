@@ -22,9 +22,9 @@ public class DrawParams {
         this.paint = paint;
     }
 
-    public ViewConfiguration2 k() {
+    public v10 k() {
         v10 d = density;
-        return d instanceof ViewConfiguration2 ? (ViewConfiguration2) d : new y10(d.getDensity(), d.getFontScale());
+        return d instanceof v10 ? (v10) d : new y10(d.getDensity(), d.getFontScale());
     }
 
     public void F(v10 density) {

@@ -34,7 +34,7 @@ public final class EffectsKt {
     }
 
     /** graphicsLayer with these values (turned by rotationZ degrees about the centre); mask marks arguments left at default. */
-    public static g31 M(UiModifier m, float translationX, float translationY, float rotationZ, Object shape, boolean clip, Object effect, int mask) {
+    public static UiModifier M(UiModifier m, float translationX, float translationY, float rotationZ, Object shape, boolean clip, Object effect, int mask) {
         return Modifiers.graphicsLayer(m, (kotlin.jvm.functions.Function1<Object, Object>) l -> {
             GraphicsLayerScope layer = (GraphicsLayerScope) l;
             layer.setTranslationX(translationX);

@@ -24,7 +24,7 @@ public final class EntriesContent implements qe0 {
 
     @Override
     public final Object e(Object label, Object cell, Object composerArg, Object changed) {
-        ff0 composer = (ff0) composerArg;
+        Composer composer = (Composer) composerArg;
         PlaybackController.TableRow(background, entries, fullWidth, cellWidth, (String) label, false,
                 RuntimeHelpers.d0(-1380263414 + kind, cell, composer), composer, 0, 0);
         return UnitType.a;

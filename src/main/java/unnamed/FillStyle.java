@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FillStyle extends ba0 {
+public final class FillStyle extends OutlineUtils {
     public static final FillStyle INSTANCE = new FillStyle();
 
     FillStyle() {

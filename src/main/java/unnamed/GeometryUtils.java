@@ -39,7 +39,7 @@ public final class GeometryUtils {
      * gesture has finished (state no longer in progress at full progress), hands the state to onBack
      * after the pass and resets it. Disabled, it composes and registers nothing.
      */
-    public static void c(boolean enabled, ActionFunction onBack, g31 modifier, BackState state, boolean first, ff0 composer,
+    public static void c(boolean enabled, ActionFunction onBack, UiModifier modifier, BackState state, boolean first, Composer composer,
             int flags) {
         composer.a0(-1390211020);
         if (enabled) {

@@ -8,7 +8,7 @@ public final class Gestures {
      * draggable(state, Vertical, startDragImmediately, onDragStarted, onDragStopped): vertical drags
      * feed {@code state} (a {@link DraggableState}); onStart gets the start offset, onEnd the velocity.
      */
-    public static g31 detect(UiModifier m, Object state, Object startImmediately, Object onStart, Object onEnd) {
+    public static UiModifier detect(UiModifier m, Object state, Object startImmediately, Object onStart, Object onEnd) {
         final DraggableState s = (DraggableState) state;
         final kotlin.jvm.functions.Function1 start = (kotlin.jvm.functions.Function1) onStart;
         final kotlin.jvm.functions.Function1 end = (kotlin.jvm.functions.Function1) onEnd;

@@ -15,7 +15,7 @@ public final class HighlightStyles {
     }
 
     /** border(style). */
-    public static g31 highlight(UiModifier m, HighlightStyles style) {
+    public static UiModifier highlight(UiModifier m, HighlightStyles style) {
         return Modifiers.border(m, style.width, style.color, style.shape);
     }
 }

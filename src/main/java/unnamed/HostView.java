@@ -51,7 +51,7 @@ public class HostView extends FrameLayout {
         for (LayoutNode n = node; n != null; n = n.parent) {
             if (n.locals instanceof LocalMap) {
                 LocalMap map = (LocalMap) n.locals;
-                return map.contains(dv.h) ? map.get(dv.h) : null;
+                return map.contains(CompositionLocals.density) ? map.get(CompositionLocals.density) : null;
             }
         }
         return null;

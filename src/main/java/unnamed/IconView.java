@@ -46,7 +46,7 @@ public final class IconView {
                 return UnitValue.INSTANCE;
             }
         };
-        g31 content = LayoutShortcuts.q(m, draw);
+        UiModifier content = LayoutShortcuts.q(m, draw);
         if (description != null) {
             content = Modifiers.semantics(content, new ActionFunction() {
                 @Override

@@ -5,7 +5,7 @@ public final class IndicationModifiers {
     }
 
     /** indication(interactionSource, indication). */
-    public static g31 a(Object interactionSource, Object indication) {
+    public static UiModifier a(Object interactionSource, Object indication) {
         return new IndicationElement(interactionSource, indication, true);
     }
 }

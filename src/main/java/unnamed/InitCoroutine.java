@@ -61,7 +61,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements ne0 {
     public final Object g(Object coroutineScope, Object continuation) {
         int state = this.state;
         final UnitType unitValue = UnitType.a;
-        final sx coroutineScope2 = (sx) coroutineScope;
+        final TaskScope coroutineScope2 = (TaskScope) coroutineScope;
         final mw continuation2 = (mw) continuation;
         switch (state) {
             case 0:
@@ -119,7 +119,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements ne0 {
                 return unitValue;
             }
             default: {
-                final sx coroutineScope = (sx) this.scope;
+                final TaskScope coroutineScope = (TaskScope) this.scope;
                 FailureChecks.k0(obj);
                 final MainActivity mainActivity = this.activity;
                 final to1 data4 = (to1) this.resultFour;

@@ -5,7 +5,7 @@ import dev.qcom.bandmenu.MainActivity;
 /* Получает номер попытки; если MainActivity.P не велит остановиться, запускает корутину nz0 с тем же номером попытки. */
 public final class LaunchSequence implements je0 {
 
-    public final qq coroutineScope;
+    public final TaskScope coroutineScope;
     public final w51 launchStatus;
     public final j51 launchState;
     public final MainActivity activity;
@@ -22,7 +22,7 @@ public final class LaunchSequence implements je0 {
      * The parameter order differs from the field order, so call sites must follow the parameter
      * list.
      */
-    public LaunchSequence(qq coroutineScope, j51 launchState, j51 daemonState, j51 retryState, j51 errorState, j51 statusState, w51 launchStatus, MutableIntValue attemptCounter, MutableIntValue delayCounter, MutableIntValue resetCounter, MutableIntValue stageCounter, MainActivity activity) {
+    public LaunchSequence(TaskScope coroutineScope, j51 launchState, j51 daemonState, j51 retryState, j51 errorState, j51 statusState, w51 launchStatus, MutableIntValue attemptCounter, MutableIntValue delayCounter, MutableIntValue resetCounter, MutableIntValue stageCounter, MainActivity activity) {
         this.coroutineScope = coroutineScope;
         this.launchStatus = launchStatus;
         this.launchState = launchState;
@@ -40,7 +40,7 @@ public final class LaunchSequence implements je0 {
     @Override
     public final Object k(Object attempt) {
         int attemptNumber = (Integer) attempt;
-        qq coroutineScope = this.coroutineScope;
+        TaskScope coroutineScope = this.coroutineScope;
         j51 daemonState = this.daemonState;
         j51 statusState = this.statusState;
         MainActivity activity = this.activity;

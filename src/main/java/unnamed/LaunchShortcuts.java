@@ -24,12 +24,12 @@ public class LaunchShortcuts {
     }
 
     /** The modifier as set on a node (materialize). */
-    public static g31 E(Object composer, UiModifier modifier) {
+    public static UiModifier E(Object composer, UiModifier modifier) {
         return Modifiers.materialize(composer, modifier);
     }
 
     /** modifier.then(other). */
-    public static g31 p(UiModifier modifier, UiModifier other) {
+    public static UiModifier p(UiModifier modifier, UiModifier other) {
         return modifier.then(other);
     }
 }

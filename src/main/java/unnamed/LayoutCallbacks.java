@@ -5,7 +5,7 @@ public final class LayoutCallbacks {
     }
 
     /** onGloballyPositioned(callback): callback(coordinates) after each placement. */
-    public static g31 onPositioned(UiModifier m, Object callback) {
+    public static UiModifier onPositioned(UiModifier m, Object callback) {
         return Modifiers.onPlaced(m, callback);
     }
 }

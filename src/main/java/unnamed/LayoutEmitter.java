@@ -8,7 +8,7 @@ public final class LayoutEmitter {
     public static void emit(Composer composer, MeasureRule policy, UiModifier modifier, Runnable children) {
         int keyHash = Long.hashCode(composer.compoundKeyHash);
         Object locals = composer.currentLocalMap();
-        g31 materialized = Modifiers.materialize(composer, modifier);
+        UiModifier materialized = Modifiers.materialize(composer, modifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(NodeFactoryImpl.INSTANCE);

@@ -6,7 +6,7 @@ public final class LayoutHelpers {
     private LayoutHelpers() {
     }
 
-    public static g31 materializeModifier(Object composer, UiModifier modifier) {
+    public static UiModifier materializeModifier(Object composer, UiModifier modifier) {
         return Modifiers.materialize(composer, modifier);
     }
 

@@ -28,17 +28,17 @@ public final class LayoutPrimitives {
     public static void startNode(ComposerBase composer, Object policy, UiModifier modifier) {
         int keyHash = Long.hashCode(composer.T);
         LocalsLookup locals = composer.l();
-        g31 materialized = ModifierUtils.materialize(composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
+        UiModifier materialized = ModifierUtils.materialize(composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
         composer.d0();
         if (composer.S) {
             composer.k(iu.b);
         } else {
             composer.m0();
         }
-        vd0.T(iu.e, composer, policy);
-        vd0.T(iu.d, composer, locals);
+        NodeUpdater.set(iu.e, composer, policy);
+        NodeUpdater.set(iu.d, composer, locals);
         OutlinedHelpers.u(keyHash, composer, iu.f, composer, iu.g);
-        vd0.T(iu.c, composer, materialized);
+        NodeUpdater.set(iu.c, composer, materialized);
     }
 
     public static void endNode(ComposerBase composer) {

@@ -11,17 +11,17 @@ public final class LayoutShortcuts {
     }
 
     /** padding(horizontal, vertical). */
-    public static g31 E(UiModifier m, float horizontal, float vertical) {
+    public static UiModifier E(UiModifier m, float horizontal, float vertical) {
         return Modifiers.padding(m, horizontal, vertical, horizontal, vertical);
     }
 
     /** padding(horizontal, vertical) with a default mask. */
-    public static g31 F(UiModifier m, float horizontal, float vertical, int mask) {
+    public static UiModifier F(UiModifier m, float horizontal, float vertical, int mask) {
         return Modifiers.symmetric(m, horizontal, vertical, mask);
     }
 
     /** padding(start, top, end, bottom) with a default mask. */
-    public static g31 H(UiModifier m, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier H(UiModifier m, float start, float top, float end, float bottom, int mask) {
         return Modifiers.padding(m, start, top, end, bottom, mask);
     }
 
@@ -31,7 +31,7 @@ public final class LayoutShortcuts {
     }
 
     /** drawBehind(block): block(drawScope) draws under the content. */
-    public static g31 q(UiModifier m, Object block) {
+    public static UiModifier q(UiModifier m, Object block) {
         return Modifiers.drawBehind(m, block);
     }
 }

@@ -7,7 +7,7 @@ public final class Layouts {
     }
 
     /** padding(horizontal, vertical) with a default mask. */
-    public static g31 padding(UiModifier m, float horizontal, float vertical, int mask) {
+    public static UiModifier padding(UiModifier m, float horizontal, float vertical, int mask) {
         return Modifiers.symmetric(m, horizontal, vertical, mask);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * deleted.
  */
 class LogDeleteConfirm(
-    private val scope: sx,
+    private val scope: TaskScope,
     private val context: Context,
     private val callbacks: oc,
     private val entry: LogFileInfo,

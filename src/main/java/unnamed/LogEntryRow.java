@@ -21,7 +21,7 @@ public final class LogEntryRow implements oe0 {
      * normal button rows.
      */
     public final j51 pendingDeleteName;
-    public final sx scope;
+    public final TaskScope scope;
     public final oc callbacks;
     public final Context context;
     public final MutableIntValue refreshTrigger;
@@ -34,7 +34,7 @@ public final class LogEntryRow implements oe0 {
     public final j51 exportTarget;
     public final j51 geoJsonExportTarget;
 
-    public LogEntryRow(LogFileInfo entry, boolean recording, j51 pendingDeleteName, sx scope, oc callbacks, Context context, MutableIntValue refreshTrigger, ActivityResultStarter exportLauncher, ActivityResultStarter geoJsonExportLauncher, j51 exportTarget, j51 geoJsonExportTarget) {
+    public LogEntryRow(LogFileInfo entry, boolean recording, j51 pendingDeleteName, TaskScope scope, oc callbacks, Context context, MutableIntValue refreshTrigger, ActivityResultStarter exportLauncher, ActivityResultStarter geoJsonExportLauncher, j51 exportTarget, j51 geoJsonExportTarget) {
         this.entry = entry;
         this.recording = recording;
         this.pendingDeleteName = pendingDeleteName;
@@ -56,18 +56,18 @@ public final class LogEntryRow implements oe0 {
      */
     @Override
     public final Object f(Object contentScope, Object composerArg, Object changedArg) {
-        ff0 composer = (ff0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        VerticalAlignment rowAlignment = u2.o;
+        VerticalAlignment rowAlignment = WindowAlignments.TOP;
         // The second argument is false only when (changed & 0x11) == 16. When S returns false, the
         // whole row is skipped and V() at the end runs instead.
         if (composer.S(changed & 1, (changed & 0x11) != 16)) {
             ModifierCompanion modifier = ModifierCompanion.a;
-            g31 columnModifier = LayoutShortcuts.E(modifier, 12.0F, 10.0F);
-            zr columnPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
+            UiModifier columnModifier = LayoutShortcuts.E(modifier, 12.0F, 10.0F);
+            zr columnPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.T);
             LocalsLookup columnLocals = composer.l();
-            g31 columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
+            UiModifier columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
             cv nodeFactory = iu.b;
             // While composer.S is set, a new node is made from nodeFactory; otherwise the existing
             // node is reused. The setters below then apply policy, locals, key and modifier to it,
@@ -79,16 +79,16 @@ public final class LogEntryRow implements oe0 {
                 composer.m0();
             }
             z9 setMeasurePolicy = iu.e;
-            vd0.T(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
             z9 setLocalMap = iu.d;
-            vd0.T(setLocalMap, composer, columnLocals);
+            NodeUpdater.set(setLocalMap, composer, columnLocals);
             Integer columnKeyValue = columnKey;
             z9 setCompositeKey = iu.f;
-            vd0.T(setCompositeKey, composer, columnKeyValue);
+            NodeUpdater.set(setCompositeKey, composer, columnKeyValue);
             n4 applyUpdates = iu.g;
-            vd0.M(applyUpdates, composer);
+            NodeUpdater.init(applyUpdates, composer);
             z9 setModifier = iu.c;
-            vd0.T(setModifier, composer, columnMaterialized);
+            NodeUpdater.set(setModifier, composer, columnMaterialized);
             LogFileInfo entry = this.entry;
             String displayName = entry.a;
             // qbm-ГГГГММДД-ЧЧММСС[-N].ndjson -> "ГГГГ-ММ-ДД ЧЧ:ММ:СС (N)"
@@ -167,23 +167,23 @@ public final class LogEntryRow implements oe0 {
                 TextStyleWithDefaults questionStyle = ((TypographyReader) composer.j(typographyLocal)).b();
                 UiShortcuts.h(question, LayoutShortcuts.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer,
                         48, 0, 131068);
-                g31 buttonRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                fr1 buttonRowPolicy = er1.a(new nb(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
+                UiModifier buttonRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                fr1 buttonRowPolicy = RowPolicies.forArrangement(new SpacedArrangement(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
                 int buttonRowKey = Long.hashCode(composer.T);
                 LocalsLookup buttonRowLocals = composer.l();
-                g31 buttonRowMaterialized = LaunchShortcuts.E(composer, buttonRowModifier);
+                UiModifier buttonRowMaterialized = LaunchShortcuts.E(composer, buttonRowModifier);
                 composer.d0();
                 if (composer.S) {
                     composer.k(nodeFactory);
                 } else {
                     composer.m0();
                 }
-                vd0.T(setMeasurePolicy, composer, buttonRowPolicy);
-                vd0.T(setLocalMap, composer, buttonRowLocals);
+                NodeUpdater.set(setMeasurePolicy, composer, buttonRowPolicy);
+                NodeUpdater.set(setLocalMap, composer, buttonRowLocals);
                 OutlinedHelpers.u(buttonRowKey, composer, setCompositeKey, composer, applyUpdates);
-                vd0.T(setModifier, composer, buttonRowMaterialized);
+                NodeUpdater.set(setModifier, composer, buttonRowMaterialized);
                 String cancelText = UiShortcuts.e0(R.string.common_cancel, composer);
-                g31 cancelModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier cancelModifier = gr1.a(rowScope, modifier, 1.0F);
                 // P() returns the cached action. A new one is built and stored with j0 only when a
                 // compared input changed or the slot still holds the empty marker pu.a. Any
                 // capture left out of the comparison keeps its first value until some compared
@@ -196,11 +196,11 @@ public final class LogEntryRow implements oe0 {
                 }
                 WidgetShortcuts.g(cancelText, (yd0) cancelAction, cancelModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
-                g31 deleteModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier deleteModifier = gr1.a(rowScope, modifier, 1.0F);
                 // Delete stays disabled while this file is being recorded, in both layouts.
                 boolean deleteEnabled = !recording;
                 ButtonColors deleteColors = ButtonColorDefaults.a(ErrorColor.a, ColorBox.d, composer, 24966, 10);
-                sx scope = this.scope;
+                TaskScope scope = this.scope;
                 boolean deleteChanged = composer.h(scope) | composer.h(callbacks) | composer.h(entry) | composer.f(pendingDelete) | composer.h(context);
                 Object deleteAction = composer.P();
                 if (deleteChanged || deleteAction == empty) {
@@ -215,24 +215,24 @@ public final class LogEntryRow implements oe0 {
                 composer.p(false);
             } else {
                 composer.a0(-847477639);
-                g31 exportRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                UiModifier exportRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
                 // A column: side by side, "Export GeoJSON" does not show whole on a 320 dp screen.
-                fr1 exportRowPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
+                fr1 exportRowPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
                 int exportRowKey = Long.hashCode(composer.T);
                 LocalsLookup exportRowLocals = composer.l();
-                g31 exportRowMaterialized = LaunchShortcuts.E(composer, exportRowModifier);
+                UiModifier exportRowMaterialized = LaunchShortcuts.E(composer, exportRowModifier);
                 composer.d0();
                 if (composer.S) {
                     composer.k(nodeFactory);
                 } else {
                     composer.m0();
                 }
-                vd0.T(setMeasurePolicy, composer, exportRowPolicy);
-                vd0.T(setLocalMap, composer, exportRowLocals);
+                NodeUpdater.set(setMeasurePolicy, composer, exportRowPolicy);
+                NodeUpdater.set(setLocalMap, composer, exportRowLocals);
                 OutlinedHelpers.u(exportRowKey, composer, setCompositeKey, composer, applyUpdates);
-                vd0.T(setModifier, composer, exportRowMaterialized);
+                NodeUpdater.set(setModifier, composer, exportRowMaterialized);
                 String exportText = UiShortcuts.e0(R.string.log_export, composer);
-                g31 exportModifier = SizeShortcuts.c(modifier, 1.0F);
+                UiModifier exportModifier = SizeShortcuts.c(modifier, 1.0F);
                 boolean entryChanged = composer.h(entry);
                 ActivityResultStarter exportLauncher = this.exportLauncher;
                 boolean exportChanged = entryChanged | composer.h(exportLauncher);
@@ -245,7 +245,7 @@ public final class LogEntryRow implements oe0 {
                 }
                 WidgetShortcuts.g(exportText, (yd0) exportAction, exportModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String geoJsonText = UiShortcuts.e0(R.string.log_export_geojson, composer);
-                g31 geoJsonModifier = SizeShortcuts.c(modifier, 1.0F);
+                UiModifier geoJsonModifier = SizeShortcuts.c(modifier, 1.0F);
                 boolean entryChanged2 = composer.h(entry);
                 ActivityResultStarter geoJsonLauncher = this.geoJsonExportLauncher;
                 boolean geoJsonChanged = entryChanged2 | composer.h(geoJsonLauncher);
@@ -257,23 +257,23 @@ public final class LogEntryRow implements oe0 {
                 WidgetShortcuts.g(geoJsonText, (yd0) geoJsonAction, geoJsonModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 // Ends the Export column, so that Share and Delete sit in a row below it.
                 composer.p(true);
-                g31 shareRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                fr1 shareRowPolicy = er1.a(new nb(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
+                UiModifier shareRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                fr1 shareRowPolicy = RowPolicies.forArrangement(new SpacedArrangement(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
                 int shareRowKey = Long.hashCode(composer.T);
                 LocalsLookup shareRowLocals = composer.l();
-                g31 shareRowMaterialized = LaunchShortcuts.E(composer, shareRowModifier);
+                UiModifier shareRowMaterialized = LaunchShortcuts.E(composer, shareRowModifier);
                 composer.d0();
                 if (composer.S) {
                     composer.k(nodeFactory);
                 } else {
                     composer.m0();
                 }
-                vd0.T(setMeasurePolicy, composer, shareRowPolicy);
-                vd0.T(setLocalMap, composer, shareRowLocals);
+                NodeUpdater.set(setMeasurePolicy, composer, shareRowPolicy);
+                NodeUpdater.set(setLocalMap, composer, shareRowLocals);
                 OutlinedHelpers.u(shareRowKey, composer, setCompositeKey, composer, applyUpdates);
-                vd0.T(setModifier, composer, shareRowMaterialized);
+                NodeUpdater.set(setModifier, composer, shareRowMaterialized);
                 String shareText = UiShortcuts.e0(R.string.log_share, composer);
-                g31 shareModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier shareModifier = gr1.a(rowScope, modifier, 1.0F);
                 boolean shareChanged = composer.h(callbacks) | composer.h(context) | composer.h(entry);
                 Object shareAction = composer.P();
                 if (shareChanged || shareAction == empty) {
@@ -282,7 +282,7 @@ public final class LogEntryRow implements oe0 {
                 }
                 WidgetShortcuts.g(shareText, (yd0) shareAction, shareModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
-                g31 deleteModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier deleteModifier = gr1.a(rowScope, modifier, 1.0F);
                 boolean deleteEnabled = !recording;
                 boolean deleteChanged = composer.f(pendingDelete) | composer.h(entry);
                 Object deleteAction = composer.P();

@@ -13,7 +13,7 @@ public final class LogScreen implements ne0 {
   public final j51 logEntries;
   public final BandService bandService;
   public final j51 expanded;
-  public final sx nav;
+  public final TaskScope nav;
   public final LogCallbacks callbacks;
   public final Context context;
   public final Counter sink;
@@ -28,7 +28,7 @@ public final class LogScreen implements ne0 {
       j51 logEntries,
       BandService bandService,
       j51 expanded,
-      sx nav,
+      TaskScope nav,
       LogCallbacks callbacks,
       Context context,
       Counter sink,
@@ -54,20 +54,20 @@ public final class LogScreen implements ne0 {
 
   @Override
   public final Object g(Object o, Object o1) {
-    ff0 composer = (ff0) o;
+    Composer composer = (Composer) o;
     int changed = (Integer) o1;
 
     // Both branches return ce2.a; the else branch only calls V and emits none of the content
     // below.
     if (composer.S(changed & 1, (changed & 3) != 2)) {
       ModifierCompanion modifier = ModifierCompanion.a;
-      g31 columnModifier = WidgetShortcuts.E(SizeShortcuts.f(modifier, 0.0F, 520.0F, 1), WidgetShortcuts.y(composer));
+      UiModifier columnModifier = WidgetShortcuts.E(SizeShortcuts.f(modifier, 0.0F, 520.0F, 1), WidgetShortcuts.y(composer));
 
       // Column node: toggles, note and the list of log files
-      zr columnPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
+      zr columnPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
       int columnHash = Long.hashCode(composer.T);
       LocalsLookup columnLocals = composer.l();
-      g31 columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
+      UiModifier columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
       cv columnFactory = iu.b;
       composer.d0();
       if (composer.S) {
@@ -76,11 +76,11 @@ public final class LogScreen implements ne0 {
         composer.m0();
       }
 
-      vd0.T(iu.e, composer, columnPolicy);
-      vd0.T(iu.d, composer, columnLocals);
-      vd0.T(iu.f, composer, (Integer) columnHash);
-      vd0.M(iu.g, composer);
-      vd0.T(iu.c, composer, columnMaterialized);
+      NodeUpdater.set(iu.e, composer, columnPolicy);
+      NodeUpdater.set(iu.d, composer, columnLocals);
+      NodeUpdater.set(iu.f, composer, (Integer) columnHash);
+      NodeUpdater.init(iu.g, composer);
+      NodeUpdater.set(iu.c, composer, columnMaterialized);
       String gpsLabel = UiShortcuts.e0(R.string.log_gps, composer);
       LogConfig config = this.config;
       // Both toggles read the same config captured here, and the start/stop action below is keyed
@@ -142,11 +142,11 @@ public final class LogScreen implements ne0 {
 
       // Column node: close and start/stop buttons, one above the other (side by side, "Start logging"
       // does not show whole on a 320 dp screen at the Larger scale)
-      g31 rowModifier = SizeShortcuts.c(modifier, 1.0F);
-      fr1 rowPolicy = xr.a(LayoutShortcuts.g, u2.r, composer, 0);
+      UiModifier rowModifier = SizeShortcuts.c(modifier, 1.0F);
+      fr1 rowPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
       int rowHash = Long.hashCode(composer.T);
       LocalsLookup rowLocals = composer.l();
-      g31 rowMaterialized = LaunchShortcuts.E(composer, rowModifier);
+      UiModifier rowMaterialized = LaunchShortcuts.E(composer, rowModifier);
       cv rowFactory = iu.b;
       composer.d0();
       if (composer.S) {
@@ -155,11 +155,11 @@ public final class LogScreen implements ne0 {
         composer.m0();
       }
 
-      vd0.T(iu.e, composer, rowPolicy);
-      vd0.T(iu.d, composer, rowLocals);
-      vd0.T(iu.f, composer, (Integer) rowHash);
-      vd0.M(iu.g, composer);
-      vd0.T(iu.c, composer, rowMaterialized);
+      NodeUpdater.set(iu.e, composer, rowPolicy);
+      NodeUpdater.set(iu.d, composer, rowLocals);
+      NodeUpdater.set(iu.f, composer, (Integer) rowHash);
+      NodeUpdater.init(iu.g, composer);
+      NodeUpdater.set(iu.c, composer, rowMaterialized);
       String closeLabel = UiShortcuts.e0(R.string.log_close, composer);
       WidgetShortcuts.g(closeLabel, this.onClose, SizeShortcuts.c(modifier, 1.0F), false, 0.0F, 0.0F, 0.0F, null, null, null, null,
           composer, 0, 4088);

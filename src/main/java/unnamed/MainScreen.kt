@@ -301,7 +301,7 @@ private fun tabButton(icon: VectorIcon?, label: String, selected: Boolean, onCli
     val tint = if (selected) colors.primary() else colors.mutedText()
     val area = ModifierUtils.clickable(Modifiers.padding(ScreenKit.weight(1f), 4f, 4f, 4f, 4f), null, null, true,
         SemanticRole(4), onClick, 0)
-    LayoutPrimitives.startNode(c, xr.a(Arrangement.Top, u2.s, c, 0), area)
+    LayoutPrimitives.startNode(c, ColumnPolicies.columnPolicy(Arrangement.Top, WindowAlignments.CENTER_HORIZONTALLY, c, 0), area)
     if (icon != null) IconView.icon(icon, label, Modifiers.size(EmptyModifier.INSTANCE, 24f), tint, c, 0, 0)
     ScreenKit.text(label, null, tint, TextUnits.sp(13f), if (selected) FontWeight.Medium else null, c)
     LayoutPrimitives.endNode(c)

@@ -12,23 +12,23 @@ public final class MainScreenBridge {
     private MainScreenBridge() {
     }
 
-    public static void a(m71 monitor, yd0 onRefreshSnapshot, je0 onNotificationPermission, tw0 log,
+    public static void a(SimInfoMonitor monitor, yd0 onRefreshSnapshot, je0 onNotificationPermission, TextTuple log,
             je0 onStopLog, boolean nrModeHidden, je0 onNrModeHidden, boolean quickSelectHidden,
             je0 onQuickSelectHidden, boolean usageHidden, je0 onUsageHidden, boolean keepScreenOn,
             je0 onKeepScreenOn, boolean diagEnabled, je0 onDiagEnabled, int gnbBitsSim1, int gnbBitsSim2,
             je0 onGnbBits, ne0 onApplyBands, je0 onResetDefaults, yd0 onDetach, yd0 onAttach, yd0 onReattach,
-            Set refreshingPages, je0 onRefreshPage, int firstIndex, int firstOffset, c31 snapshot,
+            Set refreshingPages, je0 onRefreshPage, int firstIndex, int firstOffset, NrHotspotConfig snapshot,
             boolean hasNr, boolean daemonOutput, yd0 onRestartDaemon, yd0 onDaemonOutput, boolean safeMode,
             String daemonStatus, String daemonError, yd0 onSafeMode, w02 notes, String statusMessage,
             boolean busy, boolean statusIsError, yd0 onDismissStatus, boolean servingHidden,
             je0 onServingHidden, boolean navbarHiddenAtStart, boolean navbarHidden, je0 onNavbarHidden,
-            j30 scale, je0 onScale, boolean lightTheme, je0 onTheme, boolean debugLogging, yd0 onDebugLogging,
+            DisplayScale scale, je0 onScale, boolean lightTheme, je0 onTheme, boolean debugLogging, yd0 onDebugLogging,
             je0 onSelectSim, oe0 onSlotRefresh, je0 onReadLocks, je0 onClearLocks, je0 onLockCell,
-            je0 onSimStatus, in pinnedSlot, yd0 onPin, Map lockedEarfcns, je0 onEarfcnLock,
+            je0 onSimStatus, SimSlotInfo pinnedSlot, yd0 onPin, Map lockedEarfcns, je0 onEarfcnLock,
             boolean sim2Active, yd0 onApplyAll, int shownSlot, Boolean nrIndependent, boolean showDetails,
-            List pendingItems, wc filter, je0 onFilterChange, yd0 onClearFilter, boolean nrCombined,
+            List pendingItems, SettingsState filter, je0 onFilterChange, yd0 onClearFilter, boolean nrCombined,
             yd0 onNrCombined, boolean thputHidden, yd0 onThputHidden, boolean uplinkHidden,
-            yd0 onUplinkHidden, boolean endcSeparate, yd0 onEndcSeparate, ff0 composer, int changed) {
+            yd0 onUplinkHidden, boolean endcSeparate, yd0 onEndcSeparate, Composer composer, int changed) {
         MainScreenKt.mainScreen((SimInfoMonitor) monitor, sup(onRefreshSnapshot),
                 act(onNotificationPermission), (TextTuple) log, act(onStopLog), nrModeHidden,
                 act(onNrModeHidden), quickSelectHidden, act(onQuickSelectHidden), usageHidden,

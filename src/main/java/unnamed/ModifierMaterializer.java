@@ -4,7 +4,7 @@ public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }
 
-    public static g31 materialize(Object composer, UiModifier modifier) {
+    public static UiModifier materialize(Object composer, UiModifier modifier) {
         return Modifiers.materialize(composer, modifier);
     }
 }

@@ -4,7 +4,7 @@ public final class ModifierUtil {
     private ModifierUtil() {
     }
 
-    public static g31 onPlaced(UiModifier m, Object callback) {
+    public static UiModifier onPlaced(UiModifier m, Object callback) {
         return Modifiers.onPlaced(m, callback);
     }
 

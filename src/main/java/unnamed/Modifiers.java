@@ -16,61 +16,61 @@ public final class Modifiers {
     }
 
     /** The modifier a node gets: chains are made of plain elements here, so nothing needs resolving. */
-    public static g31 materialize(Object composer, UiModifier modifier) {
-        return modifier instanceof g31 ? (g31) modifier : ModifierCompanion.a.then(modifier);
+    public static UiModifier materialize(Object composer, UiModifier modifier) {
+        return modifier instanceof UiModifier ? (UiModifier) modifier : ModifierCompanion.a.then(modifier);
     }
 
-    public static g31 fillMaxWidth(UiModifier m, float fraction) {
+    public static UiModifier fillMaxWidth(UiModifier m, float fraction) {
         return m.then(new FillElement(0, fraction));
     }
 
-    public static g31 fillMaxHeight(UiModifier m, float fraction) {
+    public static UiModifier fillMaxHeight(UiModifier m, float fraction) {
         return m.then(new FillElement(1, fraction));
     }
 
-    public static g31 fillMaxSize(UiModifier m, float fraction) {
+    public static UiModifier fillMaxSize(UiModifier m, float fraction) {
         return m.then(new FillElement(2, fraction));
     }
 
-    public static g31 width(UiModifier m, float dp) {
+    public static UiModifier width(UiModifier m, float dp) {
         return m.then(new SizeElement(dp, UNSPECIFIED, dp, UNSPECIFIED, true));
     }
 
-    public static g31 height(UiModifier m, float dp) {
+    public static UiModifier height(UiModifier m, float dp) {
         return m.then(new SizeElement(UNSPECIFIED, dp, UNSPECIFIED, dp, true));
     }
 
-    public static g31 size(UiModifier m, float dp) {
+    public static UiModifier size(UiModifier m, float dp) {
         return m.then(new SizeElement(dp, dp, dp, dp, true));
     }
 
-    public static g31 heightIn(UiModifier m, float min, float max) {
+    public static UiModifier heightIn(UiModifier m, float min, float max) {
         return m.then(new SizeElement(UNSPECIFIED, min, UNSPECIFIED, max, true));
     }
 
-    public static g31 widthIn(UiModifier m, float min, float max) {
+    public static UiModifier widthIn(UiModifier m, float min, float max) {
         return m.then(new SizeElement(min, UNSPECIFIED, max, UNSPECIFIED, true));
     }
 
-    public static g31 wrapContentHeight(UiModifier m, Object alignment, boolean unbounded) {
+    public static UiModifier wrapContentHeight(UiModifier m, Object alignment, boolean unbounded) {
         return m.then(new WrapContentElement(1, alignment, unbounded));
     }
 
-    public static g31 wrapContentWidth(UiModifier m, Object alignment, boolean unbounded) {
+    public static UiModifier wrapContentWidth(UiModifier m, Object alignment, boolean unbounded) {
         return m.then(new WrapContentElement(0, alignment, unbounded));
     }
 
-    public static g31 padding(UiModifier m, float start, float top, float end, float bottom) {
+    public static UiModifier padding(UiModifier m, float start, float top, float end, float bottom) {
         return m.then(new PaddingElement(start, top, end, bottom));
     }
 
     /** padding(start, top, end, bottom) with a default mask (defaults 0). */
-    public static g31 padding(UiModifier m, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier padding(UiModifier m, float start, float top, float end, float bottom, int mask) {
         return padding(m, dflt(mask, 0) ? 0f : start, dflt(mask, 1) ? 0f : top, dflt(mask, 2) ? 0f : end, dflt(mask, 3) ? 0f : bottom);
     }
 
     /** padding(horizontal, vertical) with a default mask (defaults 0). */
-    public static g31 symmetric(UiModifier m, float horizontal, float vertical, int mask) {
+    public static UiModifier symmetric(UiModifier m, float horizontal, float vertical, int mask) {
         float h = dflt(mask, 0) ? 0f : horizontal;
         float v = dflt(mask, 1) ? 0f : vertical;
         return padding(m, h, v, h, v);
@@ -88,39 +88,39 @@ public final class Modifiers {
         return new FixedPadding(v[0], v[1], v[2], v[3]);
     }
 
-    public static g31 background(UiModifier m, long color, a30 shape) {
+    public static UiModifier background(UiModifier m, long color, a30 shape) {
         return m.then(new DrawElement(0, color, 0f, shape, null));
     }
 
-    public static g31 clip(UiModifier m, a30 shape) {
+    public static UiModifier clip(UiModifier m, a30 shape) {
         return m.then(new DrawElement(1, 0L, 0f, shape, null));
     }
 
-    public static g31 border(UiModifier m, float widthDp, long color, a30 shape) {
+    public static UiModifier border(UiModifier m, float widthDp, long color, a30 shape) {
         return m.then(new DrawElement(2, color, widthDp, shape, null));
     }
 
-    public static g31 drawBehind(UiModifier m, Object block) {
+    public static UiModifier drawBehind(UiModifier m, Object block) {
         return m.then(new DrawElement(3, 0L, 0f, null, block));
     }
 
-    public static g31 shadow(UiModifier m, long color, float elevationDp, a30 shape) {
+    public static UiModifier shadow(UiModifier m, long color, float elevationDp, a30 shape) {
         return m.then(new DrawElement(4, color, elevationDp, shape, null));
     }
 
-    public static g31 alpha(UiModifier m, float alpha) {
+    public static UiModifier alpha(UiModifier m, float alpha) {
         return m.then(new DrawElement(5, 0L, alpha, null, null));
     }
 
-    public static g31 graphicsLayer(UiModifier m, Object block) {
+    public static UiModifier graphicsLayer(UiModifier m, Object block) {
         return m.then(new DrawElement(6, 0L, 0f, null, block));
     }
 
-    public static g31 onPlaced(UiModifier m, Object callback) {
+    public static UiModifier onPlaced(UiModifier m, Object callback) {
         return m.then(new PositionedElement(callback));
     }
 
-    public static g31 semantics(UiModifier m, Object block) {
+    public static UiModifier semantics(UiModifier m, Object block) {
         return m.then(new SemanticsModifierElement(block));
     }
 }

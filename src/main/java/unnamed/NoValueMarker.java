@@ -19,7 +19,7 @@ public final class NoValueMarker {
     }
 
     /** clip(shape). */
-    public static g31 clip(UiModifier modifier, a30 shape) {
+    public static UiModifier clip(UiModifier modifier, a30 shape) {
         return Modifiers.clip(modifier, shape);
     }
 }

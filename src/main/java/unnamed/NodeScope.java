@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /** The coroutine scope of an attached node: main thread, cancelled when the node is detached. */
-public final class NodeScope implements TaskScope, sx, ScopeHandle, CompositionScope {
+public final class NodeScope implements TaskScope, ScopeHandle, CompositionScope {
     private final CoroutineContext context;
 
     NodeScope(CoroutineContext context) {

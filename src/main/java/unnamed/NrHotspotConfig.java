@@ -5,7 +5,7 @@ package unnamed;
  * configurations and the device's band selection (gnbId, pci, type), which key the band job, and
  * the bands the selection allows (scs.bands).
  */
-public abstract class NrHotspotConfig implements c31 {
+public abstract class NrHotspotConfig {
     public final Object gnbId;
     public final Object pci;
     public final Object type;

@@ -4,7 +4,7 @@ public final class Paddings {
     private Paddings() {
     }
 
-    public static g31 padding(UiModifier m, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier padding(UiModifier m, float start, float top, float end, float bottom, int mask) {
         return Modifiers.padding(m, start, top, end, bottom, mask);
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Has no members and no state of its own.
  */
-public final class PlaceholderMarker implements sa2 {
+public final class PlaceholderMarker {
 }

@@ -5,7 +5,7 @@ public final class PointerInputs {
     }
 
     /** modifier.pointerInput(key, handler): the handler restarts when key changes. */
-    public static g31 pointerInput(UiModifier modifier, Object key, Object handler) {
+    public static UiModifier pointerInput(UiModifier modifier, Object key, Object handler) {
         return modifier.then(new PointerInputElement(key, handler));
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * event reaches its node in the given pass, then resumes it with that event (synchronously, inside
  * the touch dispatch).
  */
-public final class PointerScope implements lj1 {
+public final class PointerScope {
     public final PointerInputNode owner;
     private Continuation awaiter;
     private EventPass awaitedPass;

@@ -50,8 +50,8 @@ public final class PopupContentLambda implements ne0 {
         ComposerBase composer = (ComposerBase) composerArg;
         ColorScheme scheme = (ColorScheme) composer.j(CompositionLocals.colors);
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        g31 surface = Modifiers.clip(Modifiers.shadow(m, scheme.j(), elevation, MenuShapes.DEFAULT), MenuShapes.DEFAULT);
-        g31 sized = Modifiers.onPlaced(surface, new ActionFunction() {
+        UiModifier surface = Modifiers.clip(Modifiers.shadow(m, scheme.j(), elevation, MenuShapes.DEFAULT), MenuShapes.DEFAULT);
+        UiModifier sized = Modifiers.onPlaced(surface, new ActionFunction() {
             @Override
             public Object invoke(Object coordinates) {
                 if (coordinates instanceof NodeCoordinates) {
@@ -61,7 +61,7 @@ public final class PopupContentLambda implements ne0 {
                 return UnitValue.INSTANCE;
             }
         });
-        LayoutPrimitives.startNode(composer, xr.a(LayoutShortcuts.g, u2.r, composer, 0), sized);
+        LayoutPrimitives.startNode(composer, ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0), sized);
         LayoutPrimitives.invokeContent(content, null, composer, 0);
         LayoutPrimitives.endNode(composer);
         return UnitValue.INSTANCE;

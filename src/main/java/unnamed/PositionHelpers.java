@@ -4,7 +4,7 @@ public final class PositionHelpers {
     private PositionHelpers() {
     }
 
-    public static g31 onPositioned(UiModifier m, Object callback) {
+    public static UiModifier onPositioned(UiModifier m, Object callback) {
         return Modifiers.onPlaced(m, callback);
     }
 }

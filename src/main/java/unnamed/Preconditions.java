@@ -19,7 +19,7 @@ public final class Preconditions {
     }
 
     /** Modifier.semantics(block): the semantics properties block is called on the node's configuration. */
-    public static g31 withHandler(UiModifier modifier, Action block) {
+    public static UiModifier withHandler(UiModifier modifier, Action block) {
         return Modifiers.semantics(modifier, block);
     }
 }

@@ -8,11 +8,11 @@ internal class PulseAnimationLoop(
     private val isActive: Boolean,
     private val busyFlow: MutableState<Boolean>,
     private val showAnimation: Boolean,
-    private val animatable: r9,
+    private val animatable: OffsetAnimation,
     private val signalHelper: InsetsProvider,
-    private val signalCheck: ViewConfiguration2,
-    private val trigger: t22?,
-    private val alphaAnimatable: r9,
+    private val signalCheck: v10,
+    private val trigger: PulseTrigger?,
+    private val alphaAnimatable: OffsetAnimation,
     private val onDone: MutableState<yd0?>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

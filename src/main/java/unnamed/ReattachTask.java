@@ -33,7 +33,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
      * This constructor leaves receiver unset; r stores the scope object in it before t casts it to
      * sx.
      */
-    public ReattachTask(lj1 first, TextDragObserver second, TextFieldSelectionManager third, mw continuation) {
+    public ReattachTask(PointerScope first, TextDragObserver second, TextFieldSelectionManager third, mw continuation) {
         super(2, continuation);
         this.state = 0;
         this.firstArg = first;
@@ -45,7 +45,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
     public final Object g(Object coroutineScope, Object continuation) {
         int state = this.state;
         final UnitType unitValue = UnitType.a;
-        final sx coroutineScope2 = (sx) coroutineScope;
+        final TaskScope coroutineScope2 = (TaskScope) coroutineScope;
         final mw continuation2 = (mw) continuation;
         switch (state) {
             case 0:
@@ -62,7 +62,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
         switch (this.state) {
             case 0:
                 final ReattachTask forwardHandler = new ReattachTask(
-                        (lj1) this.firstArg,
+                        (PointerScope) this.firstArg,
                         (TextDragObserver) this.secondArg,
                         (TextFieldSelectionManager) this.thirdArg,
                         continuation
@@ -87,15 +87,15 @@ public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
         switch (state) {
             case 0: {
                 FailureChecks.k0(result);
-                final sx coroutineScope = (sx) this.receiver;
+                final TaskScope coroutineScope = (TaskScope) this.receiver;
                 // Both children are started in this order on the same scope, and both are given
                 // firstArg.
                 LaunchShortcuts.B(
                         coroutineScope,
                         null,
-                        vx.UNDISPATCHED,
+                        StartMode.UNDISPATCHED,
                         new CursorDragHandler(
-                                (lj1) this.firstArg,
+                                (PointerScope) this.firstArg,
                                 (TextDragObserver) this.secondArg,
                                 null,
                                 0),
@@ -103,8 +103,8 @@ public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
                 LaunchShortcuts.B(
                         coroutineScope,
                         null,
-                        vx.UNDISPATCHED,
-                        new LaunchTask((lj1) this.firstArg, (TextFieldSelectionManager) this.thirdArg, null, 12),
+                        StartMode.UNDISPATCHED,
+                        new LaunchTask((PointerScope) this.firstArg, (TextFieldSelectionManager) this.thirdArg, null, 12),
                         1);
                 return unitValue;
             }
@@ -125,7 +125,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
                         // "attach" command. Any other error, or a missing message, goes straight
                         // to thirdArg.
                         if (errorMessage != null
-                                && k42.c0(errorMessage, "network may be left detached")) {
+                                && StringOps.contains(errorMessage, "network may be left detached")) {
                             // Re-attach may have left the network detached: try a plain attach
                             final DaemonResponse attachResult = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "attach")));
                             if (attachResult.ok) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /** A coroutine scope under all the project's scope names. */
-public final class ScopeAdapter implements sx, qq {
+public final class ScopeAdapter implements TaskScope {
     public final CoroutineContext context;
 
     public ScopeAdapter(CoroutineContext context) {
@@ -19,7 +19,7 @@ public final class ScopeAdapter implements sx, qq {
 
     /** A kotlinx scope becomes a ScopeAdapter unless it already has the project's scope type; other values pass. */
     public static Object wrap(Object value) {
-        if (value instanceof kotlinx.coroutines.CoroutineScope && !(value instanceof sx && value instanceof qq)) {
+        if (value instanceof kotlinx.coroutines.CoroutineScope && !(value instanceof TaskScope && value instanceof TaskScope)) {
             return of((kotlinx.coroutines.CoroutineScope) value);
         }
         return value;

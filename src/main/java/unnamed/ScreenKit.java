@@ -17,12 +17,12 @@ public final class ScreenKit {
 
     /** Starts a column; close it with {@link #end}. */
     public static void column(ComposerBase composer, UiModifier modifier) {
-        LayoutPrimitives.startNode(composer, xr.a(Arrangement.Top, u2.r, composer, 0), modifier);
+        LayoutPrimitives.startNode(composer, ColumnPolicies.columnPolicy(Arrangement.Top, WindowAlignments.START, composer, 0), modifier);
     }
 
     /** Starts a row of vertically centred children spaced 8 dp apart; close it with {@link #end}. */
     public static void row(ComposerBase composer, UiModifier modifier) {
-        LayoutPrimitives.startNode(composer, er1.a(new SpacedArrangement(8.0f, true, null), u2.p, composer, 0), modifier);
+        LayoutPrimitives.startNode(composer, RowPolicies.forArrangement(new SpacedArrangement(8.0f, true, null), WindowAlignments.CENTER_VERTICALLY, composer, 0), modifier);
     }
 
     public static void end(ComposerBase composer) {
@@ -34,7 +34,7 @@ public final class ScreenKit {
     }
 
     public static UiModifier weight(float weight) {
-        return new vq0(weight, true);
+        return new WeightModifier(weight, true);
     }
 
     public static void gap(ComposerBase composer, float dp) {

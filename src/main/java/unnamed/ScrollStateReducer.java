@@ -46,7 +46,7 @@ public final class ScrollStateReducer implements ActionFunction {
                     // previous one.
                     positions.put(key, new KeyValuePair(Float.valueOf(pointerOffsetY), Float.valueOf(lastPointerPosY)));
 
-                    yt1 scrollState = owner.scrollState;
+                    ScrollState scrollState = owner.scrollState;
                     boolean scrollIsRunning = scrollState.interaction.inProgress();
                     AnimatedValue scrollTarget = scrollState.limit;
                     AnimatedValue scrollOffset = scrollState.position;

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * target offset.
  */
 public final class ScrollTracker {
-    public final yt1 scrollState;
+    public final ScrollState scrollState;
     public final HashMap positions = new HashMap();
     public String activeKey;
     public Coordinates coordinates;
@@ -21,7 +21,7 @@ public final class ScrollTracker {
     public boolean paused;
     public Float targetOffset;
 
-    public ScrollTracker(yt1 scrollState, MutableFloat extraSpace) {
+    public ScrollTracker(ScrollState scrollState, MutableFloat extraSpace) {
         this.scrollState = scrollState;
         this.extraSpace = extraSpace;
     }

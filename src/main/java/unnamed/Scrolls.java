@@ -10,17 +10,17 @@ public final class Scrolls {
         ComposerBase c = (ComposerBase) composer;
         Object v = ((Composer) c).rememberedValue();
         if (!(v instanceof ScrollState)) {
-            v = new yt1(initial);
+            v = new ScrollState(initial);
             ((Composer) c).updateRememberedValue(v);
         }
         return (ScrollState) v;
     }
 
-    public static g31 verticalScroll(UiModifier m, ScrollState state) {
+    public static UiModifier verticalScroll(UiModifier m, ScrollState state) {
         return m.then(new ScrollElement(1, state, true)).then(new ScrollElement(0, state, true));
     }
 
-    public static g31 horizontalScroll(UiModifier m, ScrollState state) {
+    public static UiModifier horizontalScroll(UiModifier m, ScrollState state) {
         return m.then(new ScrollElement(1, state, false)).then(new ScrollElement(0, state, false));
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** Text that can be copied: pressing it for the long-press time selects all of it and copies it to the clipboard. */
 object Selectables {
     @JvmStatic
-    fun copyable(modifier: UiModifier, text: () -> String): g31 = PointerInputs.pointerInput(modifier, Unit, CopyHandler(text))
+    fun copyable(modifier: UiModifier, text: () -> String): UiModifier = PointerInputs.pointerInput(modifier, Unit, CopyHandler(text))
 }
 
 /**

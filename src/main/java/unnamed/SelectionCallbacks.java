@@ -27,7 +27,7 @@ public final class SelectionCallbacks implements TextDragObserver {
                 manager.n = textPosition;
                 manager.p(new ta1(textPosition));
                 manager.p = 0L;
-                manager.q(sg0.Cursor);
+                manager.q(HandleMode.Cursor);
                 manager.u(false);
             }
         }
@@ -62,7 +62,7 @@ public final class SelectionCallbacks implements TextDragObserver {
                 if (!TextRangeBox.b(result, manager.l().b)) {
                     st0 textState = manager.d;
                     if (textState == null || ((Boolean) textState.q.getValue()).booleanValue()) {
-                        fh0 haptics = manager.j;
+                        HapticFeedback haptics = manager.j;
                         if (haptics != null) {
                             ((ei1) haptics).a(HapticFeedbackType.TextHandleMove);
                         }

@@ -10,10 +10,10 @@ public final class SettingsScreenContent implements ne0 {
      * Every field is final and is only read in g, which passes all of them on to q01.a. Showing
      * new values takes a new instance.
      */
-    public final m71 startMode;
+    public final SimInfoMonitor startMode;
     public final yd0 onStartModeChange;
     public final je0 warningText;
-    public final tw0 stats;
+    public final TextTuple stats;
     public final je0 autoCloseInstallDialog;
     public final boolean installDialogFlag;
     public final je0 pendingClockDate;
@@ -46,7 +46,7 @@ public final class SettingsScreenContent implements ne0 {
      */
     public final int logsValue;
     public final int logsLimit;
-    public final c31 onBackupFlagsGoodSnackbar;
+    public final NrHotspotConfig onBackupFlagsGoodSnackbar;
     public final boolean backupFlag;
     public final boolean backupExtraFlag;
     public final yd0 onTestIlluminator1;
@@ -68,7 +68,7 @@ public final class SettingsScreenContent implements ne0 {
     public final boolean appsCommentsEnabled;
     public final boolean appsCommentsVisible;
     public final je0 onAppsCommentsChange;
-    public final j30 appsCommentsKeys;
+    public final DisplayScale appsCommentsKeys;
     public final je0 onAppsCommentsKeysChange;
     public final boolean optionFlag;
     public final je0 onOptionFlagChange;
@@ -80,7 +80,7 @@ public final class SettingsScreenContent implements ne0 {
     public final je0 odometerTimeSyncEnabled;
     public final je0 odometerShowWarning;
     public final je0 odometerShowSpoofWarning;
-    public final in claudeState;
+    public final SimSlotInfo claudeState;
     public final yd0 aiSnackbar;
     public final Map globalRuntimeAppPrefs;
     public final je0 onGlobalRuntimeAppPrefsChange;
@@ -94,7 +94,7 @@ public final class SettingsScreenContent implements ne0 {
     public final Boolean isCanSenderResponding;
     public final boolean spoofingEnabled;
     public final List enabledSpoofables;
-    public final wc pendingFlashUri;
+    public final SettingsState pendingFlashUri;
     public final je0 onClearOptionalParts;
     public final yd0 onFlashSnackbar;
     public final boolean limitersFlag;
@@ -111,12 +111,12 @@ public final class SettingsScreenContent implements ne0 {
      * share a type (je0, yd0, boolean), so a shifted argument still compiles and silently lands in
      * the wrong slot.
      */
-    public SettingsScreenContent(m71 startMode, yd0 onStartModeChange, je0 warningText, tw0 stats, je0 autoCloseInstallDialog, boolean installDialogFlag, je0 pendingClockDate, boolean pendingClockDateFlag, je0 pendingClockTime, boolean pendingClockTimeFlag, je0 onPendingCancel, boolean pendingCancelFlag,
+    public SettingsScreenContent(SimInfoMonitor startMode, yd0 onStartModeChange, je0 warningText, TextTuple stats, je0 autoCloseInstallDialog, boolean installDialogFlag, je0 pendingClockDate, boolean pendingClockDateFlag, je0 pendingClockTime, boolean pendingClockTimeFlag, je0 onPendingCancel, boolean pendingCancelFlag,
             je0 scoutStatus, boolean scoutFlag, je0 onScoutAction, int scoutValue, int scoutLimit, je0 hasCpuCore7, ne0 dashboard, je0 snrBand, yd0 onRefresh, yd0 onStartLogUpload, yd0 onDetachStart, Set installedApps, je0 openLogsDialog, int logsValue,
-            int logsLimit, c31 onBackupFlagsGoodSnackbar, boolean backupFlag, boolean backupExtraFlag, yd0 onTestIlluminator1, yd0 onTestIlluminator2, boolean illuminatorFlag, String version, String gitTag, yd0 onCheckForUpdatesStart, w02 snackbarHostState,
-            String lockManualUrl, boolean lockFlag, boolean lockExtraFlag, yd0 onLockAction, boolean appsCommentsFlag, je0 appsCommentsPrefs, boolean appsCommentsEnabled, boolean appsCommentsVisible, je0 onAppsCommentsChange, j30 appsCommentsKeys,
-            je0 onAppsCommentsKeysChange, boolean optionFlag, je0 onOptionFlagChange, boolean actionEnabled, yd0 onAction, je0 actionText, oe0 lineEnding, je0 odometerKmPerClick, je0 odometerTimeSyncEnabled, je0 odometerShowWarning, je0 odometerShowSpoofWarning, in claudeState,
-            yd0 aiSnackbar, Map globalRuntimeAppPrefs, je0 onGlobalRuntimeAppPrefsChange, boolean canNegativeOpFlag, yd0 onCanNegativeOpFlagChange, int canSenderValue, Boolean isCanSenderResponding, boolean spoofingEnabled, List enabledSpoofables, wc pendingFlashUri, je0 onClearOptionalParts, yd0 onFlashSnackbar,
+            int logsLimit, NrHotspotConfig onBackupFlagsGoodSnackbar, boolean backupFlag, boolean backupExtraFlag, yd0 onTestIlluminator1, yd0 onTestIlluminator2, boolean illuminatorFlag, String version, String gitTag, yd0 onCheckForUpdatesStart, w02 snackbarHostState,
+            String lockManualUrl, boolean lockFlag, boolean lockExtraFlag, yd0 onLockAction, boolean appsCommentsFlag, je0 appsCommentsPrefs, boolean appsCommentsEnabled, boolean appsCommentsVisible, je0 onAppsCommentsChange, DisplayScale appsCommentsKeys,
+            je0 onAppsCommentsKeysChange, boolean optionFlag, je0 onOptionFlagChange, boolean actionEnabled, yd0 onAction, je0 actionText, oe0 lineEnding, je0 odometerKmPerClick, je0 odometerTimeSyncEnabled, je0 odometerShowWarning, je0 odometerShowSpoofWarning, SimSlotInfo claudeState,
+            yd0 aiSnackbar, Map globalRuntimeAppPrefs, je0 onGlobalRuntimeAppPrefsChange, boolean canNegativeOpFlag, yd0 onCanNegativeOpFlagChange, int canSenderValue, Boolean isCanSenderResponding, boolean spoofingEnabled, List enabledSpoofables, SettingsState pendingFlashUri, je0 onClearOptionalParts, yd0 onFlashSnackbar,
             boolean limitersFlag, yd0 onLimitersTimeoutCommit, boolean lemtoolFlag, yd0 onLemtoolUpdate, boolean logDownloadFlag, yd0 onLogDownload, boolean logDeleteFlag, yd0 onLogDelete, int flags) {
         this.startMode = startMode;
         this.onStartModeChange = onStartModeChange;
@@ -204,7 +204,7 @@ public final class SettingsScreenContent implements ne0 {
      */
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        ff0 composer = (ff0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = RuntimeShortcuts.Y(9);
         // Adding a setting means adding a field, a constructor parameter, an assignment and an
         // argument here, all at the same position.

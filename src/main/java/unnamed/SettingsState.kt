@@ -9,4 +9,4 @@ data class SettingsState(
     @JvmField val firstFilter: BandFilter = BandFilter(),
     @JvmField val secondFilter: BandFilter = BandFilter(),
     @JvmField val allowEmpty: Boolean = false,
-) : wc
+)

@@ -5,6 +5,6 @@ package unnamed;
  * (null until the first poll). The refresh effect is keyed on it, so each new status schedules the
  * next poll.
  */
-public final class SimInfoMonitor implements m71 {
+public final class SimInfoMonitor {
     public final MutableBoolState status = new MutableValue(null);
 }

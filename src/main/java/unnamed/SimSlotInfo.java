@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The SIM slot the cell view is pinned to (1 or 2) and that slot's label. */
-public final class SimSlotInfo implements in {
+public final class SimSlotInfo {
     public final int slot;
     public final String label;
 

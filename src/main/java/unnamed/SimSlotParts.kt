@@ -65,7 +65,7 @@ object PlaybackController {
      */
     @JvmStatic
     fun TableRow(background: Long, entries: List<*>, fullWidth: Boolean, cellWidth: Float, label: String, header: Boolean,
-                 cell: ComposableBlock, composer: ff0, changed: Int, defaults: Int) {
+                 cell: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
         val c: ComposerBase = composer
         c.a0(-1390211010)
         val colors = ScreenKit.colors(c)
@@ -83,7 +83,7 @@ object PlaybackController {
 
     /** Every row of the cell table through [rows] (EntriesContent), then the entries' details through [details] unless [noDetails]. */
     @JvmStatic
-    fun ExpandedTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, noDetails: Boolean, composer: ff0, changed: Int) {
+    fun ExpandedTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, noDetails: Boolean, composer: Composer, changed: Int) {
         val c: ComposerBase = composer
         c.a0(-1390211011)
         tableRow(rows, UiShortcuts.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
@@ -110,7 +110,7 @@ object PlaybackController {
 
     /** The main rows of the cell table through [rows], PHY UL only with [showPhyUl], then the entries' details through [details]. */
     @JvmStatic
-    fun CompactTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, showPhyUl: Boolean, composer: ff0, changed: Int) {
+    fun CompactTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, showPhyUl: Boolean, composer: Composer, changed: Int) {
         val c: ComposerBase = composer
         c.a0(-1390211013)
         tableRow(rows, UiShortcuts.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
@@ -125,7 +125,7 @@ object PlaybackController {
         c.p(false)
     }
 
-    private fun tableRow(rows: qe0, label: String, cell: oe0, composer: ff0) {
+    private fun tableRow(rows: qe0, label: String, cell: oe0, composer: Composer) {
         rows.e(label, cell, composer, 0)
     }
 

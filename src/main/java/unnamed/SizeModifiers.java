@@ -4,53 +4,53 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
-    public static g31 fillMaxWidth(UiModifier m) {
+    public static UiModifier fillMaxWidth(UiModifier m) {
         return Modifiers.fillMaxWidth(m, 1f);
     }
 
-    public static g31 fillMaxWidth(UiModifier m, float fraction) {
+    public static UiModifier fillMaxWidth(UiModifier m, float fraction) {
         return Modifiers.fillMaxWidth(m, fraction);
     }
 
-    public static g31 fillMaxWidth(UiModifier m, float fraction, int mask) {
+    public static UiModifier fillMaxWidth(UiModifier m, float fraction, int mask) {
         return Modifiers.fillMaxWidth(m, Modifiers.dflt(mask, 0) ? 1f : fraction);
     }
 
-    public static g31 fillWidth(UiModifier m, float fraction) {
+    public static UiModifier fillWidth(UiModifier m, float fraction) {
         return Modifiers.fillMaxWidth(m, fraction);
     }
 
-    public static g31 width(UiModifier m, float dp) {
+    public static UiModifier width(UiModifier m, float dp) {
         return Modifiers.width(m, dp);
     }
 
-    public static g31 height(UiModifier m, float dp) {
+    public static UiModifier height(UiModifier m, float dp) {
         return Modifiers.height(m, dp);
     }
 
     /** defaultMinSize(minHeight): the minimum height where the parent sets none. */
-    public static g31 heightAtLeast(UiModifier m, float minHeight, int mask) {
+    public static UiModifier heightAtLeast(UiModifier m, float minHeight, int mask) {
         return m.then(new DefaultMinSizeElement(Float.NaN, minHeight));
     }
 
     /** defaultMinSize(minWidth, minHeight) with a default mask. */
-    public static g31 heightAtLeast(UiModifier m, float minWidth, float minHeight, int mask) {
+    public static UiModifier heightAtLeast(UiModifier m, float minWidth, float minHeight, int mask) {
         return m.then(new DefaultMinSizeElement(Modifiers.dflt(mask, 0) ? Float.NaN : minWidth, Modifiers.dflt(mask, 1) ? Float.NaN : minHeight));
     }
 
-    public static g31 heightIn(UiModifier m, float min, float max, int mask) {
+    public static UiModifier heightIn(UiModifier m, float min, float max, int mask) {
         return Modifiers.heightIn(m, Modifiers.dflt(mask, 0) ? Float.NaN : min, Modifiers.dflt(mask, 1) ? Float.NaN : max);
     }
 
-    public static g31 heightIn(UiModifier m, float min, float max, int mask, Object unused) {
+    public static UiModifier heightIn(UiModifier m, float min, float max, int mask, Object unused) {
         return heightIn(m, min, max, mask);
     }
 
-    public static g31 wrapContentHeight(UiModifier m, Object alignment, boolean unbounded) {
+    public static UiModifier wrapContentHeight(UiModifier m, Object alignment, boolean unbounded) {
         return Modifiers.wrapContentHeight(m, alignment, unbounded);
     }
 
-    public static g31 wrapContentHeight(UiModifier m, Object alignment, boolean unbounded, int mask) {
+    public static UiModifier wrapContentHeight(UiModifier m, Object alignment, boolean unbounded, int mask) {
         return Modifiers.wrapContentHeight(m, Modifiers.dflt(mask, 0) ? WindowAlignments.CENTER_VERTICALLY : alignment, !Modifiers.dflt(mask, 1) && unbounded);
     }
 }

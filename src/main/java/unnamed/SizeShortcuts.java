@@ -6,22 +6,22 @@ public final class SizeShortcuts {
     }
 
     /** fillMaxWidth(fraction). */
-    public static g31 c(UiModifier m, float fraction) {
+    public static UiModifier c(UiModifier m, float fraction) {
         return Modifiers.fillMaxWidth(m, fraction);
     }
 
     /** height(dp). */
-    public static g31 e(UiModifier m, float dp) {
+    public static UiModifier e(UiModifier m, float dp) {
         return Modifiers.height(m, dp);
     }
 
     /** heightIn(min, max) with a default mask. */
-    public static g31 f(UiModifier m, float min, float max, int mask) {
+    public static UiModifier f(UiModifier m, float min, float max, int mask) {
         return SizeModifiers.heightIn(m, min, max, mask);
     }
 
     /** minimumInteractiveComponentSize. */
-    public static g31 n(UiModifier m) {
+    public static UiModifier n(UiModifier m) {
         return m.then(MinTouchSizeElement.INSTANCE);
     }
 }

@@ -32,10 +32,10 @@ public final class SliderContentLambda implements ne0 {
                     ((TypographyReader) composer.j(ra2.a)).a(), composer, 0, 0, 131070);
         }
         BoxMeasurePolicy box = BoxPolicies.forAlignment(Alignments.boxAlignment, false);
-        g31 track = Modifiers.background(Modifiers.height(Modifiers.fillMaxWidth(modifier, 1.0F), stepDp),
+        UiModifier track = Modifiers.background(Modifiers.height(Modifiers.fillMaxWidth(modifier, 1.0F), stepDp),
                 colors.trackColor, null);
         LayoutPrimitives.startNode(composer, box, track);
-        g31 filled = Modifiers.background(Modifiers.height(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE,
+        UiModifier filled = Modifiers.background(Modifiers.height(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE,
                 state.fraction()), stepDp), colors.thumbColor, null);
         LayoutPrimitives.startNode(composer, box, filled);
         LayoutPrimitives.endNode(composer);

@@ -6,11 +6,11 @@ public final class Spacing {
     private Spacing() {
     }
 
-    public static g31 edgePadding(UiModifier m, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier edgePadding(UiModifier m, float start, float top, float end, float bottom, int mask) {
         return Modifiers.padding(m, start, top, end, bottom, mask);
     }
 
-    public static g31 symmetricPadding(UiModifier m, float horizontal, float vertical, int mask) {
+    public static UiModifier symmetricPadding(UiModifier m, float horizontal, float vertical, int mask) {
         return Modifiers.symmetric(m, horizontal, vertical, mask);
     }
 }

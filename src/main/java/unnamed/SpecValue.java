@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The shared default spec value. */
-public final class SpecValue implements c10 {
+public final class SpecValue {
     public static final SpecValue INSTANCE = new SpecValue();
 
     private SpecValue() {

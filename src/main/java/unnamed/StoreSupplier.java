@@ -4,7 +4,7 @@ import java.util.Set;
 
 // Kind 0 returns a value of the owner's store. Otherwise the store's file is
 // registered as active, failing if another active store already uses it, and a new store is created.
-public final class StoreSupplier extends gp0 implements yd0 {
+public final class StoreSupplier extends LambdaBase implements yd0 {
    public final int kind;
    public final yz owner;
 

@@ -15,7 +15,7 @@ public final class StrokeAppearanceSpan extends CharacterStyle implements Update
     public final void updateDrawState(TextPaint paint) {
         // A null paint leaves nothing changed.
         if (paint != null) {
-            ba0 fill = ba0.A;
+            OutlineUtils fill = FillStyle.INSTANCE;
             OutlineUtils style = this.style;
             // ba0.A means fill, and s42 means stroke. Any other style goes to
             // BranchErrors.noMatch.

@@ -8,7 +8,7 @@ public final class StyleSpec {
         this.value = value;
     }
 
-    public void draw(Callbacks local, ContentRenderer content, ff0 composer, int changed) {
+    public void draw(Callbacks local, ContentRenderer content, Composer composer, int changed) {
         CompositionLocals.provide(local, value, content, composer, changed);
     }
 }

@@ -9,7 +9,7 @@ public final class TextFieldSelectionManager {
     public o90 b = o90.IDENTITY;
     public je0 c;
     public st0 d;
-    public fh0 j;
+    public HapticFeedback j;
     /** Drag start (text coordinates). */
     public long n;
     /** Drag distance so far. */

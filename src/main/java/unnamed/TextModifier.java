@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The modifier passed to a text composable. */
-public interface TextModifier extends g31 {
+public interface TextModifier extends UiModifier {
 }

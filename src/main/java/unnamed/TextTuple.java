@@ -4,7 +4,7 @@ package unnamed;
  * The log settings as the main screen gets them: GPS and raw data on or off, the action that starts
  * a logging session, and the two switches' change actions (each called with the new Boolean).
  */
-public final class TextTuple implements tw0 {
+public final class TextTuple {
     public final boolean gps;
     public final boolean raw;
     public final Action onStart;

@@ -39,7 +39,7 @@ public final class Texts {
         TextNodePolicy policy = new TextNodePolicy(text, merged, textColor, lines, least, wrap, cut);
         UiModifier baseModifier = (mask & 2) == 0 && modifier != null ? modifier : EmptyModifier.INSTANCE;
         final String shown = policy.text;
-        g31 textModifier = Modifiers.semantics(baseModifier, new ActionFunction() {
+        UiModifier textModifier = Modifiers.semantics(baseModifier, new ActionFunction() {
             @Override
             public Object invoke(Object receiver) {
                 ((SemanticsReceiver) receiver).set(SemanticsProperties.text, shown);

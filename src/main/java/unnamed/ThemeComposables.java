@@ -11,15 +11,15 @@ public final class ThemeComposables {
         CellInfoUtils.updateColorScheme(ColorPalette.of(colors), typography, (ComposableContent) content, composer, changed);
     }
 
-    public static da2 D(Composer composer) {
+    public static TextMeasure D(Composer composer) {
         v10 density = (v10) composer.consume(CompositionLocals.density);
         LayoutDirection direction = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
         boolean changed = composer.changed(density) | composer.changed(direction);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerSentinels.EMPTY) {
-            remembered = new da2(FontResolver.DEFAULT, density, direction);
+            remembered = new TextMeasure(FontResolver.DEFAULT, density, direction);
             composer.updateRememberedValue(remembered);
         }
-        return (da2) remembered;
+        return (TextMeasure) remembered;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ThemePalette {
-    public final a32 background;
-    public final a32 foreground;
-    public final a32 border;
-    public final a32 accent;
+    public final ColorValue background;
+    public final ColorValue foreground;
+    public final ColorValue border;
+    public final ColorValue accent;
 
-    public ThemePalette(a32 background,
-                         a32 foreground,
-                         a32 border,
-                         a32 accent) {
+    public ThemePalette(ColorValue background,
+                         ColorValue foreground,
+                         ColorValue border,
+                         ColorValue accent) {
         this.background = background;
         this.foreground = foreground;
         this.border = border;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The composer as the UI files name it; see Composer. */
-public class UiComposer extends ff0 {
+public class UiComposer extends Composer {
     UiComposer(CompositionHandle composition) {
         super(composition);
     }

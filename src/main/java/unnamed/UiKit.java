@@ -22,7 +22,7 @@ public final class UiKit {
         ButtonColors set = (mask & 0x80) == 0 && colors != null ? colors : ButtonColorDefaults.b(0L, 0L, composer, 3);
         UiModifier m = (mask & 4) == 0 && modifier != null ? modifier : EmptyModifier.INSTANCE;
         a30 shape = CircleShape.INSTANCE;
-        g31 box = ModifierUtils.clickable(
+        UiModifier box = ModifierUtils.clickable(
                 Modifiers.background(Modifiers.clip(SizeModifiers.heightAtLeast(m, 40.0f, 1), shape), set.container(on), shape),
                 null, null, on, null, onClick, 0);
         LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.CENTER, false), box);
@@ -84,7 +84,7 @@ public final class UiKit {
         ColorScheme scheme = (ColorScheme) colors;
         a30 menuShape = shape != null ? shape : MenuShapes.DEFAULT;
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
-        LayoutPrimitives.startNode(composer, xr.a(LayoutShortcuts.g, u2.t, composer, 0), m);
+        LayoutPrimitives.startNode(composer, ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.END, composer, 0), m);
         kotlin.jvm.functions.Function0<Object> toggle = () -> {
             expanded.setValue(!(Boolean) expanded.getValue());
             return UnitValue.INSTANCE;
@@ -93,8 +93,8 @@ public final class UiKit {
                 scheme.e(), composer, 0, 0);
         if ((Boolean) expanded.getValue()) {
             composer.a0(1566405128);
-            g31 panel = Modifiers.clip(Modifiers.shadow(SizeModifiers.width(EmptyModifier.INSTANCE, 220f), scheme.j(), 3f, menuShape), menuShape);
-            LayoutPrimitives.startNode(composer, xr.a(LayoutShortcuts.g, u2.r, composer, 0), panel);
+            UiModifier panel = Modifiers.clip(Modifiers.shadow(SizeModifiers.width(EmptyModifier.INSTANCE, 220f), scheme.j(), 3f, menuShape), menuShape);
+            LayoutPrimitives.startNode(composer, ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0), panel);
             for (int group = 0; group < groups.size(); group++) {
                 if (group > 0) {
                     LayoutPrimitives.placeholder(composer, Modifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 1f),
@@ -110,7 +110,7 @@ public final class UiKit {
                     };
                     String label = item.checked == null ? item.title : (item.checked ? "\u2713 " : "    ") + item.title;
                     long color = item.enabled ? scheme.e() : ColorValue.withAlpha(scheme.e(), 0.38f);
-                    g31 row = ModifierUtils.clickable(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), null, null, item.enabled, null, choose, 0);
+                    UiModifier row = ModifierUtils.clickable(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), null, null, item.enabled, null, choose, 0);
                     Texts.materialText(label, Modifiers.padding(row, 16f, 12f, 16f, 12f), color, TextUnits.sp(14f), null, 0L, null, 0L, 0,
                             true, 1, 1, null, composer, 0, 0, 0x3FFFF & ~1 & ~2 & ~4 & ~0x10);
                 }

@@ -10,21 +10,21 @@ public interface UiModifier {
     /** Adds this chain's elements (outermost first) to {@code out}. */
     void collectElements(List<k31> out);
 
-    default g31 then(UiModifier other) {
+    default UiModifier then(UiModifier other) {
         if (other == null || other instanceof ModifierCompanion) {
-            return (g31) this;
+            return (UiModifier) this;
         }
         if (this instanceof ModifierCompanion) {
-            return (g31) other;
+            return (UiModifier) other;
         }
         return new CombinedModifier(this, other);
     }
 
-    default g31 chain(UiModifier other) {
+    default UiModifier chain(UiModifier other) {
         return then(other);
     }
 
-    default g31 c(UiModifier other) {
+    default UiModifier c(UiModifier other) {
         return then(other);
     }
 }

@@ -8,7 +8,7 @@ public final class UiParts {
     private UiParts() {
     }
 
-    public static g31 materialize(Object composer, UiModifier modifier) {
+    public static UiModifier materialize(Object composer, UiModifier modifier) {
         return Modifiers.materialize(composer, modifier);
     }
 

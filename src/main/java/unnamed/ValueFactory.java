@@ -46,7 +46,7 @@ public final class ValueFactory implements yd0 {
          case 8:
             return new DefaultListener();
          case 9: {
-            c10 spec = Constants.defaultSpec;
+            SpecValue spec = Constants.defaultSpec;
             return SpringDefaults.DEFAULT;
          }
          case 10:
@@ -59,7 +59,7 @@ public final class ValueFactory implements yd0 {
          case 12:
             return null;
          case 13:
-            return new yt1(0);
+            return new ScrollState(0);
          case 14:
             return null;
          case 15: {

@@ -11,7 +11,7 @@ public final class WidgetShortcuts {
         return Scrolls.rememberScrollState(0, composer);
     }
 
-    public static g31 E(UiModifier modifier, ScrollState state) {
+    public static UiModifier E(UiModifier modifier, ScrollState state) {
         return Scrolls.verticalScroll(modifier, state);
     }
 

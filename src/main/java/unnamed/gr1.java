@@ -8,15 +8,15 @@ public final class gr1 {
     }
 
     /** weight(weight) of a child in a row (fill = true). */
-    public static g31 a(gr1 scope, UiModifier modifier, float weight) {
+    public static UiModifier a(gr1 scope, UiModifier modifier, float weight) {
         return modifier.then(new WeightModifier(weight, true));
     }
 
-    public g31 weight(UiModifier modifier, float weight, boolean fill) {
+    public UiModifier weight(UiModifier modifier, float weight, boolean fill) {
         return modifier.then(new WeightModifier(weight, fill));
     }
 
-    public g31 align(UiModifier modifier, VerticalAlignment alignment) {
+    public UiModifier align(UiModifier modifier, VerticalAlignment alignment) {
         return modifier.then(new ChildDataElement(3, 0f, false, alignment));
     }
 }

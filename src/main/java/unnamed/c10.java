@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An animation spec value. */
-public interface c10 {
-}
