@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface Action extends je0, UnitScope {
+import kotlin.jvm.functions.Function1;
+
+public interface Action extends Function1<Object, Object>, UnitScope {
 }

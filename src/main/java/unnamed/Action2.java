@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface Action2 extends ne0, UnitScope {
+import kotlin.jvm.functions.Function2;
+
+public interface Action2 extends Function2<Object, Object, Object>, UnitScope {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** One-argument function; a no-argument implementer overrides {@code get} instead. */
-public interface ActionFunction extends je0 {
+public interface ActionFunction extends Function1<Object, Object> {
     @Override
     default Object invoke(Object a) {
         return get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import dev.qcom.bandmenu.MainActivity;
 
 /**
@@ -8,7 +10,7 @@ import dev.qcom.bandmenu.MainActivity;
  * navbarHidden is the stored "hide navigation bar" read before the first frame; scale the display
  * scale state that the settings change.
  */
-public final class ActivityContent implements ne0 {
+public final class ActivityContent implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean navbarHidden;
     public final j51 scale;
@@ -20,7 +22,7 @@ public final class ActivityContent implements ne0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.S(changed & 1, (changed & 3) != 2)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import dev.qcom.bandmenu.MainActivity;
 
 import java.util.Map;
@@ -8,7 +10,7 @@ import java.util.Map;
  * Lazy factories of MainActivity: kind 5 gives its UiState, kept in the activity's ViewModel store
  * so that a recreated activity finds the same one; kind 6 its ListenerRegistry.
  */
-public final class ActivityLambda implements yd0 {
+public final class ActivityLambda implements Function0<Object> {
     public final MainActivity activity;
     public final int kind;
 
@@ -18,7 +20,7 @@ public final class ActivityLambda implements yd0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (kind == 6) {
             return new ListenerRegistry();
         }

@@ -22,8 +22,8 @@ class CheckboxColors(
 class RowVisibilityEffect(
     private val visible: Boolean, private val showing: j51, private val coarse: OffsetAnimation, private val fine: OffsetAnimation,
     private val onHidden: u32, unused: Any?,
-) : ne0 {
-    override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         val target = if (visible) 1f else 0f
         if (visible) showing.value = true
         coroutineScope {
@@ -32,31 +32,31 @@ class RowVisibilityEffect(
         }
         if (!visible) {
             showing.value = false
-            (onHidden.value as? yd0)?.a()
+            (onHidden.value as? Function0<Any?>)?.invoke()
         }
         UnitValue.INSTANCE
     }
 }
 
 /** Calls the latest callback held by a state (kind 4). */
-class LatestCallbackInvoker(private val kind: Int, private val current: u32) : yd0 {
-    override fun a(): Any? {
-        (current.value as? yd0)?.a()
+class LatestCallbackInvoker(private val kind: Int, private val current: u32) : Function0<Any?> {
+    override fun invoke(): Any? {
+        (current.value as? Function0<Any?>)?.invoke()
         return UnitValue.INSTANCE
     }
 }
 
 /** Takes a progress value (0..1) into [progress]; a full progress also settles [animation]'s reading. */
-class ProgressSink(private val animation: OffsetAnimation, private val progress: MutableFloatValue, unused: Any?, private val kind: Int) : je0 {
-    override fun k(value: Any?): Any? {
+class ProgressSink(private val animation: OffsetAnimation, private val progress: MutableFloatValue, unused: Any?, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
         progress.floatValue = (value as Number).toFloat()
         return UnitValue.INSTANCE
     }
 }
 
 /** Moves [animation] to each value received on [channel]. */
-class ChannelSnapper(private val channel: dp, private val animation: OffsetAnimation, unused: Any?, private val kind: Int) : ne0 {
-    override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
+class ChannelSnapper(private val channel: dp, private val animation: OffsetAnimation, unused: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         for (value in channel) animation.snapTo((value as Number).toFloat())
         UnitValue.INSTANCE
     }
@@ -67,15 +67,15 @@ class ChannelSnapper(private val channel: dp, private val animation: OffsetAnima
  * text in [style], the trailing content, then [content].
  */
 class AnimatedRowContent(
-    private val visible: Boolean, private val scope: TaskScope, private val onProgress: je0, private val thirdFlag: Boolean,
+    private val visible: Boolean, private val scope: TaskScope, private val onProgress: Function1<Any?, Any?>, private val thirdFlag: Boolean,
     private val density: v10, private val viewConfig: TouchConfiguration, private val coarse: OffsetAnimation, private val channel: dp,
     private val firstFlag: Boolean, private val fine: OffsetAnimation, private val intState: MutableIntValue, private val floatState: MutableFloatValue,
-    private val onClick: yd0, private val modifier: UiModifier, private val text: String, private val color: Long,
+    private val onClick: Function0<Any?>, private val modifier: UiModifier, private val text: String, private val color: Long,
     private val firstSize: Float, private val secondSize: Float, private val secondColor: Long, private val thirdColor: Long,
     private val secondFlag: Boolean, private val fourthColor: Long, private val style: TextStyleSpec, private val fourthFlag: Boolean,
-    private val firstContent: ne0, private val secondContent: ne0, private val content: nt,
-) : ne0 {
-    override fun g(composerArg: Any?, changed: Any?): Any? {
+    private val firstContent: Function2<Any?, Any?, Any?>, private val secondContent: Function2<Any?, Any?, Any?>, private val content: nt,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as Composer
         if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) {
             composer.skipToGroupEnd()
@@ -94,9 +94,9 @@ class AnimatedRowContent(
         UiHelpers.updateNode(UiNodeOps.setLocals, composer, locals)
         NodeUpdates.applyKeyHash(keyHash, composer, UiNodeOps.setKeyHash, composer, UiNodeOps.nodeCheck)
         UiHelpers.updateNode(UiNodeOps.setModifier, composer, materialized)
-        firstContent.g(composer, 0)
+        firstContent.invoke(composer, 0)
         UiShortcuts.h(text, null, secondColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
-        secondContent.g(composer, 0)
+        secondContent.invoke(composer, 0)
         content.invoke(composer, 0)
         composer.endNode()
         return UnitValue.INSTANCE

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import dev.qcom.bandmenu.MainActivity;
 
 // Mode 0 applies the color scheme; mode 1 provides the scaled density to the activity content.
-public final class AppContent implements ne0 {
+public final class AppContent implements Function2<Object, Object, Object> {
 
   public final int mode;
   public final DisplayScale state;
@@ -28,7 +30,7 @@ public final class AppContent implements ne0 {
   }
 
   @Override
-  public final Object g(Object composerArg, Object changedArg) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     int mode = this.mode;
     UnitType unit = UnitType.a;
     EmptySlotValue empty = pu.a;
@@ -53,7 +55,7 @@ public final class AppContent implements ne0 {
             effect = new ThemeEffect(activity, useDefault, null, 0);
             composer.j0(effect);
           }
-          RuntimeHelpers.e((ne0) effect, composer, effectKey);
+          RuntimeHelpers.e((Function2<Object, Object, Object>) effect, composer, effectKey);
           // useDefault picks wr.a(); otherwise a fixed palette is built from literal values.
           ColorScheme colors = useDefault ? wr.a() : new ColorScheme(c00.o(4280777463L), ColorBox.d, c00.o(4278219741L),
                   c00.o(4288268273L), c00.o(4293993762L), ColorBox.d,

@@ -16,8 +16,8 @@ suspend fun OffsetAnimation.f(target: Float) {
 class FadeToAnimation(
     private val animation: OffsetAnimation, private val begin: Float, private val end: Float, private val progress: MutableFloatValue,
     private val durationMillis: Float, unused: Any?,
-) : ne0 {
-    override fun g(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         animation.snapTo(begin)
         progress.floatValue = 0f
         animation.animateTo(end, durationMillis.toLong())
@@ -30,8 +30,8 @@ class FadeToAnimation(
 fun hasSettled(animation: OffsetAnimation, kind: Int): () -> Any? = { animation.value == animation.targetValue }
 
 /** Accepts the first reading that says the animation has settled; [durationMillis] is the run it waited for. */
-class SettledCheck(@JvmField val durationMillis: Float, unused: Any?) : ne0 {
-    override fun g(settled: Any?, continuation: Any?): Any? = settled == true || durationMillis <= 0f
+class SettledCheck(@JvmField val durationMillis: Float, unused: Any?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(settled: Any?, continuation: Any?): Any? = settled == true || durationMillis <= 0f
 }
 
 /** A trigger that is run once when the pulse closes. */

@@ -74,8 +74,8 @@ object BandComposables {
 
     fun LeadingTrailingText(
         text: String?,
-        leading: ne0?,
-        trailing: ne0?,
+        leading: Function2<Any?, Any?, Any?>?,
+        trailing: Function2<Any?, Any?, Any?>?,
         composer: ComposerBase,
         changed: Int,
     ) {
@@ -157,7 +157,7 @@ object BandComposables {
                 composer.a0(1025600579)
                 // Shifting by 3 moves leading's bits 4-5 down to bits 1-2, the slot a
                 // single-argument lambda reads.
-                leading.g(composer, dirty shr 3 and 14)
+                leading.invoke(composer, dirty shr 3 and 14)
             }
             composer.p(false)
             // Closes the leading box node opened above; the outer row stays open until the final
@@ -218,7 +218,7 @@ object BandComposables {
             } else {
                 composer.a0(-640943764)
                 // Shifting by 6 moves trailing's bits 7-8 down to bits 1-2.
-                trailing.g(composer, dirty shr 6 and 14)
+                trailing.invoke(composer, dirty shr 6 and 14)
             }
             composer.p(false)
             composer.p(true)
@@ -388,7 +388,7 @@ object BandComposables {
         begin: Float,
         easing: MutableFloatValue,
         end: Float,
-        onFinished: yd0,
+        onFinished: Function0<Any?>,
     ) {
         val duration = durationMillis.toFloat()
         // Without a positive duration the animation runs for 500 ms
@@ -398,7 +398,7 @@ object BandComposables {
         // without one, this throws, and neither the trigger call nor onFinished runs.
         firstMatchingSuspending(TransitionHelpers.M(hasSettled(earlyFade, 0)), SettledCheck(duration, null))
         earlyTrigger.a(null)
-        onFinished.a()
+        onFinished.invoke()
     }
 
     @JvmStatic
@@ -503,7 +503,7 @@ object BandComposables {
 
     suspend fun firstMatchingSuspending(
         flow: ObjectFlow,
-        predicate: ne0,
+        predicate: Function2<Any?, Any?, Any?>,
     ): Any? {
         val noValue = NoValueMarker.m
         val holder = to1()
@@ -527,7 +527,7 @@ object BandComposables {
 
     fun collectUncoveredNodes(
         owner: SemanticsOwner,
-        skip: je0,
+        skip: Function1<Any?, Any?>,
     ): l41 {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap")
         try {
@@ -553,7 +553,7 @@ object BandComposables {
     }
 
     fun collectUncoveredInto(
-        skip: je0,
+        skip: Function1<Any?, Any?>,
         nodes: l41,
         clipHolder: RegionHolder,
         remainingHolder: RegionHolder,
@@ -598,7 +598,7 @@ object BandComposables {
                 val children = SemanticsTreeNode.j(4, node)
                 // Children are visited from last to first.
                 for (index in children.size - 1 downTo 0) {
-                    if (!(skip.k(children[index]) as Boolean)) {
+                    if (!(skip.invoke(children[index]) as Boolean)) {
                         collectUncoveredInto(
                             skip,
                             nodes,
@@ -1932,10 +1932,10 @@ object BandComposables {
         container: nt,
         modifier: UiModifier,
         text: String,
-        firstContent: ne0,
-        secondContent: ne0,
+        firstContent: Function2<Any?, Any?, Any?>,
+        secondContent: Function2<Any?, Any?, Any?>,
         firstFlag: Boolean,
-        callback: yd0,
+        callback: Function0<Any?>,
         secondFlag: Boolean,
         thirdFlag: Boolean,
         fourthFlag: Boolean,
@@ -2048,7 +2048,7 @@ object BandComposables {
                 composer.j0(visibilityEffect)
             }
             // This effect is keyed on visible.
-            RuntimeHelpers.e(visibilityEffect as ne0, composer, visible)
+            RuntimeHelpers.e(visibilityEffect as Function2<Any?, Any?, Any?>, composer, visible)
             // Nothing is shown while hidden and not animating.
             if (!visible && !(showing.value as Boolean)) {
                 val hiddenScope = composer.t()
@@ -2094,7 +2094,7 @@ object BandComposables {
                 invokerValue = LatestCallbackInvoker(4, currentCallback)
                 composer.j0(invokerValue)
             }
-            val callbackInvoker = invokerValue as yd0
+            val callbackInvoker = invokerValue as Function0<Any?>
             val coarseChanged = composer.h(coarse)
             var handlerValue = composer.P()
             // The handler is rebuilt only when coarse differs. floatState is created once, so it
@@ -2103,7 +2103,7 @@ object BandComposables {
                 handlerValue = ProgressSink(coarse, floatState, null, 0)
                 composer.j0(handlerValue)
             }
-            val progressHandler = handlerValue as je0
+            val progressHandler = handlerValue as Function1<Any?, Any?>
             // The channel effect is keyed on coarse at the call below, and it is rebuilt when
             // channel or coarse differ.
             val channelEffectInvalid = composer.h(channel) or composer.h(coarse)
@@ -2112,7 +2112,7 @@ object BandComposables {
                 channelEffect = ChannelSnapper(channel, coarse, null, 6)
                 composer.j0(channelEffect)
             }
-            RuntimeHelpers.e(channelEffect as ne0, composer, coarse)
+            RuntimeHelpers.e(channelEffect as Function2<Any?, Any?, Any?>, composer, coarse)
             // The first argument is showing.value, not visible. It can be true here while visible
             // is already false.
             container.q(
@@ -2202,7 +2202,7 @@ object BandComposables {
                 boxCurrentValue = composer.P()
                 if (transitionChanged || boxCurrentValue === empty) {
                     val snapshot = tf0.u()
-                    val observer: je0?
+                    val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
@@ -2281,7 +2281,7 @@ object BandComposables {
                 borderCurrentValue = composer.P()
                 if (transitionChanged || borderCurrentValue === empty) {
                     val snapshot = tf0.u()
-                    val observer: je0?
+                    val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
@@ -2336,7 +2336,7 @@ object BandComposables {
                 checkCurrentValue = composer.P()
                 if (transitionChanged || checkCurrentValue === empty) {
                     val snapshot = tf0.u()
-                    val observer: je0?
+                    val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
@@ -2392,7 +2392,7 @@ object BandComposables {
                 startCurrentValue = composer.P()
                 if (transitionChanged || startCurrentValue === empty) {
                     val snapshot = tf0.u()
-                    val observer: je0?
+                    val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
@@ -2443,7 +2443,7 @@ object BandComposables {
                 endCurrentValue = composer.P()
                 if (transitionChanged || endCurrentValue === empty) {
                     val snapshot = tf0.u()
-                    val observer: je0?
+                    val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
@@ -2492,7 +2492,7 @@ object BandComposables {
                 indeterminateCurrentValue = composer.P()
                 if (transitionChanged || indeterminateCurrentValue === empty) {
                     val snapshot = tf0.u()
-                    val observer: je0?
+                    val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
@@ -2563,7 +2563,7 @@ object BandComposables {
                 semanticsValue = CheckboxSemantics(state, enabled)
                 composer.j0(semanticsValue)
             }
-            val semanticsModifier = Modifiers.semantics(defaultModifier, semanticsValue as je0)
+            val semanticsModifier = Modifiers.semantics(defaultModifier, semanticsValue as Function1<Any?, Any?>)
             composer.p(false)
             val sizedModifier = SizeShortcuts.n(modifierValue).c(SizeElement(26.0f, 26.0f, 26.0f, 26.0f, false))
             var interactionSourceValue = composer.P()
@@ -2584,7 +2584,7 @@ object BandComposables {
                 composer.j0(drawBlock)
             }
             // Semantics are attached after the toggle and draw modifiers.
-            val drawModifier = LayoutShortcuts.q(toggleModifier, drawBlock as je0).c(semanticsModifier)
+            val drawModifier = LayoutShortcuts.q(toggleModifier, drawBlock as Function1<Any?, Any?>).c(semanticsModifier)
             // Emits the layout node that holds the drawn checkbox.
             val measurePolicy = BoxPolicies.forAlignment(WindowAlignments.TOP_START, false)
             // The hash, local map and materialized modifier are taken before the node is opened.

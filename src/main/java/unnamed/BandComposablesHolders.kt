@@ -12,8 +12,8 @@ val ColorSpaceSpec.packedId: Int
     get() = id
 
 /** The body of BandComposables' empty composable lambdas (kinds 0 and 1): it shows nothing. */
-class EmptyComposable(private val kind: Int) : ne0 {
-    override fun g(composerArg: Any?, changed: Any?): Any? {
+class EmptyComposable(private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as Composer
         if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) composer.skipToGroupEnd()
         return UnitValue.INSTANCE

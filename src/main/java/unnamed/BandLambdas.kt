@@ -4,10 +4,10 @@ import android.view.HapticFeedbackConstants
 
 /** Whether every band of [bands] is selected: kind 0 LTE, 1 WCDMA, 2 GSM. */
 @Suppress("UNCHECKED_CAST")
-class AllBandsSelected(shown: Set<*>, private val state: BandScreenState, private val kind: Int) : yd0 {
+class AllBandsSelected(shown: Set<*>, private val state: BandScreenState, private val kind: Int) : Function0<Any?> {
     private val bands = shown as Set<Int>
 
-    override fun a(): Any {
+    override fun invoke(): Any {
         val section = when (kind) {
             0 -> BandScreenState.LTE
             1 -> BandScreenState.WCDMA
@@ -23,11 +23,11 @@ class AllNrSelected(
     shown: Set<*>,
     private val state: BandScreenState,
     private val kind: Int,
-) : yd0 {
+) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     private val bands = shown as Set<Int>
 
-    override fun a(): Any = state.bands(BandScreenState.NR).containsAll(bands)
+    override fun invoke(): Any = state.bands(BandScreenState.NR).containsAll(bands)
 }
 
 /**
@@ -40,11 +40,11 @@ class NrSubsetSelected(
     private val state: BandScreenState,
     private val allNr: ValueState,
     private val kind: Int,
-) : yd0 {
+) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     private val bands = shown as Set<Int>
 
-    override fun a(): Any =
+    override fun invoke(): Any =
         if (splitNr) {
             state.bands(if (kind == 0) BandScreenState.NR_NSA else BandScreenState.NR_SA).containsAll(bands)
         } else {
@@ -65,7 +65,7 @@ class ToggleAllBands(
     @Suppress("UNCHECKED_CAST")
     private val bands = shown as Set<Int>
 
-    override fun a(): Any {
+    override fun invoke(): Any {
         val current = state.bands(kind)
         state.setBands(kind, if (allSelected.value == true) current - bands else current + bands)
         return Unit
@@ -104,7 +104,7 @@ class NrSplitEffect(
     private val state: BandScreenState,
     private val completion: Any?,
 ) : EffectBlock {
-    override fun g(scope: Any?, continuation: Any?): Any {
+    override fun invoke(scope: Any?, continuation: Any?): Any {
         if (!splitNr) {
             val nr = state.bands(BandScreenState.NR)
             if (state.bands(BandScreenState.NR_NSA) != nr || state.bands(BandScreenState.NR_SA) != nr) {
@@ -122,7 +122,7 @@ class BandSourceEffect(
     private val syncEnabled: Boolean,
     private val completion: Any?,
 ) : EffectBlock {
-    override fun g(scope: Any?, continuation: Any?): Any {
+    override fun invoke(scope: Any?, continuation: Any?): Any {
         state.loadFrom(source, syncEnabled)
         return Unit
     }
@@ -141,8 +141,8 @@ class BandGridContent(
     private val bands: List<*>,
     private val state: BandScreenState,
     private val kind: Int,
-) : oe0 {
-    override fun f(scope: Any?, composer: Any?, changed: Any?): Any {
+) : TriFunction {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val prefix = when (kind) {
             BandScreenState.LTE, BandScreenState.WCDMA -> "B"
             BandScreenState.GSM -> ""

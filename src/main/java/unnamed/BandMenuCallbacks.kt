@@ -134,7 +134,7 @@ class BandBinder(
     private val session: Session, private val snapshot: MutableBoolState, private val daemonBusy: MutableBoolState,
     private val activity: MainActivity, private val retries: Counter, private val generation: Counter, private val kind: Int,
 ) : Supplier {
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         MainActivity.launchSimRefresh(session, snapshot, daemonBusy, activity, retries, generation)
         val state = snapshot.value as SimState? ?: return kotlin.Unit
         val ui = activity.uiState
@@ -153,7 +153,7 @@ class BandToggleTask(
     private val activity: MainActivity, private val output: MutableBoolState, private val daemonBusy: MutableBoolState,
     private val kind: Int,
 ) : Supplier {
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         val ui = activity.uiState
         ui.daemon.disconnect()
         daemonBusy.value = false
@@ -290,7 +290,7 @@ class ResetAction(
         }
         val client = activity.uiState.client
         val send = object : Producer {
-            override fun a(): Any? = client.send(command)
+            override fun invoke(): Any? = client.send(command)
         }
         val text = ValueRef()
         val ok = FlagRef()
@@ -314,7 +314,7 @@ class ApplyAction(
     private val refresher: Refresher, private val requested: Counter, private val watched: Counter, private val retries: Counter,
     private val generation: Counter, private val activity: MainActivity,
 ) : Supplier {
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         if (daemonBusy.value == true || busy.value == true) return kotlin.Unit
         showMessage(activity, "", false)
         if (sim2Active.value != true) {

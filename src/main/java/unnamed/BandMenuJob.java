@@ -26,7 +26,7 @@ public final class BandMenuJob implements SuspendFunction2 {
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         return UnitValue.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ class PanelPositionLambda(
 
 /** Whether the panel takes input (kind 0). */
 class EnabledSlotLambda(private val kind: Int, private val enabled: Boolean) : SlotFunction {
-    override fun g(a: Any?, b: Any?): Any? = enabled
+    override fun invoke(a: Any?, b: Any?): Any? = enabled
 }
 
 /** Expands or collapses the panel: to the given Boolean, or the other way without one (kind 1). */

@@ -8,10 +8,10 @@ package unnamed
 private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
 
 class LeadingTrailingRestart(
-    private val text: String?, private val leading: ne0?, private val trailing: ne0?,
+    private val text: String?, private val leading: Function2<Any?, Any?, Any?>?, private val trailing: Function2<Any?, Any?, Any?>?,
     private val changed: Int, val kind: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.LeadingTrailingText(text, leading, trailing, composer as ComposerBase, flags(changed))
         return UnitValue.INSTANCE
     }
@@ -20,12 +20,12 @@ class LeadingTrailingRestart(
 class AnimatedBandRowRestart(
     private val visible: Boolean, private val color: Long, private val firstSize: Float, private val secondSize: Float,
     private val secondColor: Long, private val thirdColor: Long, private val fourthColor: Long, private val container: nt,
-    private val modifier: UiModifier, private val text: String, private val firstContent: ne0, private val secondContent: ne0,
-    private val firstFlag: Boolean, private val callback: yd0, private val secondFlag: Boolean, private val thirdFlag: Boolean,
+    private val modifier: UiModifier, private val text: String, private val firstContent: Function2<Any?, Any?, Any?>, private val secondContent: Function2<Any?, Any?, Any?>,
+    private val firstFlag: Boolean, private val callback: Function0<Any?>, private val secondFlag: Boolean, private val thirdFlag: Boolean,
     private val fourthFlag: Boolean, private val style: TextStyleSpec, private val content: nt, private val changed: Int,
     private val changed1: Int, val kind: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.AnimatedBandRow(
             visible, color, firstSize, secondSize, secondColor, thirdColor, fourthColor, container, modifier, text,
             firstContent, secondContent, firstFlag, callback, secondFlag, thirdFlag, fourthFlag, style, content,
@@ -38,15 +38,15 @@ class AnimatedBandRowRestart(
 class CheckboxRestart(
     private val state: CheckboxState, private val modifier: UiModifier, private val colors: CheckboxColors, private val enabled: Boolean,
     private val changed: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.Checkbox(state, modifier, colors, enabled, composer as Composer, flags(changed))
         return UnitValue.INSTANCE
     }
 }
 
-class ApplySectionRestart(private val onApply: Supplier, private val changed: Int) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+class ApplySectionRestart(private val onApply: Supplier, private val changed: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.ApplyDescriptionSection(onApply, composer as Composer, flags(changed))
         return UnitValue.INSTANCE
     }
@@ -63,8 +63,8 @@ class BandsMenuRestart(
     private val hideUsage: Boolean, private val onToggleUsage: Supplier, private val hideNrMode: Boolean,
     private val onToggleNrMode: Supplier, private val config: BandsMenuConfig, private val backdrop: ComplexVector?,
     private val changed: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandsMenu(
             state, isLoading, refreshingPages, onRefresh, firstIndex, firstOffset, onApply, onResetDefaults, onDetach,
             onAttach, onReattach, hasNr, showDetails, items, settings, onFilterChange, onClearFilter, hideQuickSelect,
@@ -78,8 +78,8 @@ class BandsMenuRestart(
 class ClickableLabelRestart(
     private val text: String, private val target: SelectionTarget, private val onClick: Action,
     private val changed: Int, val kind: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.ClickableLabel(text, target, onClick, composer as Composer, flags(changed))
         return UnitValue.INSTANCE
     }
@@ -95,8 +95,8 @@ class BandPanelContentRestart(
     private val dialogState: DialogState, private val onSelect: ActionFunction, private val onToggle: ActionFunction,
     private val modifier: UiModifier, private val content: ComposableContent, private val changed: Int,
     private val changed1: Int, private val changed2: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandPanelContent(
             label, leading, trailing, surfaceColor, shadowSize, minHeight, contentPadding, innerPadding, showOutline,
             selectedBand, enabled, screenHeight, verticalInset, dragEnabled, panelState, offsetAnimation, dragHandler,
@@ -115,8 +115,8 @@ class BandPanelRestart(
     private val onDismiss: Action, private val modifier: UiModifier, private val inset: DpValue?,
     private val dragEnabled: Boolean, private val leading: SlotFunction, private val trailing: SlotFunction,
     private val content: ComposableContent, private val changed: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandPanel(
             label, surfaceColor, shadowSize, minHeight, contentPadding, innerPadding, showOutline, selectedBand, enabled,
             panelState, offsetAnimation, callbacks, dialogState, onDismiss, modifier, inset, dragEnabled, leading,
@@ -131,8 +131,8 @@ class BandMenuRestart(
     private val syncEnabled: Boolean, private val splitNr: Boolean, private val modemBands: ModemBands,
     private val refreshKey: Int, private val showQuickSelect: Boolean, private val showUsageSetting: Boolean,
     private val showNrMode: Boolean, private val nrModeEnabled: Boolean, private val changed: Int,
-) : ne0 {
-    override fun g(composer: Any?, changedFlags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         BandComposables.BandMenuPanel(
             state, source, deviceBands, syncEnabled, splitNr, modemBands, refreshKey, showQuickSelect,
             showUsageSetting, showNrMode, nrModeEnabled, composer as UiComposer, flags(changed),

@@ -40,8 +40,8 @@ class AutoRatCardContent(
     private val state: BandScreenState,
     private val summary: String,
     private val allAuto: Boolean,
-) : oe0 {
-    override fun f(scope: Any?, composerArg: Any?, changed: Any?): Any {
+) : TriFunction {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any {
         val composer = composerArg as Composer
         composer.startReplaceGroup(1239187296)
         val colors = composer.consume(Theme.LocalColors) as AppColors
@@ -95,7 +95,7 @@ class QuickSelectContent(
     private val wcdmaAllState: ValueState,
     private val gsmAllState: ValueState,
     private val pending: MutableValueState,
-) : oe0 {
+) : TriFunction {
     private fun selected(id: Int): Boolean = when (id) {
         0 -> everythingSelected
         1 -> nrAllSelected
@@ -115,7 +115,7 @@ class QuickSelectContent(
         pending.value = preset
     }
 
-    override fun f(scope: Any?, composerArg: Any?, changed: Any?): Any {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any {
         val composer = composerArg as Composer
         composer.startReplaceGroup(48718644)
         val columnPolicy = ColumnPolicies.columnPolicy(Layouts.top, Alignments.start, composer, 0)
@@ -140,7 +140,7 @@ class PendingSelectionEffect(
     private val completion: Any?,
     private val kind: Int,
 ) : EffectBlock {
-    override fun g(scope: Any?, continuation: Any?): Any {
+    override fun invoke(scope: Any?, continuation: Any?): Any {
         val preset = pending.value
         if (preset != null) {
             (scope as CoroutineScope).launch {

@@ -36,7 +36,7 @@ internal inline fun layoutNode(composer: Composer, policy: Any, modifier: UiModi
     composer.endNode()
 }
 
-internal fun action(block: () -> Unit): yd0 = object : yd0 {
+internal fun action(block: () -> Unit): Function0<Any?> = object : Function0<Any?> {
     override fun invoke(): Any? {
         block()
         return UnitValue.INSTANCE
@@ -131,7 +131,7 @@ fun BandSelectionRow(
         // about the centre like the vertical layer scale it stands for.
         val barModifier = LayoutShortcuts.q(
             NoValueMarker.clip(SizeModifiers.height(SizeModifiers.width(empty, barWidth.value), 4.0f * barScale.value), shape) as UiModifier,
-            HandleBarDraw(color, highlight) as je0,
+            HandleBarDraw(color, highlight) as Function1<Any?, Any?>,
         ) as UiModifier
         layoutNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), barModifier) {}
     }
@@ -152,7 +152,7 @@ fun FilterActiveLabel(composer: Composer, changed: Int) {
 fun formatBandLabel(mode: String, band: Int): String = mode + band
 
 /** A band cell: a checkbox-like tile showing [label], toggled by a click. */
-fun ListItemRow(label: String, checked: Boolean, onCheckedChange: yd0, modifier: UiModifier, composer: Composer, changed: Int) {
+fun ListItemRow(label: String, checked: Boolean, onCheckedChange: Function0<Any?>, modifier: UiModifier, composer: Composer, changed: Int) {
     composer.startReplaceGroup(-1029117046)
     val colors = composer.consume(Theme.LocalColors) as AppColors
     val shape = ButtonShapes.ROUNDED
@@ -389,7 +389,7 @@ fun FilterActiveCard(composer: Composer, changed: Int) {
     composer.endReplaceGroup()
 }
 
-fun NetworkCheckbox(label: String, checked: Boolean, focusManager: FocusManager, onClick: yd0, composer: Composer, changed: Int) {
+fun NetworkCheckbox(label: String, checked: Boolean, focusManager: FocusManager, onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.startReplaceGroup(-1880375911)
     val modifier = ModifierUtils.clickable(
         SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f), null, null, true, null,

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restart lambda of CellInfoParsingKt.renderBandSelector: repeats the call with its arguments. */
-public final class BandSelectorRestarter implements ne0 {
+public final class BandSelectorRestarter implements Function2<Object, Object, Object> {
     private final ListState listState;
     private final UiModifier modifier;
     private final PaddingSpec padding;
@@ -37,7 +39,7 @@ public final class BandSelectorRestarter implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         CellInfoParsingKt.renderBandSelector(value, ComposeUtils.updateChangedFlags(changed | 1), defaults, alignment, horizontal,
                 content, (UiComposer) composer, modifier, stateSource, scrollHolder, padding, listState, marker, fling, enabled);
         return UnitValue.INSTANCE;

@@ -160,12 +160,12 @@ class BandsPageContent(
     private val pages: Array<ListScrollState>, private val selection: BandSelection?, private val nrAvailable: Boolean,
     private val splitNr: Boolean, private val settings: SettingsState, private val hideQuickSelect: Boolean,
     private val hideUsage: Boolean, private val hideNrMode: Boolean, private val nrModeWritable: Boolean,
-) : oe0 {
+) : TriFunction {
     init {
         state?.pages = pages
     }
 
-    override fun f(scope: Any?, composerArg: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as Composer
         if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) {
             composer.skipToGroupEnd()

@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface Block2 extends ne0 {
+import kotlin.jvm.functions.Function2;
+
+public interface Block2 extends Function2<Object, Object, Object> {
 }

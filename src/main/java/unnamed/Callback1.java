@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface Callback1 extends je0 {
+import kotlin.jvm.functions.Function1;
+
+public interface Callback1 extends Function1<Object, Object> {
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Composable content for the rows of $entries. The flags pick the expanded, compact or full row
  * set. f takes the receiver, the composer and the changed bits.
  */
-public final class CellInfoPanel implements oe0 {
+public final class CellInfoPanel implements TriFunction {
 
     public final List $entries;
     public final boolean $expanded;
@@ -30,7 +30,7 @@ public final class CellInfoPanel implements oe0 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ConstraintsBoxScope $this$BoxWithConstraints = (ConstraintsBoxScope) obj;
         Composer $composer = (Composer) obj2;
         int i = (Integer) obj3;
@@ -324,8 +324,8 @@ public final class CellInfoPanel implements oe0 {
                     $composer.j0(span);
                 }
 
-                qe0 header =
-                        (qe0) span;
+                QuadFunction header =
+                        (QuadFunction) span;
 
                 boolean styleChanged =
                         $composer.f(adaptedStyle);
@@ -344,8 +344,8 @@ public final class CellInfoPanel implements oe0 {
                     $composer.j0(bodySpan);
                 }
 
-                qe0 body =
-                        (qe0) bodySpan;
+                QuadFunction body =
+                        (QuadFunction) bodySpan;
 
                 // True for an empty list, or when no entry carries details.
                 boolean noPrefSections =
@@ -409,8 +409,8 @@ public final class CellInfoPanel implements oe0 {
                         );
                     }
 
-                    qe0 compactBody =
-                            (qe0) compactHeader;
+                    QuadFunction compactBody =
+                            (QuadFunction) compactHeader;
 
                     boolean styleChanged =
                             $composer.f(adaptedStyle);
@@ -433,7 +433,7 @@ public final class CellInfoPanel implements oe0 {
 
                     PlaybackController.CompactTable(
                             compactBody,
-                            (qe0) compactStyled,
+                            (QuadFunction) compactStyled,
                             cardWidth2,
                             adaptedStyle,
                             $showPhyUl,

@@ -96,7 +96,7 @@ class SessionLambda(@JvmField val session: Any?, completion: Continuation<*>?) :
 }
 
 /** Notified of lifecycle events while a session runs. */
-interface SessionObserver : je0
+interface SessionObserver : Function1<Any?, Any?>
 
 /** What a session saw when it started. */
 class SessionRecord {

@@ -40,8 +40,8 @@ object LockPanel {
         ScreenKit.title("EARFCN-only lock, SIM $slot", c)
         val locked = lockedEarfcns?.get(slot) as? Int
         ScreenKit.text("Locked: " + (if (locked != null && locked > 0) "EARFCN $locked" else Texts.stringResource(R.string.common_none, c)), 0L, c)
-        TextEntry.field(text.value as String, object : je0 {
-            override fun k(value: Any?): Any? {
+        TextEntry.field(text.value as String, object : Function1<Any?, Any?> {
+            override fun invoke(value: Any?): Any? {
                 text.value = value
                 return kotlin.Unit
             }
@@ -92,7 +92,7 @@ object LockPanel {
             EarfcnInputHandler(ui.refresher, text, activity, slot, ui.dpadRight as j51, outcome).invoke()
             val dialog = outcome.value as DialogState? ?: return@launch
             val notifier = object : Supplier {
-                override fun a(): Any? = view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
+                override fun invoke(): Any? = view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
             }
             ErrorStatusReporter(dialog, slot - 1, "%s lock set", activity.getString(R.string.lock_rejected), notifier, jobs,
                 session, MutableValue(null), MutableValue(null), lines).invoke(session)
@@ -114,8 +114,8 @@ object GnbBitsPanel {
         val text = composer.rememberSlot { ComposeUtils.stateOf("") }
         val error = composer.rememberSlot { ComposeUtils.stateOf(null) }
         ScreenKit.title("gNB ID bits, SIM $slot: $bits", c)
-        TextEntry.field(text.value as String, object : je0 {
-            override fun k(value: Any?): Any? {
+        TextEntry.field(text.value as String, object : Function1<Any?, Any?> {
+            override fun invoke(value: Any?): Any? {
                 text.value = value
                 error.value = null
                 return kotlin.Unit

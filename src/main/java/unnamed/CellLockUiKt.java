@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
 /** The switch of a settings row (BandMenuComposable kind 0): on when checked; a tap flips it. */
 public final class CellLockUiKt {
     private CellLockUiKt() {
@@ -9,7 +13,7 @@ public final class CellLockUiKt {
      * switchRow(checked, onFlip, onChange, composer, changed): onChange gets the new value when it
      * is given; otherwise onFlip runs.
      */
-    public static void switchRow(final boolean checked, final yd0 onFlip, final je0 onChange, ComposerBase composer, int changed) {
+    public static void switchRow(final boolean checked, final Function0<Object> onFlip, final Function1<Object, Object> onChange, ComposerBase composer, int changed) {
         ScreenKit.toggle(checked, new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public Object invoke() {

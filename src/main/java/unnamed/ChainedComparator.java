@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Comparator;
 
 /**
@@ -36,7 +38,7 @@ public final class ChainedComparator implements Comparator {
                 }
                 return result;
             default:
-                ne0 call = (ne0) comparators;
+                Function2<Object, Object, Object> call = (Function2<Object, Object, Object>) comparators;
                 // Any Number result is accepted and truncated with intValue.
                 return ((Number) call.invoke(a, b)).intValue();
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /** Restart lambda of CellInfoParsingKt.renderChart: repeats the call with its arguments. */
-public final class ChartRestarter implements ne0 {
+public final class ChartRestarter implements Function2<Object, Object, Object> {
     private final List series;
     private final UiModifier modifier;
     private final boolean interactive;
@@ -35,7 +37,7 @@ public final class ChartRestarter implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         CellInfoParsingKt.renderChart(series, modifier, interactive, colors, showLegend, lineColor, topPadding, bottomPadding,
                 sidePadding, content, (UiComposer) composer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
         return UnitValue.INSTANCE;

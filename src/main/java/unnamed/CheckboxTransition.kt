@@ -29,8 +29,8 @@ class Transition(initial: Any?, @JvmField val label: String?) {
 }
 
 /** Reads the target (even [index]) or the segment (odd [index]) of a transition, for derivedStateOf. */
-class TransitionValueReader(private val transition: Transition, private val index: Int) : yd0 {
-    override fun a(): Any? = if (index % 2 == 0) transition.d.value else transition.segment()
+class TransitionValueReader(private val transition: Transition, private val index: Int) : Function0<Any?> {
+    override fun invoke(): Any? = if (index % 2 == 0) transition.d.value else transition.segment()
 }
 
 /** A two-way converter between a value and its animation vector. */
@@ -124,8 +124,8 @@ class InteractionSource {
 }
 
 /** The checkbox's semantics: its role and its toggle state. */
-class CheckboxSemantics(private val state: CheckboxState, private val enabled: Boolean) : je0 {
-    override fun k(receiver: Any?): Any? {
+class CheckboxSemantics(private val state: CheckboxState, private val enabled: Boolean) : Function1<Any?, Any?> {
+    override fun invoke(receiver: Any?): Any? {
         val config = receiver as SemanticsConfig
         config.set(SemanticsProperties.role, "Checkbox")
         config.set(SemanticsProperties.toggleableState, state)

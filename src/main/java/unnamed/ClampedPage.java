@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The pager's current page kept below the latest page count (0 when there are no pages): the page whose content is active. */
-public final class ClampedPage implements yd0 {
+public final class ClampedPage implements Function0<Object> {
     private final PageState pager;
     private final u32 pageCount;
     private final int kind;

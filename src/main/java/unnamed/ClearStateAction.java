@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Clears a state (kind 7: Cancel in the log row's delete question). */
-public final class ClearStateAction implements yd0 {
+public final class ClearStateAction implements Function0<Object> {
     public final int kind;
     public final j51 state;
 
@@ -11,7 +13,7 @@ public final class ClearStateAction implements yd0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         state.setValue(null);
         return UnitValue.INSTANCE;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 provides composition locals around the content. Kind 1 draws the content through style.
  */
-public final class ComposableBody extends ArityLambda implements ne0 {
+public final class ComposableBody extends ArityLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final StyleSpec style;

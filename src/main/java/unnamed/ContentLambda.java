@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A multi-kind content lambda, told apart by kind:
  * kind 0 wraps content so it reads holder.value at call time, never the value captured at creation;
@@ -7,7 +9,7 @@ package unnamed;
  * function;
  * kind 5 runs content as a two-argument composable (composer, changed).
  */
-public final class ContentLambda implements TriFunction, ne0 {
+public final class ContentLambda implements TriFunction, Function2<Object, Object, Object> {
     public final int kind;
     public final ComposableContent content;
     public final ContentState holder;

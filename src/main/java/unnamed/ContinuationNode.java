@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContinuationNode implements ne0 {
+import kotlin.jvm.functions.Function2;
+
+public final class ContinuationNode implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ActionFunction callback;
     public final UiModifier scope;
@@ -18,7 +20,7 @@ public final class ContinuationNode implements ne0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // The low bit is always set before updateChangedFlags, and the flags go second to last,

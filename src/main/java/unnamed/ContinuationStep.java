@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ContinuationStep extends SuspendLambdaImpl implements ne0 {
+import kotlin.jvm.functions.Function2;
+
+public final class ContinuationStep extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public final UiModifier scope;
-    public final ne0 block;
+    public final Function2<Object, Object, Object> block;
     public final int changed;
     public final int mask;
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // The low bit is always set before updateChangedFlags. The incoming int is only cast.
@@ -20,7 +22,7 @@ public final class ContinuationStep extends SuspendLambdaImpl implements ne0 {
      * Parameters come as mask then changed, the reverse of field order, and collectWith receives
      * updated flags before changed.
      */
-    public ContinuationStep(UiModifier scope, ne0 block, int mask, int changed) {
+    public ContinuationStep(UiModifier scope, Function2<Object, Object, Object> block, int mask, int changed) {
         super(2);
         this.scope = scope;
         this.block = block;

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * tag selects the branch and fixes what arg1 and arg2 must be. A mismatch fails the casts.
  */
-public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 {
+public final class ContinuationWrapper extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
    public final int tag;
    public final Object arg1;
    public final Object arg2;
    public final nt content;
 
    @Override
-   public final Object g(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       UnitType unit = UnitType.a;
       nt content = this.content;
       switch(this.tag) {
@@ -19,7 +23,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
             ((Number)p2).intValue();
             // Fixed flags: 385 for tag 0 and 1 for tag 1.
             int flags = ComposeUtils.updateChangedFlags(385);
-            RuntimeHelpers.a((yd0)this.arg1, (SlotRef)this.arg2, content, composer, flags);
+            RuntimeHelpers.a((Function0<Object>)this.arg1, (SlotRef)this.arg2, content, composer, flags);
             return unit;
          }
          case 1: {
@@ -48,7 +52,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
                   composer.j0(effect);
                }
 
-               RuntimeHelpers.e((ne0)effect, composer, anchor);
+               RuntimeHelpers.e((Function2<Object, Object, Object>)effect, composer, anchor);
                changed = composer.h(holder);
                effect = composer.P();
                if (changed || effect == empty) {
@@ -56,7 +60,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements ne0 
                   composer.j0(effect);
                }
 
-               RuntimeHelpers.e((ne0)effect, composer, anchor);
+               RuntimeHelpers.e((Function2<Object, Object, Object>)effect, composer, anchor);
                ((ComposableSlot)this.arg2).render(anchor, content, composer, 0);
             } else {
                composer.V();

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * press is reported to the observer, its first move starts a drag, every move is passed on and
  * consumed, and the release ends the drag (a lost pointer cancels it).
  */
-class CursorDragHandler(private val scope: PointerScope, private val observer: TextDragObserver, completion: Any?, private val kind: Int) : ne0 {
+class CursorDragHandler(private val scope: PointerScope, private val observer: TextDragObserver, completion: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         return (suspend { detect() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
@@ -36,9 +36,9 @@ class CursorDragHandler(private val scope: PointerScope, private val observer: T
                 if (change.positionChange() != 0L && !change.isConsumed()) {
                     if (!dragging) {
                         dragging = true
-                        onStart.k(ta1(down.position))
+                        onStart.invoke(ta1(down.position))
                     }
-                    onDrag.k(change)
+                    onDrag.invoke(change)
                 }
             }
         }

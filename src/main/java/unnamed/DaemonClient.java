@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.net.LocalSocket;
 import android.net.LocalSocketAddress;
 import android.os.Handler;
@@ -44,18 +46,18 @@ public abstract class DaemonClient {
     public final j51 e = error;
 
     /** Run on the main thread after root was denied; by default it only logs. */
-    public volatile yd0 onRootDenied = new yd0() {
+    public volatile Function0<Object> onRootDenied = new Function0<Object>() {
         @Override
-        public Object a() {
+        public Object invoke() {
             Log.w("QcomBand", "daemon: root denied");
             return UnitType.a;
         }
     };
     /** Calls the current onRootDenied. */
-    public final yd0 p = new yd0() {
+    public final Function0<Object> p = new Function0<Object>() {
         @Override
-        public Object a() {
-            return onRootDenied.a();
+        public Object invoke() {
+            return onRootDenied.invoke();
         }
     };
 
@@ -89,7 +91,7 @@ public abstract class DaemonClient {
         return isStale(token);
     }
 
-    public final void g(int token, IntConsumer onConnected) throws IOException, InterruptedException {
+    public final void invoke(int token, IntConsumer onConnected) throws IOException, InterruptedException {
         launchAndConnect(token, onConnected);
     }
 

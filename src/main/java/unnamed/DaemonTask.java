@@ -38,7 +38,7 @@ public final class DaemonTask implements Runnable {
                 try {
                     // Runs on the calling thread. A crash is logged and reported only for a
                     // still-current token, and the error is then posted to the main looper.
-                    daemon.g(token, new DaemonConnectCallback(6, daemon));
+                    daemon.invoke(token, new DaemonConnectCallback(6, daemon));
                 } catch (Throwable crash) {
                     if (!daemon.e(token)) {
                         Log.e("QcomBand", "start: launchAndConnect crashed", crash);
@@ -61,7 +61,7 @@ public final class DaemonTask implements Runnable {
                 my daemon = (my) payload;
                 if (!daemon.e(token)) {
                     daemon.d.setValue(Boolean.TRUE);
-                    daemon.p.a();
+                    daemon.p.invoke();
                 }
                 break;
             }

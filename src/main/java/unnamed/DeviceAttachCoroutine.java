@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import dev.qcom.bandmenu.MainActivity;
@@ -8,7 +10,7 @@ import dev.qcom.bandmenu.staging.R;
 import org.json.JSONObject;
 
 /* Корутина: отправляет демону команду detach (kind 0) или attach (иначе) и сохраняет текст ошибки. */
-public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements ne0 {
+public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements Function2<Object, Object, Object> {
 
     /**
      * A kind of 0 sends detach; any other value sends attach.
@@ -25,7 +27,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
     }
 
     @Override
-    public final Object g(Object scopeArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         UnitType unit = UnitType.a;
         mw continuation = (mw) continuationArg;
         // Both branches are identical; kind only matters in r and t.

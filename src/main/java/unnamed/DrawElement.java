@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -104,7 +106,7 @@ public class DrawElement extends k31 {
                     return;
                 }
                 case 3: {
-                    new LayerDrawScope().draw(canvas, s.getSize(), new y10(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (je0) e.block);
+                    new LayerDrawScope().draw(canvas, s.getSize(), new y10(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (Function1<Object, Object>) e.block);
                     s.drawContent();
                     return;
                 }
@@ -133,7 +135,7 @@ public class DrawElement extends k31 {
                 }
                 case 7: {
                     s.drawContent();
-                    new LayerDrawScope().draw(canvas, s.getSize(), new y10(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (je0) e.block);
+                    new LayerDrawScope().draw(canvas, s.getSize(), new y10(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (Function1<Object, Object>) e.block);
                     return;
                 }
                 default: {

@@ -7,7 +7,7 @@ import java.util.List;
  * whose cells the oe0 cell (CellEntry, composer, changed) draws. Kind 0 serves the expanded table, 1
  * the compact one.
  */
-public final class EntriesContent implements qe0 {
+public final class EntriesContent implements QuadFunction {
     public final long background;
     public final List entries;
     public final boolean fullWidth;
@@ -23,7 +23,7 @@ public final class EntriesContent implements qe0 {
     }
 
     @Override
-    public final Object e(Object label, Object cell, Object composerArg, Object changed) {
+    public final Object invoke(Object label, Object cell, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         PlaybackController.TableRow(background, entries, fullWidth, cellWidth, (String) label, false,
                 RuntimeHelpers.d0(-1380263414 + kind, cell, composer), composer, 0, 0);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.net.Uri;
 
 /** The background part of a log export: copies the named session file to uri; yields whether it worked. */
-public final class ExportLambda extends SuspendLambdaBase implements ne0 {
+public final class ExportLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final LogSource source;
     public final String name;
     public final Context context;

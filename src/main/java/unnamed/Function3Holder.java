@@ -18,7 +18,7 @@ public final class Function3Holder implements Action {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         DisplayScale scale = (DisplayScale) value;
         scaleState.setValue(scale);
         activity.getSharedPreferences("display_scale", android.content.Context.MODE_PRIVATE).edit().putString("value", scale.name()).apply();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A three-argument callback of the main screen (the slot refresher it gets from BandMenuComposable). */
-public interface Function3Wrapper extends oe0 {
+public interface Function3Wrapper extends TriFunction {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Geometry helpers: size conversions, node bounds, clamping and text ranges. */
 public final class GeometryUtils {
     private GeometryUtils() {
@@ -45,9 +47,9 @@ public final class GeometryUtils {
         if (enabled) {
             LayoutPrimitives.placeholder(composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
             if (state != null && !state.inProgress && state.progress >= 1f) {
-                Effects.side(composer, new yd0() {
+                Effects.side(composer, new Function0<Object>() {
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         state.progress = 0f;
                         return onBack.invoke(state);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
@@ -86,7 +88,7 @@ public class HostView extends FrameLayout {
     }
 
     /** The node holding {@code content} composed for {@code slotId} under {@code parent} (a subcompose layout). */
-    LayoutNode subcomposeSlot(LayoutNode parent, Object slotId, ne0 content) {
+    LayoutNode subcomposeSlot(LayoutNode parent, Object slotId, Function2<Object, Object, Object> content) {
         HashMap<Object, LayoutNode> owned = slots.get(parent);
         if (owned == null) {
             owned = new HashMap<>();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import dev.qcom.bandmenu.MainActivity;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Two bodies, picked by state. State 0 binds the daemon callbacks and starts the client. State 1
  * queries both SIMs and publishes a SimState into resultFour.
  */
-public final class InitCoroutine extends SuspendLambdaAdapter implements ne0 {
+public final class InitCoroutine extends SuspendLambdaAdapter implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Object resultTwo;
@@ -58,7 +60,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements ne0 {
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         int state = this.state;
         final UnitType unitValue = UnitType.a;
         final TaskScope coroutineScope2 = (TaskScope) coroutineScope;

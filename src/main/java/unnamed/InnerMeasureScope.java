@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Map;
 
@@ -97,7 +99,7 @@ public class InnerMeasureScope implements MeasureScope {
 
     /** Composes {@code content} for {@code slotId} under this node and returns its measurables. */
     @Override
-    public List subcompose(ne0 content, Object slotId) {
+    public List subcompose(Function2<Object, Object, Object> content, Object slotId) {
         return node.subcompose(slotId, content);
     }
 }

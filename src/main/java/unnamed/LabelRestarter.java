@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restart lambda of CellInfoParsingKt.renderLabelRow: repeats the call with its arguments. */
-public final class LabelRestarter implements ne0 {
+public final class LabelRestarter implements Function2<Object, Object, Object> {
     private final LabelState state;
     private final UiModifier modifier;
     private final boolean hasResult;
@@ -17,7 +19,7 @@ public final class LabelRestarter implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         CellInfoParsingKt.renderLabelRow(state, modifier, hasResult, content, (UiComposer) composer,
                 ComposeUtils.updateChangedFlags(changed | 1));
         return UnitValue.INSTANCE;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import dev.qcom.bandmenu.MainActivity;
 
 /* Получает номер попытки; если MainActivity.P не велит остановиться, запускает корутину nz0 с тем же номером попытки. */
-public final class LaunchSequence implements je0 {
+public final class LaunchSequence implements Function1<Object, Object> {
 
     public final TaskScope coroutineScope;
     public final w51 launchStatus;
@@ -38,7 +40,7 @@ public final class LaunchSequence implements je0 {
     }
 
     @Override
-    public final Object k(Object attempt) {
+    public final Object invoke(Object attempt) {
         int attemptNumber = (Integer) attempt;
         TaskScope coroutineScope = this.coroutineScope;
         j51 daemonState = this.daemonState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -17,7 +19,7 @@ public class LayerDrawScope implements DrawingScope, DrawScopeHost {
     private final RectF rect = new RectF();
 
     /** Runs block with this scope drawing on canvas at the given size. */
-    public void draw(Canvas canvas, long size, v10 density, LayoutDirection direction, je0 block) {
+    public void draw(Canvas canvas, long size, v10 density, LayoutDirection direction, Function1<Object, Object> block) {
         CanvasWriter previousCanvas = f.h();
         long previousSize = f.x();
         v10 previousDensity = f.k();

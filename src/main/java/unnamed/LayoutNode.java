@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Canvas;
 
 import java.util.ArrayList;
@@ -455,7 +457,7 @@ public class LayoutNode extends UiNode {
     }
 
     /** Slot content composed for a subcompose policy; the host view composes it into a child node per slot. */
-    List subcompose(Object slotId, ne0 content) {
+    List subcompose(Object slotId, Function2<Object, Object, Object> content) {
         if (owner == null) {
             return EmptyItems.VALUE;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * f builds a new node from kind and params. g updates an existing node in place instead of
  * replacing it.
@@ -7,9 +9,9 @@ package unnamed;
 public final class LayoutNodeElement extends k31 {
 
     public final iy1 kind;
-    public final yd0 params;
+    public final Function0<Object> params;
 
-    public LayoutNodeElement(iy1 kind, yd0 params) {
+    public LayoutNodeElement(iy1 kind, Function0<Object> params) {
         this.kind = kind;
         this.params = params;
     }

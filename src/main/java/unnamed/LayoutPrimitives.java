@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -59,11 +61,11 @@ public final class LayoutPrimitives {
             return;
         }
         if (content instanceof ComposableContent) {
-            ((ComposableContent) content).f(scope, composer, changed);
-        } else if (content instanceof oe0) {
-            ((oe0) content).f(scope, composer, changed);
-        } else if (content instanceof ne0) {
-            ((ne0) content).g(composer, changed);
+            ((ComposableContent) content).invoke(scope, composer, changed);
+        } else if (content instanceof TriFunction) {
+            ((TriFunction) content).invoke(scope, composer, changed);
+        } else if (content instanceof Function2) {
+            ((Function2<Object, Object, Object>) content).invoke(composer, changed);
         } else if (content instanceof Cards.Body) {
             ((Cards.Body) content).compose();
         } else {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The default of a CompositionLocal: a fixed value, or an error naming a local that must be provided. */
-public final class LocalDefault implements yd0 {
+public final class LocalDefault implements Function0<Object> {
     private final String missing;
     private final Object value;
 
@@ -20,7 +22,7 @@ public final class LocalDefault implements yd0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         if (missing != null) LocalProviders.failMissingLocal(missing);
         return value;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * The log dialog's settings and actions: the GPS and raw toggles with their change handlers
  * (called with the new Boolean), and the start and stop actions.
@@ -7,12 +11,12 @@ package unnamed;
 public final class LogConfig extends DataRecord {
     public final boolean gps;
     public final boolean raw;
-    public final je0 onGpsChange;
-    public final je0 onRawChange;
-    public final yd0 onStart;
-    public final yd0 onStop;
+    public final Function1<Object, Object> onGpsChange;
+    public final Function1<Object, Object> onRawChange;
+    public final Function0<Object> onStart;
+    public final Function0<Object> onStop;
 
-    public LogConfig(boolean gps, boolean raw, je0 onGpsChange, je0 onRawChange, yd0 onStart, yd0 onStop) {
+    public LogConfig(boolean gps, boolean raw, Function1<Object, Object> onGpsChange, Function1<Object, Object> onRawChange, Function0<Object> onStart, Function0<Object> onStop) {
         this.gps = gps;
         this.raw = raw;
         this.onGpsChange = onGpsChange;

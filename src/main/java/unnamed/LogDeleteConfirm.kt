@@ -17,8 +17,8 @@ class LogDeleteConfirm(
     private val entry: LogFileInfo,
     private val pendingDelete: j51,
     private val refreshTrigger: MutableIntValue,
-) : yd0 {
-    override fun a(): Any {
+) : Function0<Any?> {
+    override fun invoke(): Any {
         scope.launch {
             val recording = callbacks.logger.session()?.file?.name == entry.a
             val ok = !recording && withContext(Dispatchers.IO) { callbacks.logs.delete(entry.a) }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A log row's Delete (kind 20): asks for confirmation by marking the entry as the one to delete. */
-public final class LogDeleteRequest implements yd0 {
+public final class LogDeleteRequest implements Function0<Object> {
     public final int kind;
     public final LogFileInfo entry;
     public final j51 pendingDelete;
@@ -13,7 +15,7 @@ public final class LogDeleteRequest implements yd0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         pendingDelete.setValue(entry.a);
         return UnitValue.INSTANCE;
     }

@@ -30,7 +30,7 @@ object LogDialogHost {
         val watch = composer.rememberSlot { LoggerWatch(ui.logger, refresh) }
         EffectsKt.launch(watch, composer, UnitValue.INSTANCE)
         val exportRaw = StateHelpers.derive(ResultContract(2), object : Action {
-            override fun k(result: Any?): Any? {
+            override fun invoke(result: Any?): Any? {
                 val name = (exportTarget.value as LogFileInfo?)?.a
                 if (result is Uri && name != null) {
                     TaskLauncher.launch(session, null, null, CellLockCoroutine(activity, logs, name, result, null, 10), 3)
@@ -39,7 +39,7 @@ object LogDialogHost {
             }
         }, composer, 0) as LogCallback
         val exportGeoJson = StateHelpers.derive(ResultContract(2), object : Action {
-            override fun k(result: Any?): Any? {
+            override fun invoke(result: Any?): Any? {
                 val name = (geoJsonTarget.value as LogFileInfo?)?.a
                 if (result is Uri && name != null) {
                     session.launch {
@@ -55,14 +55,14 @@ object LogDialogHost {
         val entries = ComposeUtils.stateOf(logs.list())
         val config = LogConfig(log.gps, log.raw, log.onGpsChange, log.onRawChange,
             object : Supplier {
-                override fun a(): Any? {
+                override fun invoke(): Any? {
                     log.onStart.invoke(log.gps)
                     refresh.set(refresh.getIntValue() + 1)
                     return kotlin.Unit
                 }
             },
             object : Supplier {
-                override fun a(): Any? {
+                override fun invoke(): Any? {
                     onStopLog.invoke(kotlin.Unit)
                     refresh.set(refresh.getIntValue() + 1)
                     return kotlin.Unit
@@ -70,7 +70,7 @@ object LogDialogHost {
             })
         val screen = LogScreen(config, entries, ui.logger.session(), pendingDelete, scope, callbacks, activity, refresh,
             exportRaw, exportGeoJson, exportTarget, geoJsonTarget, object : Supplier {
-                override fun a(): Any? {
+                override fun invoke(): Any? {
                     onClose()
                     return kotlin.Unit
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import dev.qcom.bandmenu.staging.R;
@@ -9,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /* Callback AnimatedContent для одной строки диалога логов: [имя файла] [размер] [Export + GeoJSON, Share + Delete в обычном режиме | Cancel + Delete в режиме подтверждения]. */
-public final class LogEntryRow implements oe0 {
+public final class LogEntryRow implements TriFunction {
 
     /**
      * Fields are only read inside f, when the row is composed.
@@ -55,7 +57,7 @@ public final class LogEntryRow implements oe0 {
      * of step.
      */
     @Override
-    public final Object f(Object contentScope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object contentScope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         VerticalAlignment rowAlignment = WindowAlignments.TOP;
@@ -194,7 +196,7 @@ public final class LogEntryRow implements oe0 {
                     cancelAction = new ClearStateAction(7, pendingDelete);
                     composer.j0(cancelAction);
                 }
-                WidgetShortcuts.g(cancelText, (yd0) cancelAction, cancelModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                WidgetShortcuts.g(cancelText, (Function0<Object>) cancelAction, cancelModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
                 UiModifier deleteModifier = gr1.a(rowScope, modifier, 1.0F);
                 // Delete stays disabled while this file is being recorded, in both layouts.
@@ -209,7 +211,7 @@ public final class LogEntryRow implements oe0 {
                     composer.j0(confirmDelete);
                     deleteAction = confirmDelete;
                 }
-                WidgetShortcuts.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, deleteColors, null, null, null, composer, 0, 3952);
+                WidgetShortcuts.g(deleteText, (Function0<Object>) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, deleteColors, null, null, null, composer, 0, 3952);
                 // p(true) ends the button row node, and p(false) ends the confirm-layout group.
                 composer.p(true);
                 composer.p(false);
@@ -243,7 +245,7 @@ public final class LogEntryRow implements oe0 {
                     exportAction = new LogExportAction(entry, exportLauncher, exportTarget, 0);
                     composer.j0(exportAction);
                 }
-                WidgetShortcuts.g(exportText, (yd0) exportAction, exportModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                WidgetShortcuts.g(exportText, (Function0<Object>) exportAction, exportModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String geoJsonText = UiShortcuts.e0(R.string.log_export_geojson, composer);
                 UiModifier geoJsonModifier = SizeShortcuts.c(modifier, 1.0F);
                 boolean entryChanged2 = composer.h(entry);
@@ -254,7 +256,7 @@ public final class LogEntryRow implements oe0 {
                     geoJsonAction = new LogExportAction(entry, geoJsonLauncher, this.geoJsonExportTarget, 1);
                     composer.j0(geoJsonAction);
                 }
-                WidgetShortcuts.g(geoJsonText, (yd0) geoJsonAction, geoJsonModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                WidgetShortcuts.g(geoJsonText, (Function0<Object>) geoJsonAction, geoJsonModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 // Ends the Export column, so that Share and Delete sit in a row below it.
                 composer.p(true);
                 UiModifier shareRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
@@ -280,7 +282,7 @@ public final class LogEntryRow implements oe0 {
                     shareAction = new mc(entry, callbacks, context, 16);
                     composer.j0(shareAction);
                 }
-                WidgetShortcuts.g(shareText, (yd0) shareAction, shareModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
+                WidgetShortcuts.g(shareText, (Function0<Object>) shareAction, shareModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
                 UiModifier deleteModifier = gr1.a(rowScope, modifier, 1.0F);
                 boolean deleteEnabled = !recording;
@@ -292,7 +294,7 @@ public final class LogEntryRow implements oe0 {
                     deleteAction = new LogDeleteRequest(20, entry, pendingDelete);
                     composer.j0(deleteAction);
                 }
-                WidgetShortcuts.g(deleteText, (yd0) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4080);
+                WidgetShortcuts.g(deleteText, (Function0<Object>) deleteAction, deleteModifier, deleteEnabled, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4080);
                 composer.p(true);
                 composer.p(false);
             }

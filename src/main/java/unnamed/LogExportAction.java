@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A log row's Export (kind 0) or GeoJSON export (kind 1): remembers the entry as the export's
  * target and asks for the file to write, suggesting the log's name (with .geojson for kind 1).
  */
-public final class LogExportAction implements yd0 {
+public final class LogExportAction implements Function0<Object> {
     public final LogFileInfo entry;
     public final ActivityResultStarter launcher;
     public final j51 target;
@@ -18,7 +20,7 @@ public final class LogExportAction implements yd0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         target.setValue(entry);
         String name = entry.a;
         launcher.launch(kind == 1 ? name.replaceFirst("\\.ndjson$", "") + ".geojson" : name);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import dev.qcom.bandmenu.staging.R;
@@ -7,7 +11,7 @@ import dev.qcom.bandmenu.staging.R;
 import java.util.Iterator;
 import java.util.List;
 
-public final class LogScreen implements ne0 {
+public final class LogScreen implements Function2<Object, Object, Object> {
 
   public final LogConfig config;
   public final j51 logEntries;
@@ -21,7 +25,7 @@ public final class LogScreen implements ne0 {
   public final LogCallback onClear;
   public final j51 toggles;
   public final j51 visibility;
-  public final yd0 onClose;
+  public final Function0<Object> onClose;
 
   public LogScreen(
       LogConfig config,
@@ -36,7 +40,7 @@ public final class LogScreen implements ne0 {
       LogCallback onClear,
       j51 toggles,
       j51 visibility,
-      yd0 onClose) {
+      Function0<Object> onClose) {
     this.config = config;
     this.logEntries = logEntries;
     this.bandService = bandService;
@@ -53,7 +57,7 @@ public final class LogScreen implements ne0 {
   }
 
   @Override
-  public final Object g(Object o, Object o1) {
+  public final Object invoke(Object o, Object o1) {
     Composer composer = (Composer) o;
     int changed = (Integer) o1;
 
@@ -179,7 +183,7 @@ public final class LogScreen implements ne0 {
         composer.j0(cached);
       }
 
-      yd0 toggle = (yd0) cached;
+      Function0<Object> toggle = (Function0<Object>) cached;
       WidgetShortcuts.g(toggleLabel, toggle,
           SizeShortcuts.c(modifier, 1.0F),
           false, 0.0F, 0.0F, 0.0F,

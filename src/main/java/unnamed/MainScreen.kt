@@ -32,8 +32,8 @@ private const val TAB_SETTINGS = 2
 /** Seconds a speed test runs. */
 private const val SPEED_TEST_SECONDS = 10
 
-private val SIGNAL_ICON by lazy { ValueFactory(16).a() as? VectorIcon }
-private val WRENCH_ICON by lazy { ValueFactory(24).a() as? VectorIcon }
+private val SIGNAL_ICON by lazy { ValueFactory(16).invoke() as? VectorIcon }
+private val WRENCH_ICON by lazy { ValueFactory(24).invoke() as? VectorIcon }
 
 /** The language choices: a tag (stored as app_language/tag; "" is the system's) and its name. */
 private val LANGUAGES = listOf("" to "System", "en" to "English", "de" to "Deutsch", "fr" to "Français")
@@ -199,8 +199,8 @@ fun mainScreen(
             ScreenKit.button("Re-initialise", onApplyAll, !busy, null, c)
 
             ScreenKit.title("Background", c)
-            ScreenKit.switchRow("Monitor in background", replay.value == true, object : je0 {
-                override fun k(a: Any?): Any? {
+            ScreenKit.switchRow("Monitor in background", replay.value == true, object : Function1<Any?, Any?> {
+                override fun invoke(a: Any?): Any? {
                     if (a == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) onNotificationPermission.invoke("android.permission.POST_NOTIFICATIONS")
                     val main = activity as? MainActivity ?: return kotlin.Unit
                     return ListenerFactory(main.uiState.session(), replay, main, 3).invoke(a)
@@ -259,8 +259,8 @@ fun mainScreen(
     }
     LayoutPrimitives.endNode(c)
 
-    composer.endRestartGroup()?.block = object : ne0 {
-        override fun g(a: Any?, b: Any?): Any? {
+    composer.endRestartGroup()?.block = object : Function2<Any?, Any?, Any?> {
+        override fun invoke(a: Any?, b: Any?): Any? {
             mainScreen(
                 monitor, onRefreshSnapshot, onNotificationPermission, log, onStopLog, nrModeHidden, onNrModeHidden,
                 quickSelectHidden, onQuickSelectHidden, usageHidden, onUsageHidden, keepScreenOn, onKeepScreenOn,
@@ -292,7 +292,7 @@ internal inline fun <T> Composer.rememberSlot(init: () -> T): T {
 
 /** A Supplier that sends the opposite of [current] to an on/off action. */
 internal fun flipOf(action: Action, current: Boolean): Supplier = object : Supplier {
-    override fun a(): Any? = action.invoke(!current)
+    override fun invoke(): Any? = action.invoke(!current)
 }
 
 private fun tabButton(icon: VectorIcon?, label: String, selected: Boolean, onClick: () -> Unit, c: ComposerBase) {
@@ -415,8 +415,8 @@ object SpeedTestPanel {
         c.a0(-1512204878)
         val s = state.value as SpeedState
         val url = (c as Composer).rememberSlot { ComposeUtils.stateOf(activity?.let { SpeedTestConfig.storedUrl(it) } ?: "") }
-        TextEntry.field(url.value as String, object : je0 {
-            override fun k(a: Any?): Any? {
+        TextEntry.field(url.value as String, object : Function1<Any?, Any?> {
+            override fun invoke(a: Any?): Any? {
                 url.value = a
                 activity?.let { SpeedTestConfig.storeUrl(it, a as String) }
                 return kotlin.Unit

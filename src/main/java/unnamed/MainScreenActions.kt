@@ -55,7 +55,7 @@ class ListenerHolder : Action {
         this.sim1Bits = sim1Bits
     }
 
-    override fun k(a: Any?): Any? {
+    override fun invoke(a: Any?): Any? {
         if (kind == 8) {
             val (slot, bits) = a as Pair<*, *>
             val bitCount = bits as Int
@@ -80,7 +80,7 @@ class SessionCallback(
     private val message: MutableBoolState,
     private val failed: MutableBoolState,
 ) : Supplier {
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         TaskLauncher.launch(session, null, null,
             CellLockController(activity, failed as MutableValue, message as MutableValue, locationOff as MutableValue, null), 3)
         return kotlin.Unit
@@ -89,13 +89,13 @@ class SessionCallback(
 
 /** Kind 3: a permission answer (whatever it is; without one the session logs no GPS) runs the supplier. */
 class SupplierAction(private val supplier: Supplier, private val kind: Int) : Action {
-    override fun k(a: Any?): Any? = supplier.invoke()
+    override fun invoke(a: Any?): Any? = supplier.invoke()
 }
 
 /** Kind 10: asks for a permission (its name the argument) through the launcher, unless it is granted. */
 class OnFlow(private val activity: MainActivity, private val launcher: ResultLauncher, private val session: Session,
              private val kind: Int) : Action {
-    override fun k(a: Any?): Any? {
+    override fun invoke(a: Any?): Any? {
         val permission = a as String
         if (!granted(activity, permission)) launcher.launch(permission)
         return kotlin.Unit
@@ -124,7 +124,7 @@ class IndexedCallback : Action {
         this.index = index
     }
 
-    override fun k(a: Any?): Any? {
+    override fun invoke(a: Any?): Any? {
         if (kind == 15) {
             if (a == false) Log.i("QcomBand", "notification permission denied")
         } else if (a is SemanticsReceiver) {
@@ -139,7 +139,7 @@ class IndexedCallback : Action {
 
 /** Flips a screen flag (kinds 27 and 28), or unpins the watched slot (kind 29: back to null). */
 class ValueAction2(private val kind: Int, private val state: MutableBoolState) : Supplier {
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         val s = state as MutableValue
         s.value = if (kind == 29) null else s.value != true
         return kotlin.Unit
@@ -148,7 +148,7 @@ class ValueAction2(private val kind: Int, private val state: MutableBoolState) :
 
 /** Kind 0: dismisses the screen's message (clears it and its error flag). */
 class PairToggle(private val kind: Int, private val message: MutableBoolState, private val failed: MutableBoolState) : Supplier {
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         (message as MutableValue).value = ""
         (failed as MutableValue).value = false
         return kotlin.Unit
@@ -161,7 +161,7 @@ class PairToggle(private val kind: Int, private val message: MutableBoolState, p
  * in that locale, "" going back to the system's.
  */
 class ActivityAction(private val activity: MainActivity, private val kind: Int) : Action {
-    override fun k(a: Any?): Any? {
+    override fun invoke(a: Any?): Any? {
         if (a is String) {
             activity.getSharedPreferences("app_language", Context.MODE_PRIVATE).edit().putString("tag", a).apply()
         } else {
@@ -192,7 +192,7 @@ class SessionAction : Action {
         this.stopsLog = false
     }
 
-    override fun k(a: Any?): Any? {
+    override fun invoke(a: Any?): Any? {
         if (stopsLog) {
             val logger = activity.getUiState().logger
             session.launch { withContext(Dispatchers.IO) { logger.stop() } }
@@ -205,7 +205,7 @@ class SessionAction : Action {
 
 /** Kind 13: clears the band filter (switched off, both SIMs' bands removed). */
 class PairAction(private val kind: Int, private val session: Session, private val activity: MainActivity) : Supplier {
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         session.launch { WindowHelper(0).applyStoreUpdate(FlagStores.of(activity)) }
         return kotlin.Unit
     }
@@ -225,7 +225,7 @@ class ModeRefresher(
     private val kind: Int,
 ) : Supplier {
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         session.launch {
             val error = to1()
             (busy as MutableValue).value = true

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -12,23 +18,23 @@ public final class MainScreenBridge {
     private MainScreenBridge() {
     }
 
-    public static void a(SimInfoMonitor monitor, yd0 onRefreshSnapshot, je0 onNotificationPermission, TextTuple log,
-            je0 onStopLog, boolean nrModeHidden, je0 onNrModeHidden, boolean quickSelectHidden,
-            je0 onQuickSelectHidden, boolean usageHidden, je0 onUsageHidden, boolean keepScreenOn,
-            je0 onKeepScreenOn, boolean diagEnabled, je0 onDiagEnabled, int gnbBitsSim1, int gnbBitsSim2,
-            je0 onGnbBits, ne0 onApplyBands, je0 onResetDefaults, yd0 onDetach, yd0 onAttach, yd0 onReattach,
-            Set refreshingPages, je0 onRefreshPage, int firstIndex, int firstOffset, NrHotspotConfig snapshot,
-            boolean hasNr, boolean daemonOutput, yd0 onRestartDaemon, yd0 onDaemonOutput, boolean safeMode,
-            String daemonStatus, String daemonError, yd0 onSafeMode, w02 notes, String statusMessage,
-            boolean busy, boolean statusIsError, yd0 onDismissStatus, boolean servingHidden,
-            je0 onServingHidden, boolean navbarHiddenAtStart, boolean navbarHidden, je0 onNavbarHidden,
-            DisplayScale scale, je0 onScale, boolean lightTheme, je0 onTheme, boolean debugLogging, yd0 onDebugLogging,
-            je0 onSelectSim, oe0 onSlotRefresh, je0 onReadLocks, je0 onClearLocks, je0 onLockCell,
-            je0 onSimStatus, SimSlotInfo pinnedSlot, yd0 onPin, Map lockedEarfcns, je0 onEarfcnLock,
-            boolean sim2Active, yd0 onApplyAll, int shownSlot, Boolean nrIndependent, boolean showDetails,
-            List pendingItems, SettingsState filter, je0 onFilterChange, yd0 onClearFilter, boolean nrCombined,
-            yd0 onNrCombined, boolean thputHidden, yd0 onThputHidden, boolean uplinkHidden,
-            yd0 onUplinkHidden, boolean endcSeparate, yd0 onEndcSeparate, Composer composer, int changed) {
+    public static void a(SimInfoMonitor monitor, Function0<Object> onRefreshSnapshot, Function1<Object, Object> onNotificationPermission, TextTuple log,
+            Function1<Object, Object> onStopLog, boolean nrModeHidden, Function1<Object, Object> onNrModeHidden, boolean quickSelectHidden,
+            Function1<Object, Object> onQuickSelectHidden, boolean usageHidden, Function1<Object, Object> onUsageHidden, boolean keepScreenOn,
+            Function1<Object, Object> onKeepScreenOn, boolean diagEnabled, Function1<Object, Object> onDiagEnabled, int gnbBitsSim1, int gnbBitsSim2,
+            Function1<Object, Object> onGnbBits, Function2<Object, Object, Object> onApplyBands, Function1<Object, Object> onResetDefaults, Function0<Object> onDetach, Function0<Object> onAttach, Function0<Object> onReattach,
+            Set refreshingPages, Function1<Object, Object> onRefreshPage, int firstIndex, int firstOffset, NrHotspotConfig snapshot,
+            boolean hasNr, boolean daemonOutput, Function0<Object> onRestartDaemon, Function0<Object> onDaemonOutput, boolean safeMode,
+            String daemonStatus, String daemonError, Function0<Object> onSafeMode, w02 notes, String statusMessage,
+            boolean busy, boolean statusIsError, Function0<Object> onDismissStatus, boolean servingHidden,
+            Function1<Object, Object> onServingHidden, boolean navbarHiddenAtStart, boolean navbarHidden, Function1<Object, Object> onNavbarHidden,
+            DisplayScale scale, Function1<Object, Object> onScale, boolean lightTheme, Function1<Object, Object> onTheme, boolean debugLogging, Function0<Object> onDebugLogging,
+            Function1<Object, Object> onSelectSim, TriFunction onSlotRefresh, Function1<Object, Object> onReadLocks, Function1<Object, Object> onClearLocks, Function1<Object, Object> onLockCell,
+            Function1<Object, Object> onSimStatus, SimSlotInfo pinnedSlot, Function0<Object> onPin, Map lockedEarfcns, Function1<Object, Object> onEarfcnLock,
+            boolean sim2Active, Function0<Object> onApplyAll, int shownSlot, Boolean nrIndependent, boolean showDetails,
+            List pendingItems, SettingsState filter, Function1<Object, Object> onFilterChange, Function0<Object> onClearFilter, boolean nrCombined,
+            Function0<Object> onNrCombined, boolean thputHidden, Function0<Object> onThputHidden, boolean uplinkHidden,
+            Function0<Object> onUplinkHidden, boolean endcSeparate, Function0<Object> onEndcSeparate, Composer composer, int changed) {
         MainScreenKt.mainScreen((SimInfoMonitor) monitor, sup(onRefreshSnapshot),
                 act(onNotificationPermission), (TextTuple) log, act(onStopLog), nrModeHidden,
                 act(onNrModeHidden), quickSelectHidden, act(onQuickSelectHidden), usageHidden,
@@ -50,49 +56,49 @@ public final class MainScreenBridge {
                 changed);
     }
 
-    static Supplier sup(final yd0 f) {
+    static Supplier sup(final Function0<Object> f) {
         if (f == null || f instanceof Supplier) {
             return (Supplier) f;
         }
         return new Supplier() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return f.invoke();
             }
         };
     }
 
-    static Action act(final je0 f) {
+    static Action act(final Function1<Object, Object> f) {
         if (f == null || f instanceof Action) {
             return (Action) f;
         }
         return new Action() {
             @Override
-            public Object k(Object a) {
+            public Object invoke(Object a) {
                 return f.invoke(a);
             }
         };
     }
 
-    static SuspendFunction2 fn2(final ne0 f) {
+    static SuspendFunction2 fn2(final Function2<Object, Object, Object> f) {
         if (f == null || f instanceof SuspendFunction2) {
             return (SuspendFunction2) f;
         }
         return new SuspendFunction2() {
             @Override
-            public Object g(Object a, Object b) {
+            public Object invoke(Object a, Object b) {
                 return f.invoke(a, b);
             }
         };
     }
 
-    static Function3Wrapper fn3(final oe0 f) {
+    static Function3Wrapper fn3(final TriFunction f) {
         if (f == null || f instanceof Function3Wrapper) {
             return (Function3Wrapper) f;
         }
         return new Function3Wrapper() {
             @Override
-            public Object f(Object a, Object b, Object c) {
+            public Object invoke(Object a, Object b, Object c) {
                 return f.invoke(a, b, c);
             }
         };

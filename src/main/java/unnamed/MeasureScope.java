@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Map;
 
@@ -26,13 +28,13 @@ public interface MeasureScope extends SubcomposeMeasureScope, NodeMeasureScope, 
 
     /** subcompose(content, slotId). */
     default List Y(Object content, Object slotId) {
-        if (content instanceof ne0) {
-            return subcompose((ne0) content, slotId);
+        if (content instanceof Function2) {
+            return subcompose((Function2<Object, Object, Object>) content, slotId);
         }
         final kotlin.jvm.functions.Function2 block = (kotlin.jvm.functions.Function2) content;
-        return subcompose(new ne0() {
+        return subcompose(new Function2<Object, Object, Object>() {
             @Override
-            public Object g(Object composer, Object changed) {
+            public Object invoke(Object composer, Object changed) {
                 return block.invoke(composer, changed);
             }
         }, slotId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +64,7 @@ public final class MeasureScopeWrapper implements SubcomposeMeasureScope, Layout
     }
 
     @Override
-    public final List subcompose(ne0 content, Object slotId) {
+    public final List subcompose(Function2<Object, Object, Object> content, Object slotId) {
         // A slot whose node already sits below currentIndex among root's children returns its
         // measurables straight away. Nothing is recorded in the approach list in that case.
         SubcomposeState state = subcomposeState;

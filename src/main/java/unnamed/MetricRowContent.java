@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 /** One metric cell of the cell table, width wide: the kind-th metric of a CellEntry (see CellEntry.metric). */
-public final class MetricRowContent implements oe0 {
+public final class MetricRowContent implements TriFunction {
     public final float width;
     public final TextStyleWithDefaults style;
     public final int kind;
@@ -15,7 +15,7 @@ public final class MetricRowContent implements oe0 {
     }
 
     @Override
-    public final Object f(Object entry, Object composer, Object changed) {
+    public final Object invoke(Object entry, Object composer, Object changed) {
         Double value = ((CellEntry) entry).metric(kind);
         String text;
         if (value == null) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda of CellInfoParsingKt.renderWithProviders (kind 4) and renderProvidedContent
  * (kind 3): repeats the call with its arguments.
  */
-public final class ModifierContentRestarter implements ne0 {
+public final class ModifierContentRestarter implements Function2<Object, Object, Object> {
     private final UiModifier modifier;
     private final ComposableContent content;
     private final int changed;
@@ -18,7 +20,7 @@ public final class ModifierContentRestarter implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         int updatedFlags = ComposeUtils.updateChangedFlags(changed | 1);
         if (kind == 4) {
             CellInfoParsingKt.renderWithProviders(modifier, content, (UiComposer) composer, updatedFlags);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds an offset pair that is created lazily on first read.
  */
 public final class OffsetState implements ValueHolder {
 
     public final MutableBoolState isRunning = ComposeUtils.createState(Boolean.FALSE);
-    public yd0 initialProvider;
+    public Function0<Object> initialProvider;
     public MutableBoolState offsetState;
 
     /**
@@ -16,7 +18,7 @@ public final class OffsetState implements ValueHolder {
     public final long getSecond() {
         MutableBoolState state = this.offsetState;
         if (state == null) {
-            yd0 provider = this.initialProvider;
+            Function0<Object> provider = this.initialProvider;
             OffsetPair initialValue = OffsetPair.DEFAULT;
             if (provider != null) {
                 OffsetPair value = (OffsetPair) provider.invoke();
@@ -39,7 +41,7 @@ public final class OffsetState implements ValueHolder {
     public final long getFirst() {
         MutableBoolState state = this.offsetState;
         if (state == null) {
-            yd0 provider = this.initialProvider;
+            Function0<Object> provider = this.initialProvider;
             OffsetPair initialValue = OffsetPair.DEFAULT;
             if (provider != null) {
                 OffsetPair value = (OffsetPair) provider.invoke();

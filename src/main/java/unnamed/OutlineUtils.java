@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A draw style (fill ba0.A or a stroke s42) as text spans read it; also hosts areEqual and
  * collectWith, the box composable a restart lambda re-runs.
@@ -10,11 +12,11 @@ public abstract class OutlineUtils extends ShapeStyle {
     }
 
     /** Box(modifier) { content }: one layout node holding the content. */
-    public static void collectWith(UiModifier modifier, ne0 content, ComposerBase composer, int flags, int changed) {
+    public static void collectWith(UiModifier modifier, Function2<Object, Object, Object> content, ComposerBase composer, int flags, int changed) {
         composer.a0(-1991240104);
         LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, false), modifier);
         if (content != null) {
-            content.g(composer, flags & 0xE);
+            content.invoke(composer, flags & 0xE);
         }
         LayoutPrimitives.endNode(composer);
         composer.p(false);

@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface PairFunction extends ne0 {
+import kotlin.jvm.functions.Function2;
+
+public interface PairFunction extends Function2<Object, Object, Object> {
 }

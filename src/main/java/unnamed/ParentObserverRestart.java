@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restart lambda of CellInfoUtils.observeParentView: repeats the call. */
-public final class ParentObserverRestart implements ne0 {
+public final class ParentObserverRestart implements Function2<Object, Object, Object> {
     private final int changed;
 
     public ParentObserverRestart(int changed) {
@@ -9,7 +11,7 @@ public final class ParentObserverRestart implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         CellInfoUtils.observeParentView(ComposeUtils.updateChangedFlags(changed | 1), (Composer) composer);
         return UnitValue.INSTANCE;
     }

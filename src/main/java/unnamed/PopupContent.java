@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Kind 1: the popup's body, composing the latest content held in the state cell. */
-public final class PopupContent implements ne0 {
+public final class PopupContent implements Function2<Object, Object, Object> {
     public final PopupHost host;
     public final Object currentContent;
     public final int kind;
@@ -13,7 +15,7 @@ public final class PopupContent implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         Object content = ((u32) currentContent).getValue();
         LayoutPrimitives.invokeContent(content, null, (ComposerBase) composer, 0);
         return UnitValue.INSTANCE;

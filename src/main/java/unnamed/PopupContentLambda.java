@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The body of an anchored popup: a shadowed, rounded surface at the computed offset holding the
  * content; the popup's measured size is recorded in popupSize.
  */
-public final class PopupContentLambda implements ne0 {
+public final class PopupContentLambda implements Function2<Object, Object, Object> {
     final boolean visible;
     final Object scope;
     final Object progress;
@@ -46,7 +48,7 @@ public final class PopupContentLambda implements ne0 {
     }
 
     @Override
-    public Object g(Object composerArg, Object changed) {
+    public Object invoke(Object composerArg, Object changed) {
         ComposerBase composer = (ComposerBase) composerArg;
         ColorScheme scheme = (ColorScheme) composer.j(CompositionLocals.colors);
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Kind 6: runs a draw block against the draw scope it is given (drawScope when given none). */
 public final class PopupLambda4 implements ActionFunction {
     public final int kind;
@@ -14,7 +16,7 @@ public final class PopupLambda4 implements ActionFunction {
 
     @Override
     public Object invoke(Object scope) {
-        Object result = ((je0) block).invoke(scope != null ? scope : drawScope);
+        Object result = ((Function1<Object, Object>) block).invoke(scope != null ? scope : drawScope);
         return result != null ? result : UnitValue.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Recomposes SecureWindow.popupContainer with the same arguments. */
-public final class PopupRestart implements ne0 {
+public final class PopupRestart implements Function2<Object, Object, Object> {
     final PopupAnchor anchor;
     final ValueSupplier onDismiss;
     final PopupSettings settings;
@@ -19,7 +21,7 @@ public final class PopupRestart implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object force) {
+    public Object invoke(Object composer, Object force) {
         SecureWindow.popupContainer(anchor, onDismiss, settings, content, (ComposeContext) composer, changed | 1, defaults);
         return UnitValue.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Recomposes CellInfoParsingKt.renderAnchoredPopup with the same arguments. */
-public final class PopupRestarter implements ne0 {
+public final class PopupRestarter implements Function2<Object, Object, Object> {
     final boolean visible;
     final ComposableContent container;
     final UiModifier modifier;
@@ -32,7 +34,7 @@ public final class PopupRestarter implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object force) {
+    public Object invoke(Object composer, Object force) {
         CellInfoParsingKt.renderAnchoredPopup(visible, container, modifier, placement, anchor, animate, onDismiss, onShown, elevation,
                 content, (UiComposer) composer, changed | 1);
         return UnitValue.INSTANCE;

@@ -13,7 +13,7 @@ public final class PopupTask implements PairFunction {
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         return UnitValue.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PopupVisibilityEffect implements Block2 {
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         showing.setValue(visible);
         if (visible) {
             Object onShown = shownState.getValue();

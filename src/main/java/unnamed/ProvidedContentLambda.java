@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The content under the provided scroll config and colours: the box that holds content. */
-public final class ProvidedContentLambda implements ne0 {
+public final class ProvidedContentLambda implements Function2<Object, Object, Object> {
     private final UiModifier modifier;
     private final MutableValue holder;
     private final ComposableContent content;
@@ -18,7 +20,7 @@ public final class ProvidedContentLambda implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         CellInfoParsingKt.renderProvidedContent(modifier, content, (UiComposer) composer, 0);
         return UnitValue.INSTANCE;
     }

@@ -13,7 +13,7 @@ internal class PulseAnimationLoop(
     private val signalCheck: v10,
     private val trigger: PulseTrigger?,
     private val alphaAnimatable: OffsetAnimation,
-    private val onDone: MutableState<yd0?>
+    private val onDone: MutableState<Function0<Any?>?>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The active pass marks busy and animates to 1, then returns without calling onDone.
@@ -48,6 +48,6 @@ internal class PulseAnimationLoop(
         // Snaps alpha to 0 after the 260 ms animation, even when the fade was never launched.
         alphaAnimatable.f(0f)
         busyFlow.value = false
-        onDone.value?.a()
+        onDone.value?.invoke()
     }
 }

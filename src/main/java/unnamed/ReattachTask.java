@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import dev.qcom.bandmenu.MainActivity;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * scope, and state 1 sends the daemon re-attach command. The three arg fields hold whichever
  * constructor's arguments were used.
  */
-public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
+public final class ReattachTask extends SuspendLambdaAdapter implements Function2<Object, Object, Object> {
 
     public final int state;
     public Object receiver;
@@ -42,7 +44,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements ne0 {
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         int state = this.state;
         final UnitType unitValue = UnitType.a;
         final TaskScope coroutineScope2 = (TaskScope) coroutineScope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -105,7 +107,7 @@ public final class RefreshBox {
     }
 
     /** Draws a phase label, centred at topDp. */
-    static final class Label implements je0 {
+    static final class Label implements Function1<Object, Object> {
         final String text;
         final float topDp;
         final long color;
@@ -130,7 +132,7 @@ public final class RefreshBox {
     }
 
     /** Draws the refreshing arc (a draw-behind block of a LayerDrawScope). */
-    static final class Spinner implements je0 {
+    static final class Spinner implements Function1<Object, Object> {
         final float topDp;
         final long color;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.RecordingCanvas;
 import android.graphics.RenderNode;
 
@@ -22,7 +24,7 @@ public final class RenderLayerHolder {
     public long u;
     public boolean w;
     public LayerOutline outline;
-    public je0 content;
+    public Function1<Object, Object> content;
 
     public RenderLayerHolder(RenderNode node) {
         this.a = new LayerProperties(node);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 forwards the event's a field with mv1.g. Every other mode value takes the default path,
  * which behaves exactly like mode 1.
  */
-public final class ResultForwarder implements je0 {
+public final class ResultForwarder implements Function1<Object, Object> {
 
     public final int mode;
     public final TextDragObserver target;
@@ -15,7 +17,7 @@ public final class ResultForwarder implements je0 {
     }
 
     @Override
-    public final Object k(Object event) {
+    public final Object invoke(Object event) {
         UnitType unitValue = UnitType.a;
         TextDragObserver target = this.target;
         switch (this.mode) {

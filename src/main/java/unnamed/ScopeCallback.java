@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Effect body of a ScopeHolder: kind 0 runs its onEnter block, kind 1 its onSettle block. */
-public final class ScopeCallback extends SuspendLambdaBase implements ne0 {
+public final class ScopeCallback extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final ScopeHolder holder;
     public final int kind;
     private Object scope;
@@ -28,7 +30,7 @@ public final class ScopeCallback extends SuspendLambdaBase implements ne0 {
     @Override
     public final Object invokeSuspend(Object result) {
         CellInfoParsingKt.throwIfFailure(result);
-        ne0 block = kind == 0 ? holder.onEnter : holder.onSettle;
+        Function2<Object, Object, Object> block = kind == 0 ? holder.onEnter : holder.onSettle;
         if (label == 0 && block != null) {
             label = 1;
             Object r = block.invoke(scope, this);

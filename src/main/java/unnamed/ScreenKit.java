@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * The plain building blocks of the app's own screens (main screen, settings, tools): columns and
  * rows, text lines, buttons and on/off switches. Each opens and closes its own nodes and groups.
@@ -87,7 +91,7 @@ public final class ScreenKit {
     }
 
     /** A full-width row: the label, then a switch calling onChange with the new value. */
-    public static void switchRow(String label, final boolean checked, final je0 onChange, boolean enabled, ComposerBase composer) {
+    public static void switchRow(String label, final boolean checked, final Function1<Object, Object> onChange, boolean enabled, ComposerBase composer) {
         composer.a0(-1204561373);
         row(composer, Modifiers.padding(fillWidth(), 0.0f, 4.0f, 0.0f, 4.0f));
         text(label, weight(1.0f), 0L, 0L, null, composer);
@@ -103,10 +107,10 @@ public final class ScreenKit {
     }
 
     /** The same row for a flip action that takes no argument. */
-    public static void flipRow(String label, boolean checked, final yd0 onFlip, boolean enabled, ComposerBase composer) {
-        switchRow(label, checked, onFlip == null ? null : new je0() {
+    public static void flipRow(String label, boolean checked, final Function0<Object> onFlip, boolean enabled, ComposerBase composer) {
+        switchRow(label, checked, onFlip == null ? null : new Function1<Object, Object>() {
             @Override
-            public Object k(Object value) {
+            public Object invoke(Object value) {
                 return onFlip.invoke();
             }
         }, enabled, composer);

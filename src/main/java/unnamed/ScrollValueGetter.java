@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Reads a scroll node's value (kind 0) or maximum (kind 1) as a Float. */
-public final class ScrollValueGetter implements yd0 {
+public final class ScrollValueGetter implements Function0<Object> {
     public final ScrollableLayoutNode node;
     public final int kind;
 

@@ -67,7 +67,7 @@ public final class SelectionCallbacks implements TextDragObserver {
                             ((ei1) haptics).a(HapticFeedbackType.TextHandleMove);
                         }
                     }
-                    manager.c.k(TextFieldSelectionManager.b(manager.l().a, result));
+                    manager.c.invoke(TextFieldSelectionManager.b(manager.l().a, result));
                     manager.v = new TextRangeBox(result);
                 }
             }

@@ -18,14 +18,14 @@ public final class SessionWriter {
     /** Current time in ms. */
     public final Producer clock = new Producer() {
         @Override
-        public Object a() {
+        public Object invoke() {
             return System.currentTimeMillis();
         }
     };
     /** The zone the records are stamped in. */
     public final Producer zone = new Producer() {
         @Override
-        public Object a() {
+        public Object invoke() {
             return ZoneId.systemDefault();
         }
     };

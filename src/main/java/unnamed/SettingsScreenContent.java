@@ -1,45 +1,51 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /* Lambda wrapper: hands the stored arguments on to the screen q01.a. */
-public final class SettingsScreenContent implements ne0 {
+public final class SettingsScreenContent implements Function2<Object, Object, Object> {
     /**
      * Every field is final and is only read in g, which passes all of them on to q01.a. Showing
      * new values takes a new instance.
      */
     public final SimInfoMonitor startMode;
-    public final yd0 onStartModeChange;
-    public final je0 warningText;
+    public final Function0<Object> onStartModeChange;
+    public final Function1<Object, Object> warningText;
     public final TextTuple stats;
-    public final je0 autoCloseInstallDialog;
+    public final Function1<Object, Object> autoCloseInstallDialog;
     public final boolean installDialogFlag;
-    public final je0 pendingClockDate;
+    public final Function1<Object, Object> pendingClockDate;
     public final boolean pendingClockDateFlag;
-    public final je0 pendingClockTime;
+    public final Function1<Object, Object> pendingClockTime;
     public final boolean pendingClockTimeFlag;
-    public final je0 onPendingCancel;
+    public final Function1<Object, Object> onPendingCancel;
     public final boolean pendingCancelFlag;
-    public final je0 scoutStatus;
+    public final Function1<Object, Object> scoutStatus;
     public final boolean scoutFlag;
-    public final je0 onScoutAction;
+    public final Function1<Object, Object> onScoutAction;
     public final int scoutValue;
     public final int scoutLimit;
-    public final je0 hasCpuCore7;
-    public final ne0 dashboard;
-    public final je0 snrBand;
-    public final yd0 onRefresh;
-    public final yd0 onStartLogUpload;
-    public final yd0 onDetachStart;
+    public final Function1<Object, Object> hasCpuCore7;
+    public final Function2<Object, Object, Object> dashboard;
+    public final Function1<Object, Object> snrBand;
+    public final Function0<Object> onRefresh;
+    public final Function0<Object> onStartLogUpload;
+    public final Function0<Object> onDetachStart;
     /**
      * installedApps, globalRuntimeAppPrefs and enabledSpoofables keep the references passed in,
      * with no copy made here. Later changes to those collections are therefore visible through
      * these fields.
      */
     public final Set installedApps;
-    public final je0 openLogsDialog;
+    public final Function1<Object, Object> openLogsDialog;
     /**
      * logsValue and logsLimit, like scoutValue and scoutLimit, are adjacent ints, so swapping them
      * compiles without any error.
@@ -49,43 +55,43 @@ public final class SettingsScreenContent implements ne0 {
     public final NrHotspotConfig onBackupFlagsGoodSnackbar;
     public final boolean backupFlag;
     public final boolean backupExtraFlag;
-    public final yd0 onTestIlluminator1;
-    public final yd0 onTestIlluminator2;
+    public final Function0<Object> onTestIlluminator1;
+    public final Function0<Object> onTestIlluminator2;
     public final boolean illuminatorFlag;
     /**
      * version and gitTag are both String; keep them in this order everywhere they are passed.
      */
     public final String version;
     public final String gitTag;
-    public final yd0 onCheckForUpdatesStart;
+    public final Function0<Object> onCheckForUpdatesStart;
     public final w02 snackbarHostState;
     public final String lockManualUrl;
     public final boolean lockFlag;
     public final boolean lockExtraFlag;
-    public final yd0 onLockAction;
+    public final Function0<Object> onLockAction;
     public final boolean appsCommentsFlag;
-    public final je0 appsCommentsPrefs;
+    public final Function1<Object, Object> appsCommentsPrefs;
     public final boolean appsCommentsEnabled;
     public final boolean appsCommentsVisible;
-    public final je0 onAppsCommentsChange;
+    public final Function1<Object, Object> onAppsCommentsChange;
     public final DisplayScale appsCommentsKeys;
-    public final je0 onAppsCommentsKeysChange;
+    public final Function1<Object, Object> onAppsCommentsKeysChange;
     public final boolean optionFlag;
-    public final je0 onOptionFlagChange;
+    public final Function1<Object, Object> onOptionFlagChange;
     public final boolean actionEnabled;
-    public final yd0 onAction;
-    public final je0 actionText;
-    public final oe0 lineEnding;
-    public final je0 odometerKmPerClick;
-    public final je0 odometerTimeSyncEnabled;
-    public final je0 odometerShowWarning;
-    public final je0 odometerShowSpoofWarning;
+    public final Function0<Object> onAction;
+    public final Function1<Object, Object> actionText;
+    public final TriFunction lineEnding;
+    public final Function1<Object, Object> odometerKmPerClick;
+    public final Function1<Object, Object> odometerTimeSyncEnabled;
+    public final Function1<Object, Object> odometerShowWarning;
+    public final Function1<Object, Object> odometerShowSpoofWarning;
     public final SimSlotInfo claudeState;
-    public final yd0 aiSnackbar;
+    public final Function0<Object> aiSnackbar;
     public final Map globalRuntimeAppPrefs;
-    public final je0 onGlobalRuntimeAppPrefsChange;
+    public final Function1<Object, Object> onGlobalRuntimeAppPrefsChange;
     public final boolean canNegativeOpFlag;
-    public final yd0 onCanNegativeOpFlagChange;
+    public final Function0<Object> onCanNegativeOpFlagChange;
     public final int canSenderValue;
     /**
      * This is nullable: null is a third state next to TRUE and FALSE. It is passed on as-is,
@@ -95,29 +101,29 @@ public final class SettingsScreenContent implements ne0 {
     public final boolean spoofingEnabled;
     public final List enabledSpoofables;
     public final SettingsState pendingFlashUri;
-    public final je0 onClearOptionalParts;
-    public final yd0 onFlashSnackbar;
+    public final Function1<Object, Object> onClearOptionalParts;
+    public final Function0<Object> onFlashSnackbar;
     public final boolean limitersFlag;
-    public final yd0 onLimitersTimeoutCommit;
+    public final Function0<Object> onLimitersTimeoutCommit;
     public final boolean lemtoolFlag;
-    public final yd0 onLemtoolUpdate;
+    public final Function0<Object> onLemtoolUpdate;
     public final boolean logDownloadFlag;
-    public final yd0 onLogDownload;
+    public final Function0<Object> onLogDownload;
     public final boolean logDeleteFlag;
-    public final yd0 onLogDelete;
+    public final Function0<Object> onLogDelete;
 
     /**
      * Parameters arrive in the same order as the fields and as q01.a's arguments. Many neighbours
      * share a type (je0, yd0, boolean), so a shifted argument still compiles and silently lands in
      * the wrong slot.
      */
-    public SettingsScreenContent(SimInfoMonitor startMode, yd0 onStartModeChange, je0 warningText, TextTuple stats, je0 autoCloseInstallDialog, boolean installDialogFlag, je0 pendingClockDate, boolean pendingClockDateFlag, je0 pendingClockTime, boolean pendingClockTimeFlag, je0 onPendingCancel, boolean pendingCancelFlag,
-            je0 scoutStatus, boolean scoutFlag, je0 onScoutAction, int scoutValue, int scoutLimit, je0 hasCpuCore7, ne0 dashboard, je0 snrBand, yd0 onRefresh, yd0 onStartLogUpload, yd0 onDetachStart, Set installedApps, je0 openLogsDialog, int logsValue,
-            int logsLimit, NrHotspotConfig onBackupFlagsGoodSnackbar, boolean backupFlag, boolean backupExtraFlag, yd0 onTestIlluminator1, yd0 onTestIlluminator2, boolean illuminatorFlag, String version, String gitTag, yd0 onCheckForUpdatesStart, w02 snackbarHostState,
-            String lockManualUrl, boolean lockFlag, boolean lockExtraFlag, yd0 onLockAction, boolean appsCommentsFlag, je0 appsCommentsPrefs, boolean appsCommentsEnabled, boolean appsCommentsVisible, je0 onAppsCommentsChange, DisplayScale appsCommentsKeys,
-            je0 onAppsCommentsKeysChange, boolean optionFlag, je0 onOptionFlagChange, boolean actionEnabled, yd0 onAction, je0 actionText, oe0 lineEnding, je0 odometerKmPerClick, je0 odometerTimeSyncEnabled, je0 odometerShowWarning, je0 odometerShowSpoofWarning, SimSlotInfo claudeState,
-            yd0 aiSnackbar, Map globalRuntimeAppPrefs, je0 onGlobalRuntimeAppPrefsChange, boolean canNegativeOpFlag, yd0 onCanNegativeOpFlagChange, int canSenderValue, Boolean isCanSenderResponding, boolean spoofingEnabled, List enabledSpoofables, SettingsState pendingFlashUri, je0 onClearOptionalParts, yd0 onFlashSnackbar,
-            boolean limitersFlag, yd0 onLimitersTimeoutCommit, boolean lemtoolFlag, yd0 onLemtoolUpdate, boolean logDownloadFlag, yd0 onLogDownload, boolean logDeleteFlag, yd0 onLogDelete, int flags) {
+    public SettingsScreenContent(SimInfoMonitor startMode, Function0<Object> onStartModeChange, Function1<Object, Object> warningText, TextTuple stats, Function1<Object, Object> autoCloseInstallDialog, boolean installDialogFlag, Function1<Object, Object> pendingClockDate, boolean pendingClockDateFlag, Function1<Object, Object> pendingClockTime, boolean pendingClockTimeFlag, Function1<Object, Object> onPendingCancel, boolean pendingCancelFlag,
+            Function1<Object, Object> scoutStatus, boolean scoutFlag, Function1<Object, Object> onScoutAction, int scoutValue, int scoutLimit, Function1<Object, Object> hasCpuCore7, Function2<Object, Object, Object> dashboard, Function1<Object, Object> snrBand, Function0<Object> onRefresh, Function0<Object> onStartLogUpload, Function0<Object> onDetachStart, Set installedApps, Function1<Object, Object> openLogsDialog, int logsValue,
+            int logsLimit, NrHotspotConfig onBackupFlagsGoodSnackbar, boolean backupFlag, boolean backupExtraFlag, Function0<Object> onTestIlluminator1, Function0<Object> onTestIlluminator2, boolean illuminatorFlag, String version, String gitTag, Function0<Object> onCheckForUpdatesStart, w02 snackbarHostState,
+            String lockManualUrl, boolean lockFlag, boolean lockExtraFlag, Function0<Object> onLockAction, boolean appsCommentsFlag, Function1<Object, Object> appsCommentsPrefs, boolean appsCommentsEnabled, boolean appsCommentsVisible, Function1<Object, Object> onAppsCommentsChange, DisplayScale appsCommentsKeys,
+            Function1<Object, Object> onAppsCommentsKeysChange, boolean optionFlag, Function1<Object, Object> onOptionFlagChange, boolean actionEnabled, Function0<Object> onAction, Function1<Object, Object> actionText, TriFunction lineEnding, Function1<Object, Object> odometerKmPerClick, Function1<Object, Object> odometerTimeSyncEnabled, Function1<Object, Object> odometerShowWarning, Function1<Object, Object> odometerShowSpoofWarning, SimSlotInfo claudeState,
+            Function0<Object> aiSnackbar, Map globalRuntimeAppPrefs, Function1<Object, Object> onGlobalRuntimeAppPrefsChange, boolean canNegativeOpFlag, Function0<Object> onCanNegativeOpFlagChange, int canSenderValue, Boolean isCanSenderResponding, boolean spoofingEnabled, List enabledSpoofables, SettingsState pendingFlashUri, Function1<Object, Object> onClearOptionalParts, Function0<Object> onFlashSnackbar,
+            boolean limitersFlag, Function0<Object> onLimitersTimeoutCommit, boolean lemtoolFlag, Function0<Object> onLemtoolUpdate, boolean logDownloadFlag, Function0<Object> onLogDownload, boolean logDeleteFlag, Function0<Object> onLogDelete, int flags) {
         this.startMode = startMode;
         this.onStartModeChange = onStartModeChange;
         this.warningText = warningText;
@@ -203,7 +209,7 @@ public final class SettingsScreenContent implements ne0 {
      * The flags given to q01.a come from kh0.Y(9) on every call, whatever changedArg holds.
      */
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = RuntimeShortcuts.Y(9);
         // Adding a setting means adding a field, a constructor parameter, an assignment and an

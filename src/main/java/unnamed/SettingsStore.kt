@@ -232,7 +232,7 @@ class UpdateCollector(private val kind: Int, private val owner: RefreshControlle
 }
 
 /** The settings file with its path and coordinator producer; [activeNames] names the files in use. */
-class StoreFile(@JvmField val file: File, @JvmField val coordinatorFactory: ne0) {
+class StoreFile(@JvmField val file: File, @JvmField val coordinatorFactory: Function2<Any?, Any?, Any?>) {
     @JvmField
     val path = LazyValue { StorePath(file.canonicalFile) }
 
@@ -254,7 +254,7 @@ class StorePath(@JvmField val file: File) {
 }
 
 /** Kind 1: releases the file of [holder] when its connection closes. */
-class ReleaseStoreFile(@JvmField val holder: StoreFile, @JvmField val kind: Int) : yd0 {
+class ReleaseStoreFile(@JvmField val holder: StoreFile, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         synchronized(StoreFile.lock) { StoreFile.activeNames.remove((holder.path.value as StorePath).pathBytes.n()) }
         return kotlin.Unit
@@ -414,7 +414,7 @@ class SettingsStore private constructor(storeFile: StoreFile) : yz(storeFile) {
             val file = File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
             return synchronized(this) {
                 instance?.takeIf { it.storeFile.file == file } ?: SettingsStore(
-                    StoreFile(file, object : ne0 {
+                    StoreFile(file, object : Function2<Any?, Any?, Any?> {
                         override fun invoke(path: Any?, fileSystem: Any?): Any = FileCoordinator()
                     })
                 ).also { instance = it }

@@ -52,7 +52,7 @@ internal fun applyNavigationBar(activity: Activity, hidden: Boolean) {
  * the navigation bar is hidden, so the first frame already has it right. (owner): the store's
  * first read of its file, done once whoever asks first ([awaitReady]).
  */
-class StartupTask : ne0 {
+class StartupTask : Function2<Any?, Any?, Any?> {
     private val activity: MainActivity?
     private val owner: RefreshController?
     private val kind: Int
@@ -98,7 +98,7 @@ class StartupTask : ne0 {
  * Kind 24 stores the NR SA capability the daemon reported (nr_independent_supported). Kind 12
  * belongs to text selection's gesture handling and has nothing to store.
  */
-class LaunchTask(private val first: Any?, private val second: Any?, cont: Any?, private val kind: Int) : ne0 {
+class LaunchTask(private val first: Any?, private val second: Any?, cont: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? = startSuspending(completion) {
         if (kind == 24) {
             val supported = (second as NrCapability).independentSupported

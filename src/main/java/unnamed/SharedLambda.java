@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ import java.util.Map;
  * measurement of every cell in the decoded cell-location report: the serving cell's own list
  * on its EARFCN, then each inter-frequency list on its EARFCN.
  */
-public final class SharedLambda implements yd0 {
+public final class SharedLambda implements Function0<Object> {
     public final int kind;
     public final Object owner;
 
@@ -18,7 +20,7 @@ public final class SharedLambda implements yd0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Map byCell = new LinkedHashMap();
         RadioCells cells = ((CellDetailsBuilder) owner).radioInfo;
         if (cells == null) {

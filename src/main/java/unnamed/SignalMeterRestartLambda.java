@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restart lambda of SignalComposables.renderSignalMeter: repeats the call with its arguments. */
-public final class SignalMeterRestartLambda implements ne0 {
+public final class SignalMeterRestartLambda implements Function2<Object, Object, Object> {
     private final Metric metric;
     private final UiModifier modifier;
     private final float labelWidth;
@@ -22,7 +24,7 @@ public final class SignalMeterRestartLambda implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         SignalComposables.renderSignalMeter(metric, modifier, labelWidth, valueWidth, barHeight, (Composer) composer,
                 ComposeUtils.updateChangedFlags(changed | 1), defaults);
         return UnitValue.INSTANCE;

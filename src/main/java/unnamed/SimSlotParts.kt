@@ -83,7 +83,7 @@ object PlaybackController {
 
     /** Every row of the cell table through [rows] (EntriesContent), then the entries' details through [details] unless [noDetails]. */
     @JvmStatic
-    fun ExpandedTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, noDetails: Boolean, composer: Composer, changed: Int) {
+    fun ExpandedTable(rows: QuadFunction, details: QuadFunction, width: Float, style: TextStyleWithDefaults, noDetails: Boolean, composer: Composer, changed: Int) {
         val c: ComposerBase = composer
         c.a0(-1390211011)
         tableRow(rows, UiShortcuts.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
@@ -110,7 +110,7 @@ object PlaybackController {
 
     /** The main rows of the cell table through [rows], PHY UL only with [showPhyUl], then the entries' details through [details]. */
     @JvmStatic
-    fun CompactTable(rows: qe0, details: qe0, width: Float, style: TextStyleWithDefaults, showPhyUl: Boolean, composer: Composer, changed: Int) {
+    fun CompactTable(rows: QuadFunction, details: QuadFunction, width: Float, style: TextStyleWithDefaults, showPhyUl: Boolean, composer: Composer, changed: Int) {
         val c: ComposerBase = composer
         c.a0(-1390211013)
         tableRow(rows, UiShortcuts.e0(R.string.display_band, c), TextRowContent(style, 5), composer)
@@ -125,18 +125,18 @@ object PlaybackController {
         c.p(false)
     }
 
-    private fun tableRow(rows: qe0, label: String, cell: oe0, composer: Composer) {
-        rows.e(label, cell, composer, 0)
+    private fun tableRow(rows: QuadFunction, label: String, cell: TriFunction, composer: Composer) {
+        rows.invoke(label, cell, composer, 0)
     }
 
     /** A cell that draws each detail of its entry (a pair of label and text, or a text) through [details]. */
-    private fun detailsCell(details: qe0): oe0 = object : oe0 {
-        override fun f(entry: Any?, composer: Any?, changed: Any?): Any? {
+    private fun detailsCell(details: QuadFunction): TriFunction = object : TriFunction {
+        override fun invoke(entry: Any?, composer: Any?, changed: Any?): Any? {
             for (d in (entry as CellEntry).details.orEmpty()) {
                 when (d) {
-                    is Pair<*, *> -> details.e(d.first?.toString(), d.second, composer, 0)
-                    is Map.Entry<*, *> -> details.e(d.key?.toString(), d.value, composer, 0)
-                    else -> details.e(null, d, composer, 0)
+                    is Pair<*, *> -> details.invoke(d.first?.toString(), d.second, composer, 0)
+                    is Map.Entry<*, *> -> details.invoke(d.key?.toString(), d.value, composer, 0)
+                    else -> details.invoke(null, d, composer, 0)
                 }
             }
             return UnitValue.INSTANCE
@@ -173,8 +173,8 @@ class SlotContent(
     private val endcSeparate: Boolean,
     private val pageIndex: Int,
     private val callback: SlotCallback,
-) : ne0 {
-    override fun g(composerArg: Any?, changed: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as Composer
         if (!composer.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) {
             composer.skipToGroupEnd()
@@ -249,7 +249,7 @@ class SlotContent(
         val top = samples.maxOf { if (uplinkShown) maxOf(it.downlink, it.uplink) else it.downlink }
         val step = maxOf(1, Math.ceil(top / 5).toInt())
         val start = status.timestamp - 120_000L
-        val chart = Modifiers.drawBehind(Modifiers.height(ScreenKit.fillWidth(), 96f), object : je0 {
+        val chart = Modifiers.drawBehind(Modifiers.height(ScreenKit.fillWidth(), 96f), object : Function1<Any?, Any?> {
             override fun invoke(a: Any?): Any? {
                 val scope = a as LayerDrawScope
                 val size = scope.size
@@ -286,7 +286,7 @@ class SlotContent(
         val metrics = ((c as Composer).consume(CompositionLocals.view) as android.view.View).resources.displayMetrics
         val width = metrics.widthPixels - (32 * metrics.density).toInt()
         CellInfoPanel(entries, false, false, uplinkShown, nr, diag)
-            .f(ConstraintsBoxScope(Constraints.of(0, width, 0, Constraints.INFINITY), metrics.density), c, 0)
+            .invoke(ConstraintsBoxScope(Constraints.of(0, width, 0, Constraints.INFINITY), metrics.density), c, 0)
     }
 
     /** A detail row as "label: value"; [nci] re-splits the NR cell identity by [gnbBits]. */

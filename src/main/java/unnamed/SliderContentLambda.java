@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The slider's body: its label and a track of stepDp height whose filled part shows the value's
  * fraction of [min, max].
  */
-public final class SliderContentLambda implements ne0 {
+public final class SliderContentLambda implements Function2<Object, Object, Object> {
     private final UiModifier modifier;
     private final float stepDp;
     private final SliderColors colors;
@@ -25,7 +27,7 @@ public final class SliderContentLambda implements ne0 {
     }
 
     @Override
-    public Object g(Object composerArg, Object changed) {
+    public Object invoke(Object composerArg, Object changed) {
         ComposerBase composer = (ComposerBase) composerArg;
         if (label != null) {
             UiShortcuts.h(label.text.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restart lambda of CellInfoParsingKt.renderSlider: repeats the call with its arguments. */
-public final class SliderRestarter implements ne0 {
+public final class SliderRestarter implements Function2<Object, Object, Object> {
     private final SliderState state;
     private final UiModifier modifier;
     private final float stepDp;
@@ -22,7 +24,7 @@ public final class SliderRestarter implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         CellInfoParsingKt.renderSlider(state, modifier, stepDp, colors, padding, (UiComposer) composer,
                 ComposeUtils.updateChangedFlags(changed | 1), defaults);
         return UnitValue.INSTANCE;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.Set;
 
 // Kind 0 returns a value of the owner's store. Otherwise the store's file is
 // registered as active, failing if another active store already uses it, and a new store is created.
-public final class StoreSupplier extends LambdaBase implements yd0 {
+public final class StoreSupplier extends LambdaBase implements Function0<Object> {
    public final int kind;
    public final yz owner;
 
@@ -15,7 +17,7 @@ public final class StoreSupplier extends LambdaBase implements yd0 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       int kind = this.kind;
       yz owner = this.owner;
       switch (kind) {
@@ -40,7 +42,7 @@ public final class StoreSupplier extends LambdaBase implements yd0 {
             return new StoreConnection(
                     holder.file,
                     (StorePath) holder.path.getValue(),
-                    (FileCoordinator) holder.coordinatorFactory.g((StorePath) holder.path.getValue(), holder.file),
+                    (FileCoordinator) holder.coordinatorFactory.invoke((StorePath) holder.path.getValue(), holder.file),
                     new ReleaseStoreFile(holder, 1)
             );
       }

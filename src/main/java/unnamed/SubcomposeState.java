@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The slots of a subcompose layout: each slot id has a child node of {@link #root} holding the
  * slot content in its own composition (made from the root's locals).
@@ -22,7 +24,7 @@ public final class SubcomposeState {
     }
 
     /** Composes {@code content} for {@code slotId} ahead of measuring, into a new slot node. */
-    public void precompose(Object slotId, ne0 content, boolean force) {
+    public void precompose(Object slotId, Function2<Object, Object, Object> content, boolean force) {
         LayoutNode node = new LayoutNode();
         node.slotId = slotId;
         root.insertAt(root.children.size, node);
@@ -44,7 +46,7 @@ public final class SubcomposeState {
         root.requestRemeasure();
     }
 
-    public void composeNode(UiNode node, Object slotId, boolean force, ne0 content) {
+    public void composeNode(UiNode node, Object slotId, boolean force, Function2<Object, Object, Object> content) {
         NodeState state = (NodeState) nodeStates.get(node);
         if (state == null) {
             state = new NodeState();

@@ -1,12 +1,14 @@
 package unnamed;
 
-public interface Supplier extends yd0 {
+import kotlin.jvm.functions.Function0;
+
+public interface Supplier extends Function0<Object> {
     @Override
     default Object invoke() {
         return get();
     }
 
     default Object get() {
-        return a();
+        return invoke();
     }
 }

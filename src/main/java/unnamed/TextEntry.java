@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
@@ -25,14 +27,14 @@ public final class TextEntry {
 
     private View host;
     private String value = "";
-    private je0 onValueChange;
+    private Function1<Object, Object> onValueChange;
     private int inputType;
     private Connection connection;
     /** Whether this field takes the typed text (read in composition, so the field redraws when it changes). */
     private final MutableValue editing = new MutableValue(Boolean.FALSE);
 
     /** inputType: an android.text.InputType class (0 for plain text). */
-    public static void field(String value, je0 onValueChange, String hint, int inputType, UiModifier modifier, ComposerBase composer) {
+    public static void field(String value, Function1<Object, Object> onValueChange, String hint, int inputType, UiModifier modifier, ComposerBase composer) {
         Composer c = (Composer) composer;
         c.a0(-1204561390);
         Object r = c.rememberedValue();

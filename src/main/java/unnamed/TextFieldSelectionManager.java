@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The selection of a text field while its cursor is dragged: the field's value and layout, the
  * drag start and distance, the handle being dragged and the toolbar. New values go to c
@@ -7,7 +9,7 @@ package unnamed;
  */
 public final class TextFieldSelectionManager {
     public o90 b = o90.IDENTITY;
-    public je0 c;
+    public Function1<Object, Object> c;
     public st0 d;
     public HapticFeedback j;
     /** Drag start (text coordinates). */
@@ -21,7 +23,7 @@ public final class TextFieldSelectionManager {
     private HandleMode draggingHandle;
     private boolean toolbarShown;
 
-    public TextFieldSelectionManager(je0 onValueChange) {
+    public TextFieldSelectionManager(Function1<Object, Object> onValueChange) {
         this.c = onValueChange;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import dev.qcom.bandmenu.MainActivity;
 
 /**
  * Kind 0, launched by AppContent whenever the colour choice changes: styles the system bars for it
  * (the default colours are the light theme).
  */
-public final class ThemeEffect implements ne0 {
+public final class ThemeEffect implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean useDefault;
     public final int kind;
@@ -18,7 +20,7 @@ public final class ThemeEffect implements ne0 {
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         activity.runOnUiThread(() -> activity.applyEdgeToEdge(useDefault));
         return UnitValue.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restart lambda of CellInfoUtils.updateColorScheme: repeats the call with its arguments. */
-public final class ThemeRestartLambda implements ne0 {
+public final class ThemeRestartLambda implements Function2<Object, Object, Object> {
     private final ColorPalette palette;
     private final TypographySet typography;
     private final ComposableContent content;
@@ -17,7 +19,7 @@ public final class ThemeRestartLambda implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         CellInfoUtils.updateColorScheme(palette, typography, content, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
         return UnitValue.INSTANCE;
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * The row under the throughput chart (kind 1): the latest sample of the window that starts at
  * windowStart, as "Download x Mbps" and "Upload y Mbps".
  */
-public final class TimelineLambda implements oe0 {
+public final class TimelineLambda implements TriFunction {
     private final List samples;
     private final long windowStart;
     public final int kind;
@@ -18,7 +18,7 @@ public final class TimelineLambda implements oe0 {
     }
 
     @Override
-    public Object f(Object rowScope, Object composerArg, Object changed) {
+    public Object invoke(Object rowScope, Object composerArg, Object changed) {
         ComposerBase composer = (ComposerBase) composerArg;
         ThroughputSample latest = null;
         for (Object o : samples) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /** Restart lambda of CellInfoParsingKt.renderTimeline: repeats the call with its arguments. */
-public final class TimelineRestarter implements ne0 {
+public final class TimelineRestarter implements Function2<Object, Object, Object> {
     private final List samples;
     private final long selectionStart;
     private final int changed;
@@ -15,7 +17,7 @@ public final class TimelineRestarter implements ne0 {
     }
 
     @Override
-    public Object g(Object composer, Object flags) {
+    public Object invoke(Object composer, Object flags) {
         CellInfoParsingKt.renderTimeline(samples, selectionStart, (UiComposer) composer, ComposeUtils.updateChangedFlags(changed | 1));
         return UnitValue.INSTANCE;
     }

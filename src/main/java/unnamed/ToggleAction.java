@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The log dialog's Start/Stop button: stops a running session, or starts one. */
-public final class ToggleAction implements yd0 {
+public final class ToggleAction implements Function0<Object> {
     public final LogConfig config;
     public final boolean running;
 
@@ -11,7 +13,7 @@ public final class ToggleAction implements yd0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return running ? config.onStop.invoke() : config.onStart.invoke();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -52,7 +54,7 @@ public final class UiParts {
         c.endReplaceGroup();
     }
 
-    static final class SelectClick implements yd0 {
+    static final class SelectClick implements Function0<Object> {
         final Function1 select;
         final int index;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
@@ -15,7 +17,7 @@ import java.util.List;
  * Produces one default value per kind. Kinds that construct objects return a new instance on every
  * a() call, and the rest return shared constants or null.
  */
-public final class ValueFactory implements yd0 {
+public final class ValueFactory implements Function0<Object> {
    public final int kind;
 
    public ValueFactory(int kind) {
@@ -23,7 +25,7 @@ public final class ValueFactory implements yd0 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       UnitType unit = UnitType.a;
       // Every kind from 0 to 23 has a case. Any other value, including negatives, falls to default
       // and yields the wrench icon rather than an error.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
 /** A log row's Share (kind 16): offers the log file to other apps through LogFileProvider. */
-public final class mc implements yd0 {
+public final class mc implements Function0<Object> {
     public final LogFileInfo entry;
     public final oc callbacks;
     public final Context context;
@@ -20,7 +22,7 @@ public final class mc implements yd0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType(LogFileProvider.MIME_TYPE)
                 .putExtra(Intent.EXTRA_STREAM, LogFileProvider.uriFor(context, entry.a))

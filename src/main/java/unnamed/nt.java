@@ -59,7 +59,7 @@ public class nt implements ComposableContent {
     }
 
     /** Re-calls the lambda with the arguments of its last call. */
-    static final class Restart implements ne0 {
+    static final class Restart implements Function2<Object, Object, Object> {
         final nt owner;
         final int arity;
         final Object p1, p2;
@@ -72,7 +72,7 @@ public class nt implements ComposableContent {
         }
 
         @Override
-        public Object g(Object composer, Object changed) {
+        public Object invoke(Object composer, Object changed) {
             return arity == 3 ? owner.invoke(p1, composer, changed) : owner.invoke(p1, p2, composer, changed);
         }
     }

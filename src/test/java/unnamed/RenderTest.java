@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,9 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RenderTest {
-    public static final yd0 NONE = new yd0() {
+    public static final Function0<Object> NONE = new Function0<Object>() {
         @Override
-        public Object a() {
+        public Object invoke() {
             return kotlin.Unit.INSTANCE;
         }
     };
@@ -42,7 +46,7 @@ public class RenderTest {
     }
 
     /** LogScreen as LogDialogHost builds it, with no session running. */
-    public static LogScreen logScreen(j51 entries, j51 pendingDelete, je0 onGps) {
+    public static LogScreen logScreen(j51 entries, j51 pendingDelete, Function1<Object, Object> onGps) {
         Context context = RuntimeEnvironment.getApplication();
         return new LogScreen(new LogConfig(false, false, onGps, null, NONE, NONE), entries, null, pendingDelete,
                 new CompositionCoroutineScope(), new LogCallbacks(new SessionLogger(context)), context, new Counter(0),
@@ -107,7 +111,7 @@ public class RenderTest {
                         60.0, 20.0, 1.5, -101.0, -13.0, 5.0, new ArrayList<>()));
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         ComposeHostView host = AppDriver.compose((c, f) -> {
-            new CellInfoPanel(cells, true, false, true, true, true).f(
+            new CellInfoPanel(cells, true, false, true, true, true).invoke(
                     new ConstraintsBoxScope(Constraints.of(0, Math.round(400 * density), 0, Constraints.INFINITY), density), c, 0);
             return kotlin.Unit.INSTANCE;
         });

@@ -24,7 +24,7 @@ import unnamed.FocusManager;
 import unnamed.LayoutNode;
 import unnamed.MutableValue;
 import unnamed.RenderTest;
-import unnamed.je0;
+import kotlin.jvm.functions.Function1;
 
 /** Taps, swipes, drags, pulls, typing and text selection reach the first-commit controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +34,9 @@ public class InputTest {
     @Test
     public void aTapOnASwitchRowFlipsIt() throws Exception {
         List<Object> gps = new ArrayList<>();
-        je0 onGps = new je0() {
+        Function1<Object, Object> onGps = new Function1<Object, Object>() {
             @Override
-            public Object k(Object on) {
+            public Object invoke(Object on) {
                 gps.add(on);
                 return kotlin.Unit.INSTANCE;
             }

@@ -389,7 +389,7 @@ public class LogJobsTest {
             LogEntryRow row = new LogEntryRow(new LogEntry(file), (Boolean) c[2], ComposeUtils.stateOf(null), null,
                     new LogCallbacks(logger), RuntimeEnvironment.getApplication(), new Counter(0), null, null,
                     ComposeUtils.stateOf(null), ComposeUtils.stateOf(null));
-            ComposeHostView view = AppDriver.compose((composer, changed) -> row.f(null, composer, 0));
+            ComposeHostView view = AppDriver.compose((composer, changed) -> row.invoke(null, composer, 0));
             List<String> texts = AppDriver.texts(view);
             assertTrue(String.join("|", texts), texts.contains(c[3]) && texts.contains(c[4]));
         }
