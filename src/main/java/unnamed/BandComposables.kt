@@ -534,7 +534,7 @@ object BandComposables {
             val root = owner.a()
             val layoutNode = root.c
 
-            // When either check fails on the root layout node, nothing is walked and dm0.a is
+            // When either check fails on the root layout node, nothing is walked and EmptyIntMaps.a is
             // returned.
             if (layoutNode.I() && layoutNode.G()) {
                 val rootBounds = root.g()
@@ -2154,7 +2154,7 @@ object BandComposables {
         // in here, so skipping needs changed itself to carry 0x10. It also needs 2 for state and
         // 1024 for colors.
         if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
-            // When bit 0 of changed is clear, or B() is true, the modifier becomes d31.a and
+            // When bit 0 of changed is clear, or B() is true, the modifier becomes ModifierCompanion.a and
             // enabled becomes true.
             composer.X()
             val defaultModifier = ModifierCompanion.a
@@ -2599,7 +2599,7 @@ object BandComposables {
             } else {
                 composer.m0()
             }
-            // Each vd0 call writes one value into the node before it is closed with p(true).
+            // Each NodeUpdater call writes one value into the node before it is closed with p(true).
             NodeUpdater.set(iu.e, composer, measurePolicy)
             NodeUpdater.set(iu.d, composer, localMap)
             NodeUpdater.set(iu.f, composer, hashCode)

@@ -218,7 +218,7 @@ data class BandSets(
 )
 
 /**
- * A null argument is replaced by l11.m before being passed to x32.
+ * A null argument is replaced by NoValueMarker.m before being passed to OptionalBox.
  */
 fun valueBox(value: Any?): OptionalBox = OptionalBox(value ?: NoValueMarker.m)
 

@@ -28,7 +28,7 @@ public final class Cards {
         composer.p(false);
     }
 
-    /** The card BandComposables.5 lowers ElevatedCard to. */
+    /** The elevated card that BandSelectionComposables draws. */
     public static void elevated(UiModifier modifier, ComposerBase composer, Body body) {
         composer.a0(-1352497317);
         open(modifier, CardStyles.colors(0L, composer, 1).containerColor, composer);

@@ -174,7 +174,7 @@ public final class CellInfoPanel implements TriFunction {
                         labelStyle.a.b;
                 RuntimeShortcuts.n(fontSize);
                 // Keeps the bits under 0xff00000000L from the packed size and multiplies the value
-                // ua2.c reads from it by the scale. A size of 14 at 0.76 becomes 10.64.
+                // TextUnitValues.c reads from it by the scale. A size of 14 at 0.76 becomes 10.64.
                 adaptedStyle =
                         TextStyleWithDefaults.a(
                                 labelStyle,
@@ -217,7 +217,7 @@ public final class CellInfoPanel implements TriFunction {
             cv factory =
                     iu.b;
 
-            // Starts the node that the vd0.T calls below fill in. It stays open until the p(true)
+            // Starts the node that the NodeUpdater.set calls below fill in. It stays open until the p(true)
             // at the end of the body.
             $composer.d0();
 
@@ -856,7 +856,7 @@ public final class CellInfoPanel implements TriFunction {
             // The body does not run on this pass, and nothing is emitted.
             $composer.V();
         }
-        // Every path returns ce2.a except the one where the sample list is empty.
+        // Every path returns UnitType.a except the one where the sample list is empty.
         return UnitType.a;
     }
 }

@@ -8,7 +8,7 @@ class TransitionSegment(@JvmField val a: Any?, @JvmField val b: Any?)
 
 /**
  * updateTransition: [d] holds the target state, [c] the state the values animate from (the target of
- * the pass before). Values animate towards the target through [eh0.n].
+ * the pass before). Values animate towards the target through [TransitionHelpers.n].
  */
 class Transition(initial: Any?, @JvmField val label: String?) {
     @JvmField

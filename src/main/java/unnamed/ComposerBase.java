@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Root of the composer types (ff, Composer, ff0, UiComposer, ComposeContext are one runtime
+ * Root of the composer types (ComposerBase, Composer, UiComposer, ComposeContext are one runtime
  * object, a ComposeContext built by CompositionHandle). Holds the fields that callers read directly;
  * Composer keeps them in step with the group being composed.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An int state (xf1) under its readable name. */
+/** An int state (MutableIntValue) under its readable name. */
 public class Counter extends MutableIntValue {
     public Counter(int value) {
         super(value);

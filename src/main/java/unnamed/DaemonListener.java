@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing itself; implementers take their whole contract from hb0.
+ * Declares nothing itself; implementers take their whole contract from ObjectFlow.
  */
 public interface DaemonListener extends ObjectFlow {
 }

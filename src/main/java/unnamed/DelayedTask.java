@@ -15,7 +15,7 @@ public final class DelayedTask extends ScheduledTask {
 
     @Override
     public String toString() {
-        // Appends the task's string directly to the d90 form, with no separator.
+        // Appends the task's string directly to the ScheduledTask form, with no separator.
         return super.toString() + task;
     }
 }

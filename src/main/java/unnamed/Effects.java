@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The effects of a composition: LaunchedEffect, DisposableEffect, SideEffect and
- * rememberCoroutineScope. The holders g5, EffectsKt, EffectHelpers, ComposeHelpers, CommonUtil
+ * rememberCoroutineScope. The holders RuntimeHelpers, EffectsKt, EffectHelpers, ComposeHelpers, CommonUtil
  * and ComposeUtils call these in the argument order of their callers.
  */
 public final class Effects {

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A row builder of the cell table over entries: e(label, cell, composer, changed) draws one TableRow
- * whose cells the oe0 cell (CellEntry, composer, changed) draws. Kind 0 serves the expanded table, 1
+ * whose cells the TriFunction cell (CellEntry, composer, changed) draws. Kind 0 serves the expanded table, 1
  * the compact one.
  */
 public final class EntriesContent implements QuadFunction {

@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class FlowSymbols {
-    /** Stands for "no value yet", as opposed to a null value (the same marker as l11.m). */
+    /** Stands for "no value yet", as opposed to a null value (the same marker as NoValueMarker.m). */
     public static final Object NO_VALUE = NoValueMarker.m;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An int state (xf1) as the settings and cell-lock code name it. */
+/** An int state (MutableIntValue) as the settings and cell-lock code name it. */
 public class IntState extends Counter {
     public IntState(int value) {
         super(value);

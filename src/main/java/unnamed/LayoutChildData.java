@@ -6,7 +6,7 @@ public final class LayoutChildData {
     public boolean fill = true;
     public Alignment boxAlignment;
     public boolean matchParentSize;
-    /** Per-child cross-axis alignment: a {@link HorizontalPlacement} in a column, a {@link fi} in a row. */
+    /** Per-child cross-axis alignment: a {@link HorizontalPlacement} in a column, a {@link VerticalAlignment} in a row. */
     public Object crossAlignment;
 
     static LayoutChildData from(Object parentData) {

@@ -36,8 +36,8 @@ public final class LayoutNodeElement extends k31 {
 
     @Override
     public final void g(f31 modifierNode) {
-        // The cast means g must only receive nodes of the ey1 type that f creates. After both
-        // fields are overwritten, bn0.t is called on the node.
+        // The cast means g must only receive nodes of the LayoutElementNode type that f creates. After both
+        // fields are overwritten, AnimationShortcuts.t is called on the node.
         final LayoutElementNode node = (LayoutElementNode) modifierNode;
         node.s = this.kind;
         node.t = this.params;

@@ -61,7 +61,7 @@ public final class LogScreen implements Function2<Object, Object, Object> {
     Composer composer = (Composer) o;
     int changed = (Integer) o1;
 
-    // Both branches return ce2.a; the else branch only calls V and emits none of the content
+    // Both branches return UnitType.a; the else branch only calls V and emits none of the content
     // below.
     if (composer.S(changed & 1, (changed & 3) != 2)) {
       ModifierCompanion modifier = ModifierCompanion.a;
@@ -123,7 +123,7 @@ public final class LogScreen implements Function2<Object, Object, Object> {
       while (iterator.hasNext()) {
         LogEntry entry = (LogEntry) iterator.next();
         // A row is selected only while a non-null service is active and its file name matches the
-        // entry name under cn0.o. A null service selects nothing.
+        // entry name under CardShortcuts.o. A null service selects nothing.
         boolean selected = service != null && service.isActive()
             && CardShortcuts.o(service.file.getName(), entry.name);
 

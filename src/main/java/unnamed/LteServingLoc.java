@@ -14,7 +14,7 @@ public class LteServingLoc {
     public final boolean idle;
 
     /**
-     * plmn may be null, since equals goes through cn0.o and hashCode maps null to 0. intraFreq has
+     * plmn may be null, since equals goes through CardShortcuts.o and hashCode maps null to 0. intraFreq has
      * no such guard, so it must be non-null.
      */
     public final PlmnId plmn;

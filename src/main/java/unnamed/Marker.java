@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A type of the EMPTY slot value (mv1). */
+/** A type of the EMPTY slot value (EmptySlotValue). */
 public interface Marker {
     /** The default snap position of a pager: pages snap to its start. */
     Marker defaultMarker = new Marker() {

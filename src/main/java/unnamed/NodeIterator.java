@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** The node ranges below one node of a zz1 tree. */
+/** The node ranges below one node of a NodeTree tree. */
 public final class NodeIterator implements Iterator {
     private final Iterator children;
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * An open-addressing hash set in the layout {@link z41} probes: slot i's control byte is byte
+ * An open-addressing hash set in the layout {@link ObjectSetView} probes: slot i's control byte is byte
  * i%8 of metadata[i/8] (0x80 empty, 0xFE deleted, 0xFF the sentinel after the last slot, else the
  * low 7 hash bits); the first 7 control bytes are cloned after the sentinel so that 8-byte groups
  * can be read at any slot. capacity is 2^k - 1 and masks slot indices.

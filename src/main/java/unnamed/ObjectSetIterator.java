@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Iterates the elements of a {@link z41} set slot by slot; remove() removes the last one returned. */
+/** Iterates the elements of a {@link ObjectSetView} set slot by slot; remove() removes the last one returned. */
 public final class ObjectSetIterator implements Iterator {
     private final ObjectSetImpl set;
     private int next = -1;

@@ -68,7 +68,7 @@ public final class ObjectSetView implements SetLike, Set, IterableMarker {
       if (this == other) {
          return true;
       } else {
-         // Equal only to another z41 whose delegate is equal. Other Set types never compare equal.
+         // Equal only to another ObjectSetView whose delegate is equal. Other Set types never compare equal.
          return other == null || ObjectSetView.class != other.getClass() ? false : this.delegate.equals(((ObjectSetView)other).delegate);
       }
    }

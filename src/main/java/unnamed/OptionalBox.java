@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A value box whose empty state is l11.m (see BandComposables.5 u()). */
+/** A value box whose empty state is NoValueMarker.m (see BandSelectionComposables valueBox()). */
 public final class OptionalBox {
     public final Object a;
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A draw style (fill ba0.A or a stroke s42) as text spans read it; also hosts areEqual and
+ * A draw style (fill FillStyle.INSTANCE or a stroke StrokeStyleBase) as text spans read it; also hosts areEqual and
  * collectWith, the box composable a restart lambda re-runs.
  */
 public abstract class OutlineUtils extends ShapeStyle {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A restart scope (same object as bo1 and RestartScope). */
+/** A restart scope (same object as RestartScopeBase and RestartScope). */
 public class RestartHandle extends RestartScopeBase {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mode 0 forwards the event's a field with mv1.g. Every other mode value takes the default path,
+ * Mode 0 forwards the event's a field with EmptySlotValue.g. Every other mode value takes the default path,
  * which behaves exactly like mode 1.
  */
 public final class ResultForwarder implements Function1<Object, Object> {

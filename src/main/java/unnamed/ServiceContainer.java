@@ -7,7 +7,7 @@ public final class ServiceContainer {
 
     public ServiceContainer(HeldService service) {
         this.service = service;
-        // listener is given this before cache is assigned, so j00's constructor would see a null
+        // listener is given this before cache is assigned, so ServiceContainerListener's constructor would see a null
         // cache.
         this.listener = new ServiceContainerListener(this);
         this.cache = new ServiceCache();

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/* Lambda wrapper: hands the stored arguments on to the screen q01.a. */
+/* Lambda wrapper: hands the stored arguments on to the screen MainScreenBridge.a. */
 public final class SettingsScreenContent implements Function2<Object, Object, Object> {
     /**
-     * Every field is final and is only read in g, which passes all of them on to q01.a. Showing
+     * Every field is final and is only read in g, which passes all of them on to MainScreenBridge.a. Showing
      * new values takes a new instance.
      */
     public final SimInfoMonitor startMode;
@@ -113,8 +113,8 @@ public final class SettingsScreenContent implements Function2<Object, Object, Ob
     public final Function0<Object> onLogDelete;
 
     /**
-     * Parameters arrive in the same order as the fields and as q01.a's arguments. Many neighbours
-     * share a type (je0, yd0, boolean), so a shifted argument still compiles and silently lands in
+     * Parameters arrive in the same order as the fields and as MainScreenBridge.a's arguments. Many neighbours
+     * share a type (Function1, Function0, boolean), so a shifted argument still compiles and silently lands in
      * the wrong slot.
      */
     public SettingsScreenContent(SimInfoMonitor startMode, Function0<Object> onStartModeChange, Function1<Object, Object> warningText, TextTuple stats, Function1<Object, Object> autoCloseInstallDialog, boolean installDialogFlag, Function1<Object, Object> pendingClockDate, boolean pendingClockDateFlag, Function1<Object, Object> pendingClockTime, boolean pendingClockTimeFlag, Function1<Object, Object> onPendingCancel, boolean pendingCancelFlag,
@@ -206,7 +206,7 @@ public final class SettingsScreenContent implements Function2<Object, Object, Ob
     }
 
     /**
-     * The flags given to q01.a come from kh0.Y(9) on every call, whatever changedArg holds.
+     * The flags given to MainScreenBridge.a come from RuntimeShortcuts.Y(9) on every call, whatever changedArg holds.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The ring buffer of a shared flow: slot i of the logical sequence lives at l[i & (l.length - 1)];
- * items run from index q() for size slots. A cancelled emitter clears its slot to bn0.o.
+ * items run from index q() for size slots. A cancelled emitter clears its slot to AnimationShortcuts.o.
  */
 public class SharedFlowBuffer {
     public Object[] l = new Object[16];

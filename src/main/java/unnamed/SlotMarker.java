@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A type of the EMPTY slot value (mv1). */
+/** A type of the EMPTY slot value (EmptySlotValue). */
 public interface SlotMarker {
 }

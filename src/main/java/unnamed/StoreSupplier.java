@@ -26,7 +26,7 @@ public final class StoreSupplier extends LambdaBase implements Function0<Object>
          default:
             StoreFile holder = owner.storeFile;
             String name = ((StorePath) holder.path.getValue()).pathBytes.n();
-            // The check and the add share the db1.lock lock, so two concurrent calls for one file
+            // The check and the add share the StoreFile.lock lock, so two concurrent calls for one file
             // cannot both pass.
             synchronized (StoreFile.lock) {
                Set activeNames = StoreFile.activeNames;

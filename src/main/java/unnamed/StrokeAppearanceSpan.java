@@ -17,7 +17,7 @@ public final class StrokeAppearanceSpan extends CharacterStyle implements Update
         if (paint != null) {
             OutlineUtils fill = FillStyle.INSTANCE;
             OutlineUtils style = this.style;
-            // ba0.A means fill, and s42 means stroke. Any other style goes to
+            // FillStyle.INSTANCE means fill, and StrokeStyleBase means stroke. Any other style goes to
             // BranchErrors.noMatch.
             if (OutlineUtils.areEqual(style, fill)) {
                 paint.setStyle(Paint.Style.FILL);

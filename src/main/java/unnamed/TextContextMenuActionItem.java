@@ -3,7 +3,7 @@ package unnamed;
 import android.view.textclassifier.TextClassification;
 
 /**
- * Holds a key passed to o72, a TextClassification and an index. toString prints all three.
+ * Holds a key passed to ContextMenuItem, a TextClassification and an index. toString prints all three.
  */
 public final class TextContextMenuActionItem extends ContextMenuItem {
     public final int index;

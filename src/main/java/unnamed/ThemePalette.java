@@ -23,7 +23,7 @@ public final class ThemePalette {
 
         ThemePalette that = (ThemePalette) obj;
 
-        // Each field is compared through cn0.o. Equals and hashCode must cover the same four
+        // Each field is compared through CardShortcuts.o. Equals and hashCode must cover the same four
         // fields for instances to work as map keys.
         if (!CardShortcuts.o(background, that.background)) return false;
         if (!CardShortcuts.o(foreground, that.foreground)) return false;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * An immutable, ordered chain of modifier elements. {@code then}, {@code chain} and {@code c} all
- * append {@code other} inside this chain. Every modifier object of the layer is a {@link g31}.
+ * append {@code other} inside this chain. Every modifier object of the layer is a {@link UiModifier}.
  */
 public interface UiModifier {
     /** Adds this chain's elements (outermost first) to {@code out}. */

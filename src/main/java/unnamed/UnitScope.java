@@ -2,7 +2,7 @@ package unnamed;
 
 /** Lets the function interfaces that extend it name the unit value as {@code Unit.INSTANCE}. */
 public interface UnitScope {
-    /** The one unit object; ce2.a, UnitValue.INSTANCE/VALUE and Done.INSTANCE are this instance. */
+    /** The one unit object; UnitType.a, UnitValue.INSTANCE/VALUE and Done.INSTANCE are this instance. */
     final class Unit implements Done {
         public static final Unit INSTANCE = new Unit();
 
