@@ -42,7 +42,6 @@ public final class AppContent implements Function2<Object, Object, Object> {
       {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        int flag = MainActivity.initialFlag;
         if (composer.S(1 & changed, (changed & 3) != 2)) {
           boolean useDefault = ThemePrefs.useDefaultColors();
           Boolean effectKey = useDefault;
@@ -94,10 +93,9 @@ public final class AppContent implements Function2<Object, Object, Object> {
       {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        int flag = MainActivity.initialFlag;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
           Object cached = composer.P();
-          // kh0.J(state) runs only on the first pass, so a different state on a later pass is not
+          // RuntimeShortcuts.J(state) runs only on the first pass, so a different state on a later pass is not
           // picked up.
           if (cached == empty) {
             cached = RuntimeShortcuts.J(state);

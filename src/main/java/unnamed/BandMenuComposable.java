@@ -40,7 +40,6 @@ public final class BandMenuComposable implements SuspendFunction2 {
         MutableState scaleState = (MutableState) this.payload;
         Composer composer = (Composer) arg1;
         int changedBits = (Integer) arg2;
-        int composeKey = MainActivity.composeKey;
         // The body runs only when the composer decides not to skip. The low two bits of
         // changedBits feed that decision. On a skipped pass, control goes to endSkip and no slot
         // is read or written.

@@ -130,7 +130,7 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                 try {
                     // The SIM must be selected before the lock call. If selection fails, the
                     // producer is never invoked.
-                    val selectResult = MiscFunctions.parseResult(activity.viewModel().modem.selectSim(slot))
+                    val selectResult = MiscFunctions.parseResult(activity.getUiState().modem.selectSim(slot))
                     if (!selectResult.ok) {
                         val error = selectResult.error
                         message.value = if (error != null) {
@@ -185,8 +185,8 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                     } else if (step == 0) {
                         ResultUtils.throwIfFailure(result)
                         val activity = this.activity
-                        logger = activity.viewModel().logger
-                        locations = this.activity.viewModel().locationSource
+                        logger = activity.getUiState().logger
+                        locations = this.activity.getUiState().locationSource
                         val data = (SettingsAccess.get(this.activity).store as SettingsStore).data()
                         // The first value of setting flow 5 decides GPS. awaitFirst may suspend
                         // here, resuming at step 1.

@@ -62,7 +62,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
             case 0:
                 FailureChecks.k0(result);
                 try {
-                    my daemon = activity.h().b;
+                    my daemon = activity.getUiState().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "detach");
                     ny response = UiShortcuts.V(daemon.j(jsonObject));
                     // On success errorMessage.e is left untouched, so an earlier error text
@@ -83,7 +83,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
             default:
                 FailureChecks.k0(result);
                 try {
-                    my daemon = activity.h().b;
+                    my daemon = activity.getUiState().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");
                     ny response = UiShortcuts.V(daemon.j(jsonObject));
                     if (!response.c) {

@@ -31,7 +31,7 @@ internal class EarfcnInputHandler(
 
                 else -> {
                     withContext(Dispatchers.IO) {
-                        if (activity.getLock5GSensor(
+                        if (activity.lockEarfcn(
                                 slot,
                                 earfcn,
                                 band,

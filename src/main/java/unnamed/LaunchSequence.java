@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import dev.qcom.bandmenu.MainActivity;
 
-/* Получает номер попытки; если MainActivity.P не велит остановиться, запускает корутину nz0 с тем же номером попытки. */
+/* Takes the attempt number; unless MainActivity.shouldStopLaunch says to stop, launches the LaunchRetryDelay coroutine with the same attempt number. */
 public final class LaunchSequence implements Function1<Object, Object> {
 
     public final TaskScope coroutineScope;
@@ -46,15 +46,15 @@ public final class LaunchSequence implements Function1<Object, Object> {
         j51 daemonState = this.daemonState;
         j51 statusState = this.statusState;
         MainActivity activity = this.activity;
-        MainActivity.O(coroutineScope, daemonState, statusState, activity, this.resetCounter, stageCounter);
+        MainActivity.launchStep(coroutineScope, daemonState, statusState, activity, this.resetCounter, stageCounter);
         j51 retryState = this.retryState;
         j51 errorState = this.errorState;
-        boolean stop = MainActivity.P(daemonState, retryState, errorState, attemptNumber + 1);
+        boolean stop = MainActivity.shouldStopLaunch(daemonState, retryState, errorState, attemptNumber + 1);
         UnitType unit = UnitType.a;
         if (stop) {
             return unit;
         }
-        // nz0 receives the attempt number as it arrived, not the incremented value given to P.
+        // LaunchRetryDelay receives the attempt number as it arrived, not the incremented value given to shouldStopLaunch.
         LaunchShortcuts.B(coroutineScope, null, null, new LaunchRetryDelay(attemptNumber, launchStatus, launchState, activity, daemonState, attemptCounter, delayCounter, retryState, errorState, null), 3);
         return unit;
     }

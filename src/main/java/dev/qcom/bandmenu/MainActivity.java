@@ -75,7 +75,6 @@ public final class MainActivity extends ComposeActivity {
      */
     public final LazyValue lazyState;
     public final LazyValue lazyListenerRegistry = new LazyValue(new ActivityLambda(this, 6));
-    public static final int initialFlag = 0, composeKey = 0, y = 0;
     private volatile String lastError;
 
     public MainActivity() {
@@ -353,9 +352,6 @@ public final class MainActivity extends ComposeActivity {
         return getUiState().flow;
     }
 
-    public final UiState h() { return getUiState(); }
-    public final UiState backend() { return getUiState(); }
-    public final UiState viewModel() { return getUiState(); }
     public final SimInfoMonitor getMonitor() { return getUiState().sim; }
 
     public static final void writeBoolean(MutableState state, boolean value) { state.setValue(value); }
@@ -418,7 +414,7 @@ public final class MainActivity extends ComposeActivity {
     }
 
     /** Locks a slot's LTE to an EARFCN (0 unlocks); false with getLastError() set when refused. */
-    public final boolean getLock5GSensor(int slot, int earfcn, Integer band, j51 dialogState) {
+    public final boolean lockEarfcn(int slot, int earfcn, Integer band, j51 dialogState) {
         try {
             JSONObject reply = getUiState().mm.lockEarfcn(slot, earfcn, band == null ? 0 : band);
             if (reply.optBoolean("ok")) {
@@ -435,7 +431,7 @@ public final class MainActivity extends ComposeActivity {
     public final String getLastError() { return lastError; }
 
     /** One step of the helper's launch sequence: starts the daemon client unless it is up or starting. */
-    public static final void O(TaskScope scope, j51 daemonState, j51 statusState, MainActivity activity, MutableIntValue resetCounter, MutableIntValue stageCounter) {
+    public static final void launchStep(TaskScope scope, j51 daemonState, j51 statusState, MainActivity activity, MutableIntValue resetCounter, MutableIntValue stageCounter) {
         DaemonClient daemon = activity.getUiState().daemon;
         if (!daemon.launching && daemon.connection == null) {
             daemon.start();
@@ -444,7 +440,7 @@ public final class MainActivity extends ComposeActivity {
     }
 
     /** Whether the launch sequence stops: the daemon is up, or the third attempt has failed. */
-    public static final boolean P(j51 daemonState, j51 retryState, j51 errorState, int attempt) {
+    public static final boolean shouldStopLaunch(j51 daemonState, j51 retryState, j51 errorState, int attempt) {
         boolean stop = Boolean.TRUE.equals(daemonState.getValue()) || attempt > 3;
         retryState.setValue(!stop);
         return stop;
