@@ -13,9 +13,9 @@ import dev.qcom.bandmenu.MainActivity;
 public final class ActivityContent implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean navbarHidden;
-    public final j51 scale;
+    public final MutableState scale;
 
-    public ActivityContent(MainActivity activity, boolean navbarHidden, j51 scale) {
+    public ActivityContent(MainActivity activity, boolean navbarHidden, MutableState scale) {
         this.activity = activity;
         this.navbarHidden = navbarHidden;
         this.scale = scale;

@@ -20,7 +20,7 @@ class CheckboxColors(
  * them to 0 and then marks it hidden.
  */
 class RowVisibilityEffect(
-    private val visible: Boolean, private val showing: j51, private val coarse: OffsetAnimation, private val fine: OffsetAnimation,
+    private val visible: Boolean, private val showing: MutableState<Any?>, private val coarse: OffsetAnimation, private val fine: OffsetAnimation,
     private val onHidden: u32, unused: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {

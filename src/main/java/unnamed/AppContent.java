@@ -101,7 +101,7 @@ public final class AppContent implements Function2<Object, Object, Object> {
             cached = RuntimeShortcuts.J(state);
             composer.j0(cached);
           }
-          j51 scale = (j51) cached;
+          MutableState scale = (MutableState) cached;
           CompositionLocalKey densityLocal = CompositionLocals.density;
           v10 density = (v10) composer.j(densityLocal);
           // The base density is multiplied by the stored scale, so c() of 2.0 and a scale of 1.5

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -21,7 +23,7 @@ object BandComposables {
     var sharedTriple: RegexMatch? = null
 
     @JvmField
-    val EMPTY_ARRAY: Array<mw> = emptyArray()
+    val EMPTY_ARRAY: Array<Continuation<Any?>> = emptyArray()
 
     @JvmField
     val LAMBDA_VARIANT_0 = nt(636288403, EmptyComposable(0), false)
@@ -118,16 +120,16 @@ object BandComposables {
             // While inserting, a new layout node is created; otherwise the existing one is reused.
             // The setters that follow must keep this order on every pass.
             if (composer.S) {
-                composer.k(iu.b)
+                composer.k(UiNodeSetters.factory)
             } else {
                 composer.m0()
             }
 
-            NodeUpdater.set(iu.e, composer, rowMeasurePolicy)
-            NodeUpdater.set(iu.d, composer, currentCompositionLocalMap)
-            NodeUpdater.set(iu.f, composer, rowKeyHash)
-            NodeUpdater.init(iu.g, composer)
-            NodeUpdater.set(iu.c, composer, materializedMod)
+            NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, rowMeasurePolicy)
+            NodeUpdater.set(UiNodeSetters.setLocals, composer, currentCompositionLocalMap)
+            NodeUpdater.set(UiNodeSetters.setKeyHash, composer, rowKeyHash)
+            NodeUpdater.init(UiNodeSetters.applyKeyHash, composer)
+            NodeUpdater.set(UiNodeSetters.setModifier, composer, materializedMod)
 
             val rowScope = BoxScope.INSTANCE
             val leadingMod = rowScope.align(modifier, WindowAlignments.CENTER_START)
@@ -139,15 +141,15 @@ object BandComposables {
             composer.d0()
 
             if (composer.S) {
-                composer.k(iu.b)
+                composer.k(UiNodeSetters.factory)
             } else {
                 composer.m0()
             }
 
-            NodeUpdater.set(iu.e, composer, leadingMeasurePolicy)
-            NodeUpdater.set(iu.d, composer, currentCompositionLocalMap)
-            OutlinedHelpers.u(leadingKeyHash, composer, iu.f, composer, iu.g)
-            NodeUpdater.set(iu.c, composer, materializedMod)
+            NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, leadingMeasurePolicy)
+            NodeUpdater.set(UiNodeSetters.setLocals, composer, currentCompositionLocalMap)
+            OutlinedHelpers.u(leadingKeyHash, composer, UiNodeSetters.setKeyHash, composer, UiNodeSetters.applyKeyHash)
+            NodeUpdater.set(UiNodeSetters.setModifier, composer, materializedMod)
 
             // Each branch opens its own group key, so switching between null and non-null replaces
             // the slot content instead of reusing it.
@@ -203,15 +205,15 @@ object BandComposables {
             composer.d0()
 
             if (composer.S) {
-                composer.k(iu.b)
+                composer.k(UiNodeSetters.factory)
             } else {
                 composer.m0()
             }
 
-            NodeUpdater.set(iu.e, composer, trailingMeasurePolicy)
-            NodeUpdater.set(iu.d, composer, currentCompositionLocalMap)
-            OutlinedHelpers.u(trailingKeyHash, composer, iu.f, composer, iu.g)
-            NodeUpdater.set(iu.c, composer, materializedMod)
+            NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, trailingMeasurePolicy)
+            NodeUpdater.set(UiNodeSetters.setLocals, composer, currentCompositionLocalMap)
+            OutlinedHelpers.u(trailingKeyHash, composer, UiNodeSetters.setKeyHash, composer, UiNodeSetters.applyKeyHash)
+            NodeUpdater.set(UiNodeSetters.setModifier, composer, materializedMod)
 
             if (trailing == null) {
                 composer.a0(1605579797)
@@ -479,8 +481,8 @@ object BandComposables {
     suspend fun firstSuspending(flow: ObjectFlow): Any? {
         // The sentinel tells "no element" apart from a null element.
         val noValue = NoValueMarker.m
-        val holder = to1()
-        holder.e = noValue
+        val holder = ObjectRef()
+        holder.value = noValue
         val collector = v6(3, holder)
 
         try {
@@ -494,7 +496,7 @@ object BandComposables {
             }
         }
 
-        val value = holder.e
+        val value = holder.value
         if (value === noValue) {
             throw NoSuchElementException("Expected at least one element")
         }
@@ -506,8 +508,8 @@ object BandComposables {
         predicate: Function2<Any?, Any?, Any?>,
     ): Any? {
         val noValue = NoValueMarker.m
-        val holder = to1()
-        holder.e = noValue
+        val holder = ObjectRef()
+        holder.value = noValue
         val collector = nf(5, predicate, holder)
 
         try {
@@ -518,7 +520,7 @@ object BandComposables {
             }
         }
 
-        val value = holder.e
+        val value = holder.value
         if (value === noValue) {
             throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
         }
@@ -593,7 +595,7 @@ object BandComposables {
                 // The clip region is shared with the recursive calls, so its bounds must be read
                 // before visiting children overwrites it.
                 val clipped: Rect = clipRegion.bounds
-                nodes.i(key, ClippedSemanticsNode(node, im0(clipped.left, clipped.top, clipped.right, clipped.bottom)))
+                nodes.i(key, ClippedSemanticsNode(node, PixelRect(clipped.left, clipped.top, clipped.right, clipped.bottom)))
 
                 val children = SemanticsTreeNode.j(4, node)
                 // Children are visited from last to first.
@@ -615,10 +617,10 @@ object BandComposables {
                 // parent.
                 if (hasPendingDrawChild(node)) {
                     remainingRegion.op(
-                        boundsRect.a,
-                        boundsRect.b,
-                        boundsRect.c,
-                        boundsRect.d,
+                        boundsRect.left,
+                        boundsRect.top,
+                        boundsRect.right,
+                        boundsRect.bottom,
                         Region.Op.DIFFERENCE
                     )
                     return
@@ -2038,7 +2040,7 @@ object BandComposables {
                 showingValue = RuntimeShortcuts.J(false)
                 composer.j0(showingValue)
             }
-            val showing = showingValue as j51
+            val showing = showingValue as MutableState<Any?>
             // (dirtyFirst and 0xe) == 4 means visible's slot reported a change. The effect is
             // rebuilt for that, or when coarse, fine or emptyState differ.
             val effectInvalid = ((dirtyFirst and 0xe) == 4) or composer.h(coarse) or composer.h(fine) or composer.f(emptyState)
@@ -2136,14 +2138,14 @@ object BandComposables {
     /**
      * Sets both states to false. Passing the same state twice only repeats the write.
      */
-    fun clearStates(state1: j51, state2: j51) {
-        arrayOf<j51>(
+    fun clearStates(state1: MutableState<Any?>, state2: MutableState<Any?>) {
+        arrayOf<MutableState<Any?>>(
             state1, state2).forEach { it.value = false }
     }
 
     // Explicit-composer form: the composer and the change mask are passed explicitly.
     fun Checkbox(state: CheckboxState, modifier: UiModifier, colors: CheckboxColors, isEnabled: Boolean, composer: Composer, changed: Int) {
-        val toVector = n4.r
+        val toVector = ColorVectorConverter.TO_VECTOR
         var enabled = isEnabled
         composer.b0(602889212)
         // 0x180 and 0x6000 are ORed in as constants, so slots 2 and 4 never come from a
@@ -2574,7 +2576,7 @@ object BandComposables {
             val interactionSource = interactionSourceValue as InteractionSource
             val toggleModifier = NoValueMarker.clip(sizedModifier.c(if (indicationSpring != null) IndicationElement(interactionSource, indicationSpring, enabled)
                     else if (indicationSpring == null) IndicationElement(interactionSource, null, enabled)
-                    else if (interactionSource != null) IndicationModifiers.a(interactionSource, indicationSpring).c(IndicationElement(interactionSource, null, enabled)) else LaunchShortcuts.p(defaultModifier, hl1(indicationSpring, enabled))), shape)
+                    else if (interactionSource != null) IndicationModifiers.a(interactionSource, indicationSpring).c(IndicationElement(interactionSource, null, enabled)) else LaunchShortcuts.p(defaultModifier, IndicationElement(null, indicationSpring, enabled))), shape)
             // The draw block is rebuilt when any of the six animated values differ, or when
             // drawCache does.
             val drawInvalid = composer.f(boxColor) or composer.f(borderColor) or composer.f(checkFraction) or composer.f(checkStartFraction) or composer.f(checkEndFraction) or composer.f(indeterminateFraction) or composer.h(drawCache)
@@ -2592,7 +2594,7 @@ object BandComposables {
             val hashCode = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = LaunchShortcuts.E(composer, drawModifier)
-            val factory = iu.b
+            val factory = UiNodeSetters.factory
             composer.d0()
             if (composer.S) {
                 composer.k(factory)
@@ -2600,11 +2602,11 @@ object BandComposables {
                 composer.m0()
             }
             // Each NodeUpdater call writes one value into the node before it is closed with p(true).
-            NodeUpdater.set(iu.e, composer, measurePolicy)
-            NodeUpdater.set(iu.d, composer, localMap)
-            NodeUpdater.set(iu.f, composer, hashCode)
-            NodeUpdater.init(iu.g, composer)
-            NodeUpdater.set(iu.c, composer, materialized)
+            NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, measurePolicy)
+            NodeUpdater.set(UiNodeSetters.setLocals, composer, localMap)
+            NodeUpdater.set(UiNodeSetters.setKeyHash, composer, hashCode)
+            NodeUpdater.init(UiNodeSetters.applyKeyHash, composer)
+            NodeUpdater.set(UiNodeSetters.setModifier, composer, materialized)
             composer.p(true)
         } else {
             composer.V()

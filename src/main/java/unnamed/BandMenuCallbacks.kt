@@ -377,27 +377,27 @@ class RefreshTask(
     }
 
     private suspend fun initialise() {
-        val title = to1()
-        val detail = to1()
-        val nr = to1()
-        val result = to1()
+        val title = ObjectRef()
+        val detail = ObjectRef()
+        val nr = ObjectRef()
+        val result = ObjectRef()
         busyWhile(daemonBusy) {
             refresher.withLock {
                 withContext(Dispatchers.IO) {
-                    runScopedBlock(InitCoroutine(activity, title, detail, nr, result, nrIndependent, verbose as j51, null))
+                    runScopedBlock(InitCoroutine(activity, title, detail, nr, result, nrIndependent, verbose as MutableState<Any?>, null))
                 }
             }
         }
-        (nr.e as Boolean?)?.let { nrIndependent.value = it }
-        val state = result.e as SimState?
+        (nr.value as Boolean?)?.let { nrIndependent.value = it }
+        val state = result.value as SimState?
         if (state != null) {
             snapshot.value = state
             daemonError.value = null
             // dpadDown is the screen's sim2Active.
             activity.uiState.dpadDown.value = state.sim2Available
         } else {
-            status.value = title.e as String?
-            daemonError.value = detail.e as String?
+            status.value = title.value as String?
+            daemonError.value = detail.value as String?
         }
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class BufferSlot implements p30 {
    public final SharedFlowBuffer buffer;
    public final long index;
    public final Object item;
-   public final um continuation;
+   public final CancellableContinuation continuation;
 
-   public BufferSlot(SharedFlowBuffer buffer, long index, Object item, um continuation) {
+   public BufferSlot(SharedFlowBuffer buffer, long index, Object item, CancellableContinuation continuation) {
       this.buffer = buffer;
       this.index = index;
       this.item = item;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import dev.qcom.bandmenu.staging.R;
 
 import java.util.Iterator;
@@ -214,8 +216,8 @@ public final class CellInfoPanel implements TriFunction {
 
             LayoutNodeCompanion.c.getClass();
 
-            cv factory =
-                    iu.b;
+            Function0<Object> factory =
+                    UiNodeSetters.factory;
 
             // Starts the node that the NodeUpdater.set calls below fill in. It stays open until the p(true)
             // at the end of the body.
@@ -232,19 +234,19 @@ public final class CellInfoPanel implements TriFunction {
             }
 
             NodeUpdater.set(
-                    iu.e,
+                    UiNodeSetters.setMeasurePolicy,
                     $composer,
                     cardBackground
             );
 
             NodeUpdater.set(
-                    iu.d,
+                    UiNodeSetters.setLocals,
                     $composer,
                     rootFlow
             );
 
             NodeUpdater.set(
-                    iu.f,
+                    UiNodeSetters.setKeyHash,
                     $composer,
                     Integer.valueOf(
                             hash
@@ -252,12 +254,12 @@ public final class CellInfoPanel implements TriFunction {
             );
 
             NodeUpdater.init(
-                    iu.g,
+                    UiNodeSetters.applyKeyHash,
                     $composer
             );
 
             NodeUpdater.set(
-                    iu.c,
+                    UiNodeSetters.setModifier,
                     $composer,
                     modifierFlow
             );

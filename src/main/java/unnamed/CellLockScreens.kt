@@ -89,7 +89,7 @@ object LockPanel {
         val session = ui.session()
         session.launch {
             val outcome = MutableValue(null)
-            EarfcnInputHandler(ui.refresher, text, activity, slot, ui.dpadRight as j51, outcome).invoke()
+            EarfcnInputHandler(ui.refresher, text, activity, slot, ui.dpadRight as MutableState<Any?>, outcome).invoke()
             val dialog = outcome.value as DialogState? ?: return@launch
             val notifier = object : Supplier {
                 override fun invoke(): Any? = view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)

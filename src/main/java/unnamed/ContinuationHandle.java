@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface ContinuationHandle extends mw {
+import kotlin.coroutines.Continuation;
+
+public interface ContinuationHandle extends Continuation<Object> {
 }

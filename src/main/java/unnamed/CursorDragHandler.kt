@@ -36,7 +36,7 @@ class CursorDragHandler(private val scope: PointerScope, private val observer: T
                 if (change.positionChange() != 0L && !change.isConsumed()) {
                     if (!dragging) {
                         dragging = true
-                        onStart.invoke(ta1(down.position))
+                        onStart.invoke(TimeSpan(down.position))
                     }
                     onDrag.invoke(change)
                 }

@@ -38,12 +38,12 @@ public abstract class DaemonClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Main-thread states: TRUE once connected, TRUE when root was denied, and the last error. */
-    public final j51 ready = (j51) RuntimeShortcuts.J(Boolean.FALSE);
-    public final j51 rootDenied = (j51) RuntimeShortcuts.J(Boolean.FALSE);
-    public final j51 error = (j51) RuntimeShortcuts.J(null);
-    public final j51 b = ready;
-    public final j51 d = rootDenied;
-    public final j51 e = error;
+    public final MutableState ready = (MutableState) RuntimeShortcuts.J(Boolean.FALSE);
+    public final MutableState rootDenied = (MutableState) RuntimeShortcuts.J(Boolean.FALSE);
+    public final MutableState error = (MutableState) RuntimeShortcuts.J(null);
+    public final MutableState b = ready;
+    public final MutableState d = rootDenied;
+    public final MutableState e = error;
 
     /** Run on the main thread after root was denied; by default it only logs. */
     public volatile Function0<Object> onRootDenied = new Function0<Object>() {

@@ -7,13 +7,13 @@ import java.util.List;
  * The error of a daemon reply: its message (also b and text) and the values the modem rejected,
  * empty when it named none. Instances are {@link hy}.
  */
-public abstract class DaemonError extends DataRecord {
+public final class DaemonError extends DataRecord {
     public final String message;
     public final String b;
     public final String text;
     public final List<Object> rejected;
 
-    protected DaemonError(String message, List<Object> rejected) {
+    public DaemonError(String message, List<Object> rejected) {
         this.message = message;
         this.b = message;
         this.text = message;

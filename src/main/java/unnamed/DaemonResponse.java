@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * (simConfig, also defaultValue), "nr_lock" (networkInfo, also altValue), "nr_capability"; sim
  * (simSlot, 0 when absent) and the reply itself as payload. Instances are {@link ny}.
  */
-public abstract class DaemonResponse {
+public final class DaemonResponse {
     public final boolean ok;
     public final boolean c;
     public final DaemonError error;
-    public final hy d;
+    public final DaemonError d;
     public final ModemInfo modemInfo;
     public final ModemInfo info;
     public final BandSelection bandSelection;
@@ -33,7 +33,7 @@ public abstract class DaemonResponse {
     public final SimNetworkInfo altValue;
     public final JSONObject payload;
 
-    protected DaemonResponse(JSONObject reply) {
+    public DaemonResponse(JSONObject reply) {
         payload = reply;
         ok = reply.optBoolean("ok", false);
         c = ok;
@@ -50,12 +50,12 @@ public abstract class DaemonResponse {
         simSlot = reply.optInt("sim", 0);
     }
 
-    public static ny parse(JSONObject reply) {
-        return new ny(reply);
+    public static DaemonResponse parse(JSONObject reply) {
+        return new DaemonResponse(reply);
     }
 
     /** A string error, or an object with "message" and "rejected"; null without one (callers fall back to their own text). */
-    static hy parseError(JSONObject reply, boolean ok) {
+    static DaemonError parseError(JSONObject reply, boolean ok) {
         Object value = reply.opt("error");
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
@@ -64,10 +64,10 @@ public abstract class DaemonResponse {
             for (int i = 0; array != null && i < array.length(); i++) {
                 rejected.add(array.opt(i));
             }
-            return new hy(object.optString("message", "unknown error"), rejected);
+            return new DaemonError(object.optString("message", "unknown error"), rejected);
         }
         if (value instanceof String) {
-            return new hy((String) value, null);
+            return new DaemonError((String) value, null);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
@@ -17,9 +19,9 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
      */
     public final int kind;
     public final MainActivity activity;
-    public final to1 errorMessage;
+    public final ObjectRef errorMessage;
 
-    public DeviceAttachCoroutine(MainActivity activity, to1 errorMessage, mw continuation, int kind) {
+    public DeviceAttachCoroutine(MainActivity activity, ObjectRef errorMessage, Continuation<Object> continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.activity = activity;
@@ -29,7 +31,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         UnitType unit = UnitType.a;
-        mw continuation = (mw) continuationArg;
+        Continuation<Object> continuation = (Continuation<Object>) continuationArg;
         // Both branches are identical; kind only matters in r and t.
         switch (kind) {
             case 0:
@@ -42,7 +44,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
     }
 
     @Override
-    public final mw r(mw continuation, Object scopeArg) {
+    public final Continuation<Object> r(Continuation<Object> continuation, Object scopeArg) {
         switch (kind) {
             case 0:
                 // Non-zero kinds are normalised to 1, so a fresh instance sends the same command
@@ -57,26 +59,26 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
     public final Object t(Object result) {
         UnitType unit = UnitType.a;
         MainActivity activity = this.activity;
-        to1 errorMessage = this.errorMessage;
+        ObjectRef errorMessage = this.errorMessage;
         switch (kind) {
             case 0:
                 FailureChecks.k0(result);
                 try {
                     my daemon = activity.getUiState().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "detach");
-                    ny response = UiShortcuts.V(daemon.j(jsonObject));
+                    DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
                     // On success errorMessage.e is left untouched, so an earlier error text
                     // remains unless the caller resets it.
                     if (!response.c) {
-                        hy error = response.d;
+                        DaemonError error = response.d;
                         // The daemon's own error text is used first; the localised fallback
                         // applies only when response.d is null.
-                        errorMessage.e = error != null ? error.b : activity.getString(R.string.msg_detach_failed);
+                        errorMessage.value = error != null ? error.b : activity.getString(R.string.msg_detach_failed);
                     }
                 } catch (Exception e) {
                     // This also covers failures while building the JSON. A null exception message
                     // is formatted as "null".
-                    errorMessage.e = activity.getString(R.string.msg_detach_failed_error, e.getMessage());
+                    errorMessage.value = activity.getString(R.string.msg_detach_failed_error, e.getMessage());
                     Log.e("QcomBand", "Detach: error", e);
                 }
                 return unit;
@@ -85,13 +87,13 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
                 try {
                     my daemon = activity.getUiState().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");
-                    ny response = UiShortcuts.V(daemon.j(jsonObject));
+                    DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
                     if (!response.c) {
-                        hy error = response.d;
-                        errorMessage.e = error != null ? error.b : activity.getString(R.string.msg_attach_failed);
+                        DaemonError error = response.d;
+                        errorMessage.value = error != null ? error.b : activity.getString(R.string.msg_attach_failed);
                     }
                 } catch (Exception e) {
-                    errorMessage.e = activity.getString(R.string.msg_attach_failed_error, e.getMessage());
+                    errorMessage.value = activity.getString(R.string.msg_attach_failed_error, e.getMessage());
                     Log.e("QcomBand", "Attach: error", e);
                 }
                 return unit;

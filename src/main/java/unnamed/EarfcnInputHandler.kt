@@ -10,8 +10,8 @@ internal class EarfcnInputHandler(
     private val earfcnText: String,
     private val activity: MainActivity,
     private val slot: Int,
-    private val dialogState: j51,
-    private val outcome: j51
+    private val dialogState: MutableState<Any?>,
+    private val outcome: MutableState<Any?>
 ) {
     suspend operator fun invoke() {
         lock.d()

@@ -12,13 +12,13 @@ import dev.qcom.bandmenu.staging.R;
  */
 public final class ExitCallback {
     public final MainActivity activity;
-    public final j51 message;
-    public final j51 connected;
-    public final j51 simState;
-    public final j51 title;
+    public final MutableState message;
+    public final MutableState connected;
+    public final MutableState simState;
+    public final MutableState title;
     public final int kind;
 
-    public ExitCallback(MainActivity activity, j51 message, j51 connected, j51 simState, j51 title, int kind) {
+    public ExitCallback(MainActivity activity, MutableState message, MutableState connected, MutableState simState, MutableState title, int kind) {
         this.activity = activity;
         this.message = message;
         this.connected = connected;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FetchSuspendState extends ContinuationBase {
    public ValueHolder flow;
    public Object value;
    public int label;
 
-   public FetchSuspendState(mw completion) {
+   public FetchSuspendState(Continuation<Object> completion) {
       super(completion);
    }
 

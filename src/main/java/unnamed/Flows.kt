@@ -124,18 +124,18 @@ class c(@JvmField val e: Any?) : CancellationException("Flow was aborted, no mor
 }
 
 /** Collector of first(): keeps the first element in [holder] and aborts. */
-class v6(@JvmField val kind: Int, @JvmField val holder: to1) : FlowCollector<Any?> {
+class v6(@JvmField val kind: Int, @JvmField val holder: ObjectRef) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        holder.e = value
+        holder.value = value
         throw c(this)
     }
 }
 
 /** Collector of first(predicate): keeps the first matching element in [holder] and aborts. */
-class nf(@JvmField val kind: Int, @JvmField val predicate: Any?, @JvmField val holder: to1) : FlowCollector<Any?> {
+class nf(@JvmField val kind: Int, @JvmField val predicate: Any?, @JvmField val holder: ObjectRef) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (testValue(predicate, value)) {
-            holder.e = value
+            holder.value = value
             throw c(this)
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
@@ -24,14 +26,14 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
     public final Object resultOne;
     public final MainActivity activity;
     public final int state;
-    public final j51 flowOne;
-    public final j51 flowTwo;
+    public final MutableState flowOne;
+    public final MutableState flowTwo;
 
     /**
      * In this state the scope field holds a j51 that is handed to OutputCallback, not a coroutine
      * scope.
      */
-    public InitCoroutine(MainActivity activity, j51 flowOne, j51 flowTwo, j51 scope, j51 resultOne, j51 resultTwo, j51 resultThree, j51 resultFour, mw continuation) {
+    public InitCoroutine(MainActivity activity, MutableState flowOne, MutableState flowTwo, MutableState scope, MutableState resultOne, MutableState resultTwo, MutableState resultThree, MutableState resultFour, Continuation<Object> continuation) {
         super(2, continuation);
         this.state = 0;
         this.activity = activity;
@@ -47,7 +49,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
     /**
      * scope stays unset here; r fills it with the coroutine scope, which t then casts to sx.
      */
-    public InitCoroutine(MainActivity activity, to1 resultOne, to1 resultTwo, to1 resultThree, to1 resultFour, j51 flowOne, j51 flowTwo, mw continuation) {
+    public InitCoroutine(MainActivity activity, ObjectRef resultOne, ObjectRef resultTwo, ObjectRef resultThree, ObjectRef resultFour, MutableState flowOne, MutableState flowTwo, Continuation<Object> continuation) {
         super(2, continuation);
         this.state = 1;
         this.activity = activity;
@@ -64,7 +66,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
         int state = this.state;
         final UnitType unitValue = UnitType.a;
         final TaskScope coroutineScope2 = (TaskScope) coroutineScope;
-        final mw continuation2 = (mw) continuation;
+        final Continuation<Object> continuation2 = (Continuation<Object>) continuation;
         switch (state) {
             case 0:
                 ((InitCoroutine) r(continuation2, coroutineScope2)).t(unitValue);
@@ -76,16 +78,16 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
     }
 
     @Override
-    public final mw r(mw continuation, Object obj) {
+    public final Continuation<Object> r(Continuation<Object> continuation, Object obj) {
         Object o = this.resultOne;
         Object o2 = this.resultTwo;
         Object o3 = this.resultThree;
         Object o4 = this.resultFour;
         switch (this.state) {
             case 0:
-                return new InitCoroutine(this.activity, this.flowOne, this.flowTwo, (j51) this.scope, (j51) o, (j51) o2, (j51) o3, (j51) o4, continuation);
+                return new InitCoroutine(this.activity, this.flowOne, this.flowTwo, (MutableState) this.scope, (MutableState) o, (MutableState) o2, (MutableState) o3, (MutableState) o4, continuation);
             default:
-                final InitCoroutine task = new InitCoroutine(this.activity, (to1) o, (to1) o2, (to1) o3, (to1) o4, this.flowOne, this.flowTwo, continuation);
+                final InitCoroutine task = new InitCoroutine(this.activity, (ObjectRef) o, (ObjectRef) o2, (ObjectRef) o3, (ObjectRef) o4, this.flowOne, this.flowTwo, continuation);
                 task.scope = obj;
                 return task;
         }
@@ -103,8 +105,8 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
                 // skipped.
                 this.activity.getUiState().daemon.statusCallback = new StatusCallback(this.activity, this.flowOne, this.flowTwo, 11);
                 final DaemonClient daemon = this.activity.getUiState().daemon;
-                final OutputCallback outputCallback = new OutputCallback(1, (j51) this.scope, (j51) this.resultOne);
-                final ExitCallback exitCallback = new ExitCallback(this.activity, (j51) this.resultTwo, (j51) this.resultThree, (j51) this.resultFour, (j51) this.resultOne, 6);
+                final OutputCallback outputCallback = new OutputCallback(1, (MutableState) this.scope, (MutableState) this.resultOne);
+                final ExitCallback exitCallback = new ExitCallback(this.activity, (MutableState) this.resultTwo, (MutableState) this.resultThree, (MutableState) this.resultFour, (MutableState) this.resultOne, 6);
                 daemon.outputCallback = outputCallback;
                 daemon.exitCallback = exitCallback;
                 // start runs only when the client is neither launching nor connected, so calling
@@ -124,10 +126,10 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
                 final TaskScope coroutineScope = (TaskScope) this.scope;
                 FailureChecks.k0(obj);
                 final MainActivity mainActivity = this.activity;
-                final to1 data4 = (to1) this.resultFour;
-                final to1 data2 = (to1) this.resultTwo;
-                final to1 data3 = (to1) this.resultThree;
-                final to1 data = (to1) this.resultOne;
+                final ObjectRef data4 = (ObjectRef) this.resultFour;
+                final ObjectRef data2 = (ObjectRef) this.resultTwo;
+                final ObjectRef data3 = (ObjectRef) this.resultThree;
+                final ObjectRef data = (ObjectRef) this.resultOne;
                 try {
                     // cardStatuses must have at least two entries. A shorter list makes get throw,
                     // which the catch reports as an init failure.
@@ -183,9 +185,9 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
                     // A SIM 1 failure is fatal: both messages are set and resultFour is left
                     // untouched. A SIM 2 failure only downgrades to SIM 1.
                     if (!sim1Result.ok) {
-                        data.e = mainActivity.getString(R.string.msg_init_failed);
+                        data.value = mainActivity.getString(R.string.msg_init_failed);
                         final DaemonError simError = sim1Result.error;
-                        data2.e = mainActivity.getString(R.string.msg_select_sim1_failed, (simError != null) ? simError.message : "unknown");
+                        data2.value = mainActivity.getString(R.string.msg_select_sim1_failed, (simError != null) ? simError.message : "unknown");
                     } else {
                         ModemInfo simStatus = sim1Result.modemInfo;
                         if (simStatus == null) {
@@ -210,7 +212,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
                             // and flowOne has no value yet. An existing value takes precedence,
                             // and no LaunchTask is started in that case.
                             if (nrInfo.reported && b != null && (Boolean) this.flowOne.getValue() == null) {
-                                data3.e = b;
+                                data3.value = b;
                                 final String s2 = "NR independent supported (daemon): " + b;
                                 if (s2.length() <= 3800) {
                                     Log.i("QcomBand", s2);
@@ -226,11 +228,11 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
                         }
                         // The value uses data3 when set, otherwise flowOne's value, and may stay
                         // null.
-                        Boolean nrSupported = (Boolean) data3.e;
+                        Boolean nrSupported = (Boolean) data3.value;
                         if (nrSupported == null) {
                             nrSupported = (Boolean) this.flowOne.getValue();
                         }
-                        data4.e = new SimState(simStatus, modemInfo2, bandSelection, true, sim1Config, sim2Config, sim1NetworkInfo, sim2NetworkInfo, nrSupported, simTwoUsable, sim2Status, sim1Status);
+                        data4.value = new SimState(simStatus, modemInfo2, bandSelection, true, sim1Config, sim2Config, sim1NetworkInfo, sim2NetworkInfo, nrSupported, simTwoUsable, sim2Status, sim1Status);
                         // flowTwo must hold a non-null Boolean. Unboxing null throws, and the
                         // catch reports that as an init failure.
                         if ((Boolean) this.flowTwo.getValue()) {
@@ -245,8 +247,8 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
                     // Any exception sets the same init-failed title plus a query-failed detail.
                     // resultFour is not assigned on this path.
                     Log.e("QcomBand", "Init: failed", ex);
-                    data.e = mainActivity.getString(R.string.msg_init_failed);
-                    data2.e = mainActivity.getString(R.string.msg_query_failed, ex.getMessage());
+                    data.value = mainActivity.getString(R.string.msg_init_failed);
+                    data2.value = mainActivity.getString(R.string.msg_query_failed, ex.getMessage());
                 }
                 return unitValue;
             }

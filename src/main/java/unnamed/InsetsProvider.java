@@ -2,11 +2,11 @@ package unnamed;
 
 /** Window insets on each side, in px. */
 public interface InsetsProvider {
-    int getLeft(ScreenDensity density, qp0 layoutDirection);
+    int getLeft(ScreenDensity density, LayoutDirection layoutDirection);
 
     int getTop(ScreenDensity density);
 
-    int getRight(ScreenDensity density, qp0 layoutDirection);
+    int getRight(ScreenDensity density, LayoutDirection layoutDirection);
 
     int getBottom(ScreenDensity density);
 

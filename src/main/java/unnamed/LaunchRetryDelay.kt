@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import dev.qcom.bandmenu.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
@@ -11,14 +13,14 @@ import kotlinx.coroutines.delay
  */
 class LaunchRetryDelay(
     @JvmField val attempt: Int,
-    @JvmField val launchStatus: w51,
-    @JvmField val launchState: j51,
+    @JvmField val launchStatus: FlowCollector<Any?>,
+    @JvmField val launchState: MutableState<Any?>,
     @JvmField val activity: MainActivity,
-    @JvmField val daemonState: j51,
+    @JvmField val daemonState: MutableState<Any?>,
     @JvmField val attemptCounter: MutableIntValue,
     @JvmField val delayCounter: MutableIntValue,
-    @JvmField val retryState: j51,
-    @JvmField val errorState: j51,
+    @JvmField val retryState: MutableState<Any?>,
+    @JvmField val errorState: MutableState<Any?>,
     completion: Continuation<*>?,
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.jvm.functions.Function1;
 
 import dev.qcom.bandmenu.MainActivity;
@@ -8,15 +10,15 @@ import dev.qcom.bandmenu.MainActivity;
 public final class LaunchSequence implements Function1<Object, Object> {
 
     public final TaskScope coroutineScope;
-    public final w51 launchStatus;
-    public final j51 launchState;
+    public final FlowCollector<Object> launchStatus;
+    public final MutableState launchState;
     public final MainActivity activity;
-    public final j51 daemonState;
+    public final MutableState daemonState;
     public final MutableIntValue attemptCounter;
     public final MutableIntValue delayCounter;
-    public final j51 retryState;
-    public final j51 errorState;
-    public final j51 statusState;
+    public final MutableState retryState;
+    public final MutableState errorState;
+    public final MutableState statusState;
     public final MutableIntValue resetCounter;
     public final MutableIntValue stageCounter;
 
@@ -24,7 +26,7 @@ public final class LaunchSequence implements Function1<Object, Object> {
      * The parameter order differs from the field order, so call sites must follow the parameter
      * list.
      */
-    public LaunchSequence(TaskScope coroutineScope, j51 launchState, j51 daemonState, j51 retryState, j51 errorState, j51 statusState, w51 launchStatus, MutableIntValue attemptCounter, MutableIntValue delayCounter, MutableIntValue resetCounter, MutableIntValue stageCounter, MainActivity activity) {
+    public LaunchSequence(TaskScope coroutineScope, MutableState launchState, MutableState daemonState, MutableState retryState, MutableState errorState, MutableState statusState, FlowCollector<Object> launchStatus, MutableIntValue attemptCounter, MutableIntValue delayCounter, MutableIntValue resetCounter, MutableIntValue stageCounter, MainActivity activity) {
         this.coroutineScope = coroutineScope;
         this.launchStatus = launchStatus;
         this.launchState = launchState;
@@ -43,12 +45,12 @@ public final class LaunchSequence implements Function1<Object, Object> {
     public final Object invoke(Object attempt) {
         int attemptNumber = (Integer) attempt;
         TaskScope coroutineScope = this.coroutineScope;
-        j51 daemonState = this.daemonState;
-        j51 statusState = this.statusState;
+        MutableState daemonState = this.daemonState;
+        MutableState statusState = this.statusState;
         MainActivity activity = this.activity;
         MainActivity.launchStep(coroutineScope, daemonState, statusState, activity, this.resetCounter, stageCounter);
-        j51 retryState = this.retryState;
-        j51 errorState = this.errorState;
+        MutableState retryState = this.retryState;
+        MutableState errorState = this.errorState;
         boolean stop = MainActivity.shouldStopLaunch(daemonState, retryState, errorState, attemptNumber + 1);
         UnitType unit = UnitType.a;
         if (stop) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Left-to-right or right-to-left layout; the alias interfaces let every spelling hold the same two values. */
-public enum LayoutDirection implements qp0, LayoutDir, LayoutDirectionKind, ResolvedDirection {
+public enum LayoutDirection implements LayoutDir, LayoutDirectionKind, ResolvedDirection {
     Ltr,
     Rtl
 }

@@ -33,14 +33,14 @@ public final class LayoutPrimitives {
         UiModifier materialized = ModifierUtils.materialize(composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
         composer.d0();
         if (composer.S) {
-            composer.k(iu.b);
+            composer.k(UiNodeSetters.factory);
         } else {
             composer.m0();
         }
-        NodeUpdater.set(iu.e, composer, policy);
-        NodeUpdater.set(iu.d, composer, locals);
-        OutlinedHelpers.u(keyHash, composer, iu.f, composer, iu.g);
-        NodeUpdater.set(iu.c, composer, materialized);
+        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(UiNodeSetters.setLocals, composer, locals);
+        OutlinedHelpers.u(keyHash, composer, UiNodeSetters.setKeyHash, composer, UiNodeSetters.applyKeyHash);
+        NodeUpdater.set(UiNodeSetters.setModifier, composer, materialized);
     }
 
     public static void endNode(ComposerBase composer) {

@@ -8,7 +8,7 @@ public interface LayoutScope {
 
     float getFontScale();
 
-    qp0 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     boolean isLookingAhead();
 

@@ -15,7 +15,7 @@ class LogDeleteConfirm(
     private val context: Context,
     private val callbacks: oc,
     private val entry: LogFileInfo,
-    private val pendingDelete: j51,
+    private val pendingDelete: MutableState<Any?>,
     private val refreshTrigger: MutableIntValue,
 ) : Function0<Any?> {
     override fun invoke(): Any {

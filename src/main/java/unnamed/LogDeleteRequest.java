@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 public final class LogDeleteRequest implements Function0<Object> {
     public final int kind;
     public final LogFileInfo entry;
-    public final j51 pendingDelete;
+    public final MutableState pendingDelete;
 
-    public LogDeleteRequest(int kind, LogFileInfo entry, j51 pendingDelete) {
+    public LogDeleteRequest(int kind, LogFileInfo entry, MutableState pendingDelete) {
         this.kind = kind;
         this.entry = entry;
         this.pendingDelete = pendingDelete;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -22,7 +26,7 @@ public final class LogEntryRow implements TriFunction {
      * Its value is checked against entry.a to choose between the confirm-delete layout and the
      * normal button rows.
      */
-    public final j51 pendingDeleteName;
+    public final MutableState pendingDeleteName;
     public final TaskScope scope;
     public final oc callbacks;
     public final Context context;
@@ -33,10 +37,10 @@ public final class LogEntryRow implements TriFunction {
      * exportTarget goes to the plain export action and geoJsonExportTarget to the GeoJSON one,
      * each with its own launcher.
      */
-    public final j51 exportTarget;
-    public final j51 geoJsonExportTarget;
+    public final MutableState exportTarget;
+    public final MutableState geoJsonExportTarget;
 
-    public LogEntryRow(LogFileInfo entry, boolean recording, j51 pendingDeleteName, TaskScope scope, oc callbacks, Context context, MutableIntValue refreshTrigger, ActivityResultStarter exportLauncher, ActivityResultStarter geoJsonExportLauncher, j51 exportTarget, j51 geoJsonExportTarget) {
+    public LogEntryRow(LogFileInfo entry, boolean recording, MutableState pendingDeleteName, TaskScope scope, oc callbacks, Context context, MutableIntValue refreshTrigger, ActivityResultStarter exportLauncher, ActivityResultStarter geoJsonExportLauncher, MutableState exportTarget, MutableState geoJsonExportTarget) {
         this.entry = entry;
         this.recording = recording;
         this.pendingDeleteName = pendingDeleteName;
@@ -70,7 +74,7 @@ public final class LogEntryRow implements TriFunction {
             int columnKey = Long.hashCode(composer.T);
             LocalsLookup columnLocals = composer.l();
             UiModifier columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
-            cv nodeFactory = iu.b;
+            Function0<Object> nodeFactory = UiNodeSetters.factory;
             // While composer.S is set, a new node is made from nodeFactory; otherwise the existing
             // node is reused. The setters below then apply policy, locals, key and modifier to it,
             // in this order.
@@ -80,16 +84,16 @@ public final class LogEntryRow implements TriFunction {
             } else {
                 composer.m0();
             }
-            z9 setMeasurePolicy = iu.e;
+            Function2<Object, Object, Object> setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-            z9 setLocalMap = iu.d;
+            Function2<Object, Object, Object> setLocalMap = UiNodeSetters.setLocals;
             NodeUpdater.set(setLocalMap, composer, columnLocals);
             Integer columnKeyValue = columnKey;
-            z9 setCompositeKey = iu.f;
+            Function2<Object, Object, Object> setCompositeKey = UiNodeSetters.setKeyHash;
             NodeUpdater.set(setCompositeKey, composer, columnKeyValue);
-            n4 applyUpdates = iu.g;
+            Function1<Object, Object> applyUpdates = UiNodeSetters.applyKeyHash;
             NodeUpdater.init(applyUpdates, composer);
-            z9 setModifier = iu.c;
+            Function2<Object, Object, Object> setModifier = UiNodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, columnMaterialized);
             LogFileInfo entry = this.entry;
             String displayName = entry.a;
@@ -157,7 +161,7 @@ public final class LogEntryRow implements TriFunction {
             }
             composer.p(false);
             UiShortcuts.h(details, null, detailsColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer, 0, 0, 131066);
-            j51 pendingDelete = this.pendingDeleteName;
+            MutableState pendingDelete = this.pendingDeleteName;
             boolean confirming = CardShortcuts.o((String) pendingDelete.getValue(), entry.a);
             oc callbacks = this.callbacks;
             Context context = this.context;

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 public final class LogExportAction implements Function0<Object> {
     public final LogFileInfo entry;
     public final ActivityResultStarter launcher;
-    public final j51 target;
+    public final MutableState target;
     public final int kind;
 
-    public LogExportAction(LogFileInfo entry, ActivityResultStarter launcher, j51 target, int kind) {
+    public LogExportAction(LogFileInfo entry, ActivityResultStarter launcher, MutableState target, int kind) {
         this.entry = entry;
         this.launcher = launcher;
         this.target = target;

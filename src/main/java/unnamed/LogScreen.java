@@ -14,32 +14,32 @@ import java.util.List;
 public final class LogScreen implements Function2<Object, Object, Object> {
 
   public final LogConfig config;
-  public final j51 logEntries;
+  public final MutableState logEntries;
   public final BandService bandService;
-  public final j51 expanded;
+  public final MutableState expanded;
   public final TaskScope nav;
   public final LogCallbacks callbacks;
   public final Context context;
   public final Counter sink;
   public final LogCallback onSelect;
   public final LogCallback onClear;
-  public final j51 toggles;
-  public final j51 visibility;
+  public final MutableState toggles;
+  public final MutableState visibility;
   public final Function0<Object> onClose;
 
   public LogScreen(
       LogConfig config,
-      j51 logEntries,
+      MutableState logEntries,
       BandService bandService,
-      j51 expanded,
+      MutableState expanded,
       TaskScope nav,
       LogCallbacks callbacks,
       Context context,
       Counter sink,
       LogCallback onSelect,
       LogCallback onClear,
-      j51 toggles,
-      j51 visibility,
+      MutableState toggles,
+      MutableState visibility,
       Function0<Object> onClose) {
     this.config = config;
     this.logEntries = logEntries;
@@ -72,7 +72,7 @@ public final class LogScreen implements Function2<Object, Object, Object> {
       int columnHash = Long.hashCode(composer.T);
       LocalsLookup columnLocals = composer.l();
       UiModifier columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
-      cv columnFactory = iu.b;
+      Function0<Object> columnFactory = UiNodeSetters.factory;
       composer.d0();
       if (composer.S) {
         composer.k(columnFactory);
@@ -80,11 +80,11 @@ public final class LogScreen implements Function2<Object, Object, Object> {
         composer.m0();
       }
 
-      NodeUpdater.set(iu.e, composer, columnPolicy);
-      NodeUpdater.set(iu.d, composer, columnLocals);
-      NodeUpdater.set(iu.f, composer, (Integer) columnHash);
-      NodeUpdater.init(iu.g, composer);
-      NodeUpdater.set(iu.c, composer, columnMaterialized);
+      NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, columnPolicy);
+      NodeUpdater.set(UiNodeSetters.setLocals, composer, columnLocals);
+      NodeUpdater.set(UiNodeSetters.setKeyHash, composer, (Integer) columnHash);
+      NodeUpdater.init(UiNodeSetters.applyKeyHash, composer);
+      NodeUpdater.set(UiNodeSetters.setModifier, composer, columnMaterialized);
       String gpsLabel = UiShortcuts.e0(R.string.log_gps, composer);
       LogConfig config = this.config;
       // Both toggles read the same config captured here, and the start/stop action below is keyed
@@ -151,7 +151,7 @@ public final class LogScreen implements Function2<Object, Object, Object> {
       int rowHash = Long.hashCode(composer.T);
       LocalsLookup rowLocals = composer.l();
       UiModifier rowMaterialized = LaunchShortcuts.E(composer, rowModifier);
-      cv rowFactory = iu.b;
+      Function0<Object> rowFactory = UiNodeSetters.factory;
       composer.d0();
       if (composer.S) {
         composer.k(rowFactory);
@@ -159,11 +159,11 @@ public final class LogScreen implements Function2<Object, Object, Object> {
         composer.m0();
       }
 
-      NodeUpdater.set(iu.e, composer, rowPolicy);
-      NodeUpdater.set(iu.d, composer, rowLocals);
-      NodeUpdater.set(iu.f, composer, (Integer) rowHash);
-      NodeUpdater.init(iu.g, composer);
-      NodeUpdater.set(iu.c, composer, rowMaterialized);
+      NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, rowPolicy);
+      NodeUpdater.set(UiNodeSetters.setLocals, composer, rowLocals);
+      NodeUpdater.set(UiNodeSetters.setKeyHash, composer, (Integer) rowHash);
+      NodeUpdater.init(UiNodeSetters.applyKeyHash, composer);
+      NodeUpdater.set(UiNodeSetters.setModifier, composer, rowMaterialized);
       String closeLabel = UiShortcuts.e0(R.string.log_close, composer);
       WidgetShortcuts.g(closeLabel, this.onClose, SizeShortcuts.c(modifier, 1.0F), false, 0.0F, 0.0F, 0.0F, null, null, null, null,
           composer, 0, 4088);

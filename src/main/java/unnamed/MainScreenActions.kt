@@ -227,19 +227,19 @@ class ModeRefresher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         session.launch {
-            val error = to1()
+            val error = ObjectRef()
             (busy as MutableValue).value = true
             refresher.d()
             try {
                 withContext(Dispatchers.IO) {
-                    runScopedBlock(if (kind == 2) ReattachTask(activity, po1(), po1(), error, null)
+                    runScopedBlock(if (kind == 2) ReattachTask(activity, BooleanRef(), BooleanRef(), error, null)
                         else DeviceAttachCoroutine(activity, error, null, kind))
                 }
             } finally {
                 refresher.f(null)
                 busy.value = false
             }
-            (error.e as String?)?.let {
+            (error.value as String?)?.let {
                 (message as MutableValue).value = it
                 activity.uiState.simActive.value = true
             }

@@ -160,7 +160,7 @@ public final class MeasureScopeWrapper implements SubcomposeMeasureScope, Layout
     }
 
     @Override
-    public final qp0 getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return measureScope.layoutDirection;
     }
 

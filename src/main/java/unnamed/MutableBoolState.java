@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A MutableState under another name; implemented by MutableValue. */
-public interface MutableBoolState extends MutableState<Object>, j51 {
+public interface MutableBoolState extends MutableState<Object> {
 }

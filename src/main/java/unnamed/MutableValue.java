@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /** mutableStateOf: an observable value compared by equals; writes recompose its readers. */
-public class MutableValue extends StateObject implements MutableState<Object>, j51, MutableBoolState,
+public class MutableValue extends StateObject implements MutableState<Object>, MutableBoolState,
         MutableValueState, StateBox, StateCell, ValueState, ObservableValue, MutableStateHolder {
     private volatile Object value;
 

@@ -28,7 +28,7 @@ public final class NamedInsets implements InsetsProvider, InsetsSource, InsetsVa
     }
 
     @Override
-    public int getLeft(ScreenDensity density, qp0 layoutDirection) {
+    public int getLeft(ScreenDensity density, LayoutDirection layoutDirection) {
         return currentInsets().left;
     }
 
@@ -42,7 +42,7 @@ public final class NamedInsets implements InsetsProvider, InsetsSource, InsetsVa
     }
 
     @Override
-    public int getRight(ScreenDensity density, qp0 layoutDirection) {
+    public int getRight(ScreenDensity density, LayoutDirection layoutDirection) {
         return currentInsets().right;
     }
 

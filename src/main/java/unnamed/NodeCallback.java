@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Small callbacks of the node layer, told apart by kind: 0 = run once on a newly inserted node;
  * 1 = a focus-search visitor that moves focus to the node it is given; 2 = the rulers block of
  * a layout (no rulers are provided by this layer).
  */
-public final class NodeCallback implements n4, ActionFunction {
+public final class NodeCallback implements Function1<Object, Object>, ActionFunction {
     public static final NodeCallback INSERTED = new NodeCallback(0, null);
 
     public final int kind;

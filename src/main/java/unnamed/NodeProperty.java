@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The four node setters: measure policy, composition locals, compound key hash, modifier. */
-public final class NodeProperty implements z9, NodeSetter {
+public final class NodeProperty implements Function2<Object, Object, Object>, NodeSetter {
     public static final NodeProperty MEASURE_POLICY = new NodeProperty(0);
     public static final NodeProperty LOCALS = new NodeProperty(1);
     public static final NodeProperty KEY_HASH = new NodeProperty(2);

@@ -11,10 +11,10 @@ public final class OutputCallback {
     public static final int MAX_LINES = 200;
 
     public final int kind;
-    public final j51 lines;
-    public final j51 last;
+    public final MutableState lines;
+    public final MutableState last;
 
-    public OutputCallback(int kind, j51 lines, j51 last) {
+    public OutputCallback(int kind, MutableState lines, MutableState last) {
         this.kind = kind;
         this.lines = lines;
         this.last = last;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
@@ -22,7 +24,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
     public final Object secondArg;
     public final Object thirdArg;
 
-    public ReattachTask(MainActivity activity, po1 reattached, po1 attached, to1 message, mw continuation) {
+    public ReattachTask(MainActivity activity, BooleanRef reattached, BooleanRef attached, ObjectRef message, Continuation<Object> continuation) {
         super(2, continuation);
         this.state = 1;
         this.receiver = activity;
@@ -35,7 +37,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
      * This constructor leaves receiver unset; r stores the scope object in it before t casts it to
      * sx.
      */
-    public ReattachTask(PointerScope first, TextDragObserver second, TextFieldSelectionManager third, mw continuation) {
+    public ReattachTask(PointerScope first, TextDragObserver second, TextFieldSelectionManager third, Continuation<Object> continuation) {
         super(2, continuation);
         this.state = 0;
         this.firstArg = first;
@@ -48,7 +50,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
         int state = this.state;
         final UnitType unitValue = UnitType.a;
         final TaskScope coroutineScope2 = (TaskScope) coroutineScope;
-        final mw continuation2 = (mw) continuation;
+        final Continuation<Object> continuation2 = (Continuation<Object>) continuation;
         switch (state) {
             case 0:
                 ((ReattachTask) r(continuation2, coroutineScope2)).t(unitValue);
@@ -60,7 +62,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
     }
 
     @Override
-    public final mw r(mw continuation, Object scope) {
+    public final Continuation<Object> r(Continuation<Object> continuation, Object scope) {
         switch (this.state) {
             case 0:
                 final ReattachTask forwardHandler = new ReattachTask(
@@ -74,9 +76,9 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
             default:
                 return new ReattachTask(
                         (MainActivity) this.receiver,
-                        (po1) this.firstArg,
-                        (po1) this.secondArg,
-                        (to1) this.thirdArg,
+                        (BooleanRef) this.firstArg,
+                        (BooleanRef) this.secondArg,
+                        (ObjectRef) this.thirdArg,
                         continuation
                 );
         }
@@ -119,7 +121,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
                     // every other case thirdArg.e receives a message.
                     final DaemonResponse reattachResult = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "reattach")));
                     if (reattachResult.ok) {
-                        ((po1) this.firstArg).e = true;
+                        ((BooleanRef) this.firstArg).value = true;
                     } else {
                         final DaemonError error = reattachResult.error;
                         String errorMessage = ((error != null) ? error.message : null);
@@ -131,14 +133,14 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
                             // Re-attach may have left the network detached: try a plain attach
                             final DaemonResponse attachResult = SampleRepositoryKt.toResponse(mainActivity.getUiState().daemon.send(new JSONObject().put("cmd", "attach")));
                             if (attachResult.ok) {
-                                ((po1) this.secondArg).e = true;
+                                ((BooleanRef) this.secondArg).value = true;
                             } else {
                                 // For example, an attach error "busy" stores the left-detached
                                 // text followed by ": busy". With no error object, only the text
                                 // is stored.
                                 final String s = mainActivity.getString(R.string.msg_reattach_left_detached);
                                 final DaemonError attachError = attachResult.error;
-                                ((to1) this.thirdArg).e = s + ((attachError != null) ? ": ".concat(attachError.message) : "");
+                                ((ObjectRef) this.thirdArg).value = s + ((attachError != null) ? ": ".concat(attachError.message) : "");
                             }
                         } else {
                             // A null message falls back to the generic text, so thirdArg.e is
@@ -146,11 +148,11 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
                             if (errorMessage == null) {
                                 errorMessage = mainActivity.getString(R.string.msg_reattach_failed);
                             }
-                            ((to1) this.thirdArg).e = errorMessage;
+                            ((ObjectRef) this.thirdArg).value = errorMessage;
                         }
                     }
                 } catch (Exception ex) {
-                    ((to1) this.thirdArg).e = mainActivity.getString(R.string.msg_reattach_failed_error, ex.getMessage());
+                    ((ObjectRef) this.thirdArg).value = mainActivity.getString(R.string.msg_reattach_failed_error, ex.getMessage());
                     // Any exception from send, toResponse or JSON building is caught and turned
                     // into a formatted message. The body still returns unitValue normally.
                     Log.e("QcomBand", "Re-attach: error", ex);

@@ -8,8 +8,8 @@ public final class RectAndRegexHelpers {
     }
 
     /** The rect rounded to whole pixels. */
-    public static im0 I(BoundsRect rect) {
-        return new im0(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    public static PixelRect I(BoundsRect rect) {
+        return new PixelRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 
     /** The match of the whole input from index from, or null. */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class RefresherContinuation extends SuspendFunctionContinuation {
    public final FileCoordinator store;
    public boolean started;
    public Object input;
-   public w51 current;
+   public FlowCollector<Object> current;
    public int stateBits;
 
    public RefresherContinuation(FileCoordinator store, SuspendFunctionContinuation completion) {

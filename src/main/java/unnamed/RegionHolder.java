@@ -11,7 +11,7 @@ public final class RegionHolder {
         this.kind = kind;
     }
 
-    public void setRect(im0 rect) {
+    public void setRect(PixelRect rect) {
         ((Region) region).set(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

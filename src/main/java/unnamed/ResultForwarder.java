@@ -22,7 +22,7 @@ public final class ResultForwarder implements Function1<Object, Object> {
         TextDragObserver target = this.target;
         switch (this.mode) {
             case 0: {
-                target.a(((ta1) event).a, EmptySlotValue.g);
+                target.a(((TimeSpan) event).packed, EmptySlotValue.g);
                 return unitValue;
             }
             case 1: {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class RetryContinuation extends SuspendFunctionContinuation {
     public Object result;
-    public w51 flowCollector;
+    public FlowCollector<Object> flowCollector;
     public Object input;
     public int labelBits;
     public final FileCoordinator owner;

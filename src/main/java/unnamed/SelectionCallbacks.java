@@ -25,7 +25,7 @@ public final class SelectionCallbacks implements TextDragObserver {
             if (layout != null) {
                 long textPosition = layout.e(layoutCoordinatesPosition);
                 manager.n = textPosition;
-                manager.p(new ta1(textPosition));
+                manager.p(new TimeSpan(textPosition));
                 manager.p = 0L;
                 manager.q(HandleMode.Cursor);
                 manager.u(false);
@@ -42,19 +42,19 @@ public final class SelectionCallbacks implements TextDragObserver {
         TextFieldSelectionManager manager = selectionManager;
         // Drag distance is added up before the layout checks, so movement is not lost while no
         // layout is available.
-        manager.p = ta1.e(manager.p, dragDistance);
+        manager.p = TimeSpanMath.plus(manager.p, dragDistance);
         st0 multiParagraph = manager.d;
         if (multiParagraph != null) {
             TextFieldLayout layout = multiParagraph.d();
             if (layout != null) {
                 long currentDragPosition = manager.n;
-                long dragPosition = ta1.e(currentDragPosition, manager.p);
-                manager.p(new ta1(dragPosition));
+                long dragPosition = TimeSpanMath.plus(currentDragPosition, manager.p);
+                manager.p(new TimeSpan(dragPosition));
                 o90 previousOffset = manager.b;
-                ta1 timeSpan = manager.g();
+                TimeSpan timeSpan = manager.g();
                 // Start and end are the same offset, so the selection stays a cursor while
                 // dragging.
-                int endOffset = layout.b(timeSpan.a, true);
+                int endOffset = layout.b(timeSpan.packed, true);
                 previousOffset.b(endOffset);
                 long result = GeometryUtils.g(endOffset, endOffset);
                 // Updates happen only when the offset differs from the current selection. The
@@ -64,7 +64,7 @@ public final class SelectionCallbacks implements TextDragObserver {
                     if (textState == null || ((Boolean) textState.q.getValue()).booleanValue()) {
                         HapticFeedback haptics = manager.j;
                         if (haptics != null) {
-                            ((ei1) haptics).a(HapticFeedbackType.TextHandleMove);
+                            haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove);
                         }
                     }
                     manager.c.invoke(TextFieldSelectionManager.b(manager.l().a, result));

@@ -31,11 +31,11 @@ public final class SidedWindowInsets implements InsetsProvider {
     }
 
     @Override
-    public final int getRight(ScreenDensity density, qp0 layoutDirection) {
+    public final int getRight(ScreenDensity density, LayoutDirection layoutDirection) {
         // Physical right maps to bit 4 in Ltr and to bit 1 otherwise, so start and end follow the
         // layout direction.
         int i;
-        if (layoutDirection == qp0.Ltr) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             i = 4;
         } else {
             i = 1;
@@ -47,8 +47,8 @@ public final class SidedWindowInsets implements InsetsProvider {
     }
 
     @Override
-    public final int getLeft(ScreenDensity density, qp0 layoutDirection) {
-        boolean isLtr = layoutDirection == qp0.Ltr;
+    public final int getLeft(ScreenDensity density, LayoutDirection layoutDirection) {
+        boolean isLtr = layoutDirection == LayoutDirection.Ltr;
 
         // Physical left maps to bit 8 in Ltr and to bit 2 otherwise.
         int i = 2;

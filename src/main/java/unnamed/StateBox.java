@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A MutableState under another name; implemented by MutableValue. */
-public interface StateBox extends MutableState<Object>, j51 {
+public interface StateBox extends MutableState<Object> {
 }

@@ -8,11 +8,11 @@ import dev.qcom.bandmenu.MainActivity;
  */
 public final class StatusCallback {
     public final MainActivity activity;
-    public final j51 status;
-    public final j51 busy;
+    public final MutableState status;
+    public final MutableState busy;
     public final int kind;
 
-    public StatusCallback(MainActivity activity, j51 status, j51 busy, int kind) {
+    public StatusCallback(MainActivity activity, MutableState status, MutableState busy, int kind) {
         this.activity = activity;
         this.status = status;
         this.busy = busy;

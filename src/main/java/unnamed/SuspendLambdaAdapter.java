@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** Suspend lambda base with the short member names: {@code r} = create, {@code t} = invokeSuspend. */
 public abstract class SuspendLambdaAdapter extends SuspendLambdaBase {
-    public SuspendLambdaAdapter(int arity, mw completion) {
+    public SuspendLambdaAdapter(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }
 
-    public abstract mw r(mw completion, Object value);
+    public abstract Continuation<Object> r(Continuation<Object> completion, Object value);
 
     public abstract Object t(Object result);
 

@@ -19,7 +19,7 @@ public final class TextFieldSelectionManager {
     /** The range the last drag step set. */
     public TextRangeBox v;
     private EditorValue value = new TextValue("", 0L, null);
-    private ta1 dragPosition;
+    private TimeSpan dragPosition;
     private HandleMode draggingHandle;
     private boolean toolbarShown;
 
@@ -44,11 +44,11 @@ public final class TextFieldSelectionManager {
         return layout.positionOf(isStart ? TextSpan.startOf(value.selection) : TextSpan.endOf(value.selection));
     }
 
-    public void p(ta1 position) {
+    public void p(TimeSpan position) {
         dragPosition = position;
     }
 
-    public ta1 g() {
+    public TimeSpan g() {
         return dragPosition;
     }
 

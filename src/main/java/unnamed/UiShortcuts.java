@@ -12,7 +12,7 @@ public final class UiShortcuts {
         return new SpringSpec(dampingRatio, stiffness, 0.01f);
     }
 
-    public static ny V(JSONObject reply) {
+    public static DaemonResponse V(JSONObject reply) {
         return DaemonResponse.parse(reply);
     }
 

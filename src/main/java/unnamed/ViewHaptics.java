@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** Haptic feedback through a view. */
-public final class ViewHaptics implements HapticFeedback, Haptics, FeedbackHandler, ModeHolder, ModeSetter, ei1 {
+public final class ViewHaptics implements HapticFeedback, Haptics, FeedbackHandler, ModeHolder, ModeSetter {
     final View view;
 
     public ViewHaptics(View view) {

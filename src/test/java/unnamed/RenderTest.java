@@ -46,7 +46,7 @@ public class RenderTest {
     }
 
     /** LogScreen as LogDialogHost builds it, with no session running. */
-    public static LogScreen logScreen(j51 entries, j51 pendingDelete, Function1<Object, Object> onGps) {
+    public static LogScreen logScreen(MutableState entries, MutableState pendingDelete, Function1<Object, Object> onGps) {
         Context context = RuntimeEnvironment.getApplication();
         return new LogScreen(new LogConfig(false, false, onGps, null, NONE, NONE), entries, null, pendingDelete,
                 new CompositionCoroutineScope(), new LogCallbacks(new SessionLogger(context)), context, new Counter(0),

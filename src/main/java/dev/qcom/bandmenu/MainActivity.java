@@ -66,7 +66,6 @@ import unnamed.ViewTreeLifecycle;
 import unnamed.ViewTreeSavedState;
 import unnamed.ViewTreeViewModelStore;
 import unnamed.WindowInsetsUpdater;
-import unnamed.j51;
 import unnamed.MutableIntValue;
 
 public final class MainActivity extends ComposeActivity {
@@ -414,7 +413,7 @@ public final class MainActivity extends ComposeActivity {
     }
 
     /** Locks a slot's LTE to an EARFCN (0 unlocks); false with getLastError() set when refused. */
-    public final boolean lockEarfcn(int slot, int earfcn, Integer band, j51 dialogState) {
+    public final boolean lockEarfcn(int slot, int earfcn, Integer band, MutableState dialogState) {
         try {
             JSONObject reply = getUiState().mm.lockEarfcn(slot, earfcn, band == null ? 0 : band);
             if (reply.optBoolean("ok")) {
@@ -431,7 +430,7 @@ public final class MainActivity extends ComposeActivity {
     public final String getLastError() { return lastError; }
 
     /** One step of the helper's launch sequence: starts the daemon client unless it is up or starting. */
-    public static final void launchStep(TaskScope scope, j51 daemonState, j51 statusState, MainActivity activity, MutableIntValue resetCounter, MutableIntValue stageCounter) {
+    public static final void launchStep(TaskScope scope, MutableState daemonState, MutableState statusState, MainActivity activity, MutableIntValue resetCounter, MutableIntValue stageCounter) {
         DaemonClient daemon = activity.getUiState().daemon;
         if (!daemon.launching && daemon.connection == null) {
             daemon.start();
@@ -440,7 +439,7 @@ public final class MainActivity extends ComposeActivity {
     }
 
     /** Whether the launch sequence stops: the daemon is up, or the third attempt has failed. */
-    public static final boolean shouldStopLaunch(j51 daemonState, j51 retryState, j51 errorState, int attempt) {
+    public static final boolean shouldStopLaunch(MutableState daemonState, MutableState retryState, MutableState errorState, int attempt) {
         boolean stop = Boolean.TRUE.equals(daemonState.getValue()) || attempt > 3;
         retryState.setValue(!stop);
         return stop;

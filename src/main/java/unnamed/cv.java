@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function0;
-
-/** Makes a new, empty layout node for the composer (createNode). */
-public interface cv extends Function0<Object> {
-}

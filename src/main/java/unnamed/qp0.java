@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Another name for {@link LayoutDirection}; its values are the enum's. */
-public interface qp0 {
-    LayoutDirection Ltr = LayoutDirection.Ltr;
-    LayoutDirection Rtl = LayoutDirection.Rtl;
-
-    int ordinal();
-}

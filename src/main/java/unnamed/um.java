@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A cancellable continuation (kotlinx.coroutines.CancellableContinuation). */
-public interface um extends kotlinx.coroutines.CancellableContinuation {
-}

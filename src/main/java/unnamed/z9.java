@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function2;
-
-/** Sets one property of a layout node: invoke(node, value). */
-public interface z9 extends Function2<Object, Object, Object> {
-}
