@@ -33,7 +33,7 @@ suspend fun applySimCoroutine(
 
         // Step 1: Select the SIM
         val selectResult = parseResponse(activity.uiState.client.selectSim(simSlot))
-        var simInfo = selectResult.info
+        var simInfo = selectResult.modemInfo
 
         // Nothing is sent when selecting the SIM fails, and the fallback message names the slot.
         if (!selectResult.ok) {
@@ -124,7 +124,7 @@ suspend fun applySimCoroutine(
         val queryResp = parseResponse(activity.uiState.client.send(JSONObject().put("cmd", "query")))
         // If the query carries no info, the last command's info is used, or the select result's
         // when nothing was sent.
-        queryResult.value = queryResp.info ?: lastResult.info
+        queryResult.value = queryResp.modemInfo ?: lastResult.modemInfo
 
     } catch (e: Exception) {
         applyError.value = activity.getString(R.string.msg_apply_failed, e.message)

@@ -5,15 +5,11 @@ public final class BandInfo extends DataRecord {
     public final RadioType radio;
     public final int number;
     public final String label;
-    public final int b;
-    public final String name;
 
     public BandInfo(RadioType radio, int number, String label) {
         this.radio = radio;
         this.number = number;
         this.label = label;
-        this.b = number;
-        this.name = label;
     }
 
     @Override

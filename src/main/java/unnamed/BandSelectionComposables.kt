@@ -175,7 +175,7 @@ fun ListItemRow(label: String, checked: Boolean, onCheckedChange: Function0<Any?
 /** A section heading: the label in the body style, medium weight. */
 fun SectionTitle(label: String, composer: Composer, changed: Int) {
     composer.startReplaceGroup(1253402011)
-    val typography = composer.consume(TypographyLocals.a) as TypographySet
+    val typography = composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as TypographySet
     Texts.materialText(
         label, Paddings.padding(EmptyModifier.instance, 8.0f, 8.0f, 8.0f, 4.0f, 0), 0L, 0L, FontWeight.Medium, 0L,
         null, 0L, 0, false, 0, 0, typography.b(), composer, 0, 0, 0x1FFBC,

@@ -70,10 +70,10 @@ public abstract class CellInfoUtils {
 
   public static final List pullRefreshLabels(Composer composer) {
     // The order is part of the result: pull, release, refreshing, refreshed.
-    return EffectsKt.P(new String[]{SampleRepositoryKt.e0(R.string.common_pull_to_refresh, composer),
-        SampleRepositoryKt.e0(R.string.common_release_to_refresh, composer),
-        SampleRepositoryKt.e0(R.string.common_refreshing, composer),
-        SampleRepositoryKt.e0(R.string.common_refreshed, composer)});
+    return EffectsKt.P(new String[]{SampleRepositoryKt.stringResource(R.string.common_pull_to_refresh, composer),
+        SampleRepositoryKt.stringResource(R.string.common_release_to_refresh, composer),
+        SampleRepositoryKt.stringResource(R.string.common_refreshing, composer),
+        SampleRepositoryKt.stringResource(R.string.common_refreshed, composer)});
   }
 
   /**
@@ -140,7 +140,7 @@ public abstract class CellInfoUtils {
       List<CellSnapshot> group = entry.getValue();
       List<Integer> pcis = new ArrayList<>();
       for (CellSnapshot cell : group) {
-        Integer pci = NumberParser.Z(cell.id);
+        Integer pci = NumberParser.toIntOrNull(cell.id);
         if (pci != null) {
           pcis.add(pci);
         }
@@ -153,7 +153,7 @@ public abstract class CellInfoUtils {
         if (it.hasNext()) {
           BandInfo bandInfo = ((CellSnapshot) it.next()).band;
           if (bandInfo != null) {
-            band = bandInfo.b;
+            band = bandInfo.number;
           }
           // continue moves on to the next snapshot. Reaching the end with band still null falls
           // through to the add, so every channel adds exactly one cell.
@@ -200,7 +200,7 @@ public abstract class CellInfoUtils {
       if (carrier != null) {
         Number channel = carrier.dlArfcn;
         if (channel == null) {
-          channel = NumberParser.a0(StringUtils.o0(record.arfcn));
+          channel = NumberParser.toLongOrNull(StringUtils.o0(record.arfcn));
         }
         if (channel != null) {
           Long channelValue = channel.longValue();
@@ -245,7 +245,7 @@ public abstract class CellInfoUtils {
       DiagNrCarrier carrier = match != null ? (DiagNrCarrier) match.f : null;
       List<Integer> pcis = new ArrayList<>();
       for (CellSnapshot cell : group) {
-        Integer pci = NumberParser.Z(cell.id);
+        Integer pci = NumberParser.toIntOrNull(cell.id);
         if (pci != null) {
           pcis.add(pci);
         }
@@ -311,7 +311,7 @@ public abstract class CellInfoUtils {
       Integer pci = record.pci;
       DiagNrCarrier carrier = record.nrCarrier;
       // A record whose channel text does not parse produces no snapshot.
-      Long channelValue = NumberParser.a0(StringUtils.o0(channelText));
+      Long channelValue = NumberParser.toLongOrNull(StringUtils.o0(channelText));
       CellSnapshot snapshot;
       if (channelValue != null) {
         long channel = channelValue;
@@ -326,7 +326,7 @@ public abstract class CellInfoUtils {
         for (Object candidate : serving) {
           CellSnapshot cell = (CellSnapshot) candidate;
           if (cell.radio == radioType && cell.arfcn == channel
-              && ScopeActiveKt.o(cell.id, pci != null ? String.valueOf(pci.intValue()) : null)) {
+              && ScopeActiveKt.areEqual(cell.id, pci != null ? String.valueOf(pci.intValue()) : null)) {
             match = cell;
             break;
           }
@@ -339,7 +339,7 @@ public abstract class CellInfoUtils {
           if (carrier != null && carrier.band != null && carrier.band.intValue() > 0) {
             band = carrier.band;
           } else if (bandName != null) {
-            band = NumberParser.Z(StringUtils.d0(bandName, 1));
+            band = NumberParser.toIntOrNull(StringUtils.d0(bandName, 1));
           }
           BandInfo bandInfo = band != null
               ? new BandInfo(radioType, band.intValue(), Formatter.j(isNr ? "n" : "B", band.intValue()))
@@ -462,43 +462,43 @@ public abstract class CellInfoUtils {
     BandComposables.b0(configId);
     Bitmap.Config config = BandComposables.b0(configId);
     android.graphics.ColorSpace colorSpace2 = null;
-    if (ScopeActiveKt.o(colorSpace, SrgbCurves.e)) {
+    if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.e)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SRGB);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.q)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.q)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ACES);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.r)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.r)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ACESCG);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.o)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.o)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ADOBE_RGB);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.j)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.j)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT2020);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.i)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.i)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT709);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.t)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.t)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.CIE_LAB);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.s)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.s)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.CIE_XYZ);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.k)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.k)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.DCI_P3);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.l)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.l)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.DISPLAY_P3);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.g)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.g)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.EXTENDED_SRGB);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.h)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.h)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.LINEAR_EXTENDED_SRGB);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.f)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.f)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.LINEAR_SRGB);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.m)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.m)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.NTSC_1953);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.p)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.p)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.PRO_PHOTO_RGB);
-    } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.n)) {
+    } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.n)) {
       colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SMPTE_C);
     } else {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-        if (ScopeActiveKt.o(colorSpace, SrgbCurves.v)) {
+        if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.v)) {
           colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT2020_HLG);
-        } else if (ScopeActiveKt.o(colorSpace, SrgbCurves.w)) {
+        } else if (ScopeActiveKt.areEqual(colorSpace, SrgbCurves.w)) {
           colorSpace2 = android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT2020_PQ);
         }
       }
@@ -567,7 +567,7 @@ public abstract class CellInfoUtils {
         composer.V();
         resolvedTypography = typography;
       } else {
-        resolvedTypography = (TypographySet) composer.j(TypographyLocals.a);
+        resolvedTypography = (TypographySet) composer.j(TypographyLocals.LOCAL_TYPOGRAPHY);
       }
       composer.q();
       Object cachedPalette = composer.P();
@@ -699,7 +699,7 @@ public abstract class CellInfoUtils {
       LocalBinding[] elements = new LocalBinding[4];
       IndicationColors indicationColors = (IndicationColors) cachedIndication;
       elements[0] = ColorLocals.LOCAL_COLORS.a(current);
-      elements[1] = TypographyLocals.a.a(currentTypography);
+      elements[1] = TypographyLocals.LOCAL_TYPOGRAPHY.a(currentTypography);
       elements[2] = IndicationLocals.a.a(indicationColors);
       elements[3] = RippleLocals.a.a(RippleDefaults.a);
       LocalProviders.c(elements, EffectsKt.d0(-1273259580, new ContentLambda(content, 5), composer), composer, 48);
@@ -1276,7 +1276,7 @@ public abstract class CellInfoUtils {
       FloatBounds rect = SampleFilterKt.c(offsetPacked,
           (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 4294967295L);
       // The rect is reported only when o matches this session with the service's current session.
-      if (ScopeActiveKt.o(session.inputService.currentSession.get(), session)) {
+      if (ScopeActiveKt.areEqual(session.inputService.currentSession.get(), session)) {
         session.platformSession.notifyFocusedRect(rect);
       }
     }

@@ -134,7 +134,7 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                     if (!selectResult.ok) {
                         val error = selectResult.error
                         message.value = if (error != null) {
-                            error.text
+                            error.message
                         } else {
                             activity.getString(R.string.msg_select_sim_failed, slot)
                         }
@@ -144,15 +144,15 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                         if (!lockResult.ok) {
                             val error = lockResult.error
                             message.value = if (error != null) {
-                                error.text
+                                error.message
                             } else {
                                 activity.getString(R.string.lock_rejected)
                             }
                         } else if (lockResult.simSlot == slot) {
                             if (step == 5) {
-                                (secondaryRef as ValueRef).value = lockResult.altValue
+                                (secondaryRef as ValueRef).value = lockResult.networkInfo
                             } else {
-                                (resultRef as ValueRef).value = lockResult.defaultValue
+                                (resultRef as ValueRef).value = lockResult.simConfig
                             }
                         }
                     }

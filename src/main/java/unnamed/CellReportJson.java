@@ -156,7 +156,7 @@ public abstract class CellReportJson {
             neighborObject.put("id", neighborCell.id);
             BandInfo bandInfo = neighborCell.band;
             if (bandInfo != null) {
-                neighborObject.put("band", bandInfo.name);
+                neighborObject.put("band", bandInfo.label);
             }
             Number beam = neighborCell.beam;
             if (beam != null) {

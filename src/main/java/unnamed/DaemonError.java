@@ -9,14 +9,10 @@ import java.util.List;
  */
 public final class DaemonError extends DataRecord {
     public final String message;
-    public final String b;
-    public final String text;
     public final List<Object> rejected;
 
     public DaemonError(String message, List<Object> rejected) {
         this.message = message;
-        this.b = message;
-        this.text = message;
         this.rejected = rejected != null ? rejected : Collections.emptyList();
     }
 

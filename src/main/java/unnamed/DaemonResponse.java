@@ -19,33 +19,23 @@ import org.json.JSONObject;
  */
 public final class DaemonResponse {
     public final boolean ok;
-    public final boolean c;
     public final DaemonError error;
-    public final DaemonError d;
     public final ModemInfo modemInfo;
-    public final ModemInfo info;
     public final BandSelection bandSelection;
     public final SimConfig simConfig;
     public final SimNetworkInfo networkInfo;
     public final NrCapability nrCapability;
     public final int simSlot;
-    public final SimConfig defaultValue;
-    public final SimNetworkInfo altValue;
     public final JSONObject payload;
 
     public DaemonResponse(JSONObject reply) {
         payload = reply;
         ok = reply.optBoolean("ok", false);
-        c = ok;
-        d = parseError(reply, ok);
-        error = d;
+        error = parseError(reply, ok);
         modemInfo = parseModemInfo(reply.optJSONObject("config"));
-        info = modemInfo;
         bandSelection = parseBandSelection(reply.optJSONObject("supported"));
         simConfig = parseSimConfig(reply.optJSONObject("lte_lock"));
-        defaultValue = simConfig;
         networkInfo = parseNetworkInfo(reply.optJSONObject("nr_lock"));
-        altValue = networkInfo;
         nrCapability = parseNrCapability(reply.optJSONObject("nr_capability"));
         simSlot = reply.optInt("sim", 0);
     }

@@ -69,11 +69,11 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
                     DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
                     // On success errorMessage.e is left untouched, so an earlier error text
                     // remains unless the caller resets it.
-                    if (!response.c) {
-                        DaemonError error = response.d;
+                    if (!response.ok) {
+                        DaemonError error = response.error;
                         // The daemon's own error text is used first; the localised fallback
-                        // applies only when response.d is null.
-                        errorMessage.value = error != null ? error.b : activity.getString(R.string.msg_detach_failed);
+                        // applies only when response.error is null.
+                        errorMessage.value = error != null ? error.message : activity.getString(R.string.msg_detach_failed);
                     }
                 } catch (Exception e) {
                     // This also covers failures while building the JSON. A null exception message
@@ -88,9 +88,9 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
                     my daemon = activity.getUiState().b;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");
                     DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
-                    if (!response.c) {
-                        DaemonError error = response.d;
-                        errorMessage.value = error != null ? error.b : activity.getString(R.string.msg_attach_failed);
+                    if (!response.ok) {
+                        DaemonError error = response.error;
+                        errorMessage.value = error != null ? error.message : activity.getString(R.string.msg_attach_failed);
                     }
                 } catch (Exception e) {
                     errorMessage.value = activity.getString(R.string.msg_attach_failed_error, e.getMessage());

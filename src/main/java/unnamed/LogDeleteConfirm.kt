@@ -20,8 +20,8 @@ class LogDeleteConfirm(
 ) : Function0<Any?> {
     override fun invoke(): Any {
         scope.launch {
-            val recording = callbacks.logger.session()?.file?.name == entry.a
-            val ok = !recording && withContext(Dispatchers.IO) { callbacks.logs.delete(entry.a) }
+            val recording = callbacks.logger.session()?.file?.name == entry.name
+            val ok = !recording && withContext(Dispatchers.IO) { callbacks.logs.delete(entry.name) }
             @Suppress("UNCHECKED_CAST")
             showDeleteResult(context, ok, pendingDelete as MutableState<String?>, refreshTrigger)
         }

@@ -16,7 +16,7 @@ public final class LogDeleteRequest implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        pendingDelete.setValue(entry.a);
+        pendingDelete.setValue(entry.name);
         return UnitValue.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ object LogDialogHost {
         EffectsKt.launch(watch, composer, UnitValue.INSTANCE)
         val exportRaw = StateHelpers.derive(ResultContract(2), object : Action {
             override fun invoke(result: Any?): Any? {
-                val name = (exportTarget.value as LogFileInfo?)?.a
+                val name = (exportTarget.value as LogFileInfo?)?.name
                 if (result is Uri && name != null) {
                     TaskLauncher.launch(session, null, null, CellLockCoroutine(activity, logs, name, result, null, 10), 3)
                 }
@@ -40,7 +40,7 @@ object LogDialogHost {
         }, composer, 0) as LogCallback
         val exportGeoJson = StateHelpers.derive(ResultContract(2), object : Action {
             override fun invoke(result: Any?): Any? {
-                val name = (geoJsonTarget.value as LogFileInfo?)?.a
+                val name = (geoJsonTarget.value as LogFileInfo?)?.name
                 if (result is Uri && name != null) {
                     session.launch {
                         val count = withContext(Dispatchers.IO) { logs.exportGeoJson(name, activity, result) }

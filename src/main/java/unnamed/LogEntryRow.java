@@ -96,7 +96,7 @@ public final class LogEntryRow implements TriFunction {
             Function2<Object, Object, Object> setModifier = UiNodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, columnMaterialized);
             LogFileInfo entry = this.entry;
-            String displayName = entry.a;
+            String displayName = entry.name;
             // qbm-ГГГГММДД-ЧЧММСС[-N].ndjson -> "ГГГГ-ММ-ДД ЧЧ:ММ:СС (N)"
             Pattern pattern = Pattern.compile("^qbm-(\\d{4})(\\d{2})(\\d{2})-(\\d{2})(\\d{2})(\\d{2})(?:-(\\d+))?\\.ndjson$");
             Matcher matcher = pattern.matcher(displayName);
@@ -129,7 +129,7 @@ public final class LogEntryRow implements TriFunction {
             }
             CompositionLocalKey typographyLocal = ra2.a;
             UiShortcuts.h(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyReader) composer.j(typographyLocal)).a(), composer, 0, 0, 131070);
-            long size = entry.b;
+            long size = entry.size;
             // 1048576 is 1024*1024. For example, 1572864 gives "1.5 MB", 1536 gives "2 kB" because
             // %.0f rounds half up, and 1023 gives "1023 B". String.format uses the default locale,
             // so the decimal separator can be a comma.
@@ -162,7 +162,7 @@ public final class LogEntryRow implements TriFunction {
             composer.p(false);
             UiShortcuts.h(details, null, detailsColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer, 0, 0, 131066);
             MutableState pendingDelete = this.pendingDeleteName;
-            boolean confirming = CardShortcuts.o((String) pendingDelete.getValue(), entry.a);
+            boolean confirming = CardShortcuts.o((String) pendingDelete.getValue(), entry.name);
             oc callbacks = this.callbacks;
             Context context = this.context;
             gr1 rowScope = gr1.a;

@@ -22,7 +22,7 @@ public final class LogExportAction implements Function0<Object> {
     @Override
     public Object invoke() {
         target.setValue(entry);
-        String name = entry.a;
+        String name = entry.name;
         launcher.launch(kind == 1 ? name.replaceFirst("\\.ndjson$", "") + ".geojson" : name);
         return UnitValue.INSTANCE;
     }

@@ -2,10 +2,8 @@ package unnamed;
 
 import java.io.File;
 
-/** A recorded log file: name (a), size in bytes (b) and last change (ms). */
+/** A recorded log file: name, size in bytes and last change (ms). */
 public class LogFileInfo extends DataRecord {
-    public final String a;
-    public final long b;
     public final String name;
     public final long size;
     public final long modified;
@@ -13,15 +11,13 @@ public class LogFileInfo extends DataRecord {
 
     public LogFileInfo(File file) {
         this.file = file;
-        this.a = file.getName();
-        this.b = file.length();
-        this.name = a;
-        this.size = b;
+        this.name = file.getName();
+        this.size = file.length();
         this.modified = file.lastModified();
     }
 
     @Override
     protected final Object[] values() {
-        return new Object[]{file, b, modified};
+        return new Object[]{file, size, modified};
     }
 }

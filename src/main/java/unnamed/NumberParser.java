@@ -28,16 +28,6 @@ public class NumberParser {
         }
     }
 
-    /** toIntOrNull */
-    public static final Integer Z(String s) {
-        return toIntOrNull(s);
-    }
-
-    /** toLongOrNull */
-    public static final Long a0(String s) {
-        return toLongOrNull(s);
-    }
-
     /** The text as an Int, else as a Double, else null. */
     public static final Number parseNumber(String s) {
         Integer i = toIntOrNull(s);

@@ -15,10 +15,6 @@ public final class SampleRepositoryKt {
         return Texts.stringResource(id, composer);
     }
 
-    public static String e0(int id, ComposerBase composer) {
-        return Texts.stringResource(id, composer);
-    }
-
     public static String formattedStringResource(int id, Object[] args, ComposerBase composer) {
         return String.format(Texts.stringResource(id, composer), args);
     }

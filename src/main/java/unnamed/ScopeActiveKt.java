@@ -13,10 +13,6 @@ public final class ScopeActiveKt {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static boolean o(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
     public static int compare(int first, int second) {
         return Integer.compare(first, second);
     }

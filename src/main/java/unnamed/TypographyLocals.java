@@ -2,6 +2,5 @@ package unnamed;
 
 /** The typography local (see CompositionLocals). */
 public final class TypographyLocals {
-    public static final ColorToken a = CompositionLocals.typography;
     public static final ColorToken LOCAL_TYPOGRAPHY = CompositionLocals.typography;
 }

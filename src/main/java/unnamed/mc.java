@@ -25,10 +25,10 @@ public final class mc implements Function0<Object> {
     public Object invoke() {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType(LogFileProvider.MIME_TYPE)
-                .putExtra(Intent.EXTRA_STREAM, LogFileProvider.uriFor(context, entry.a))
-                .putExtra(Intent.EXTRA_SUBJECT, entry.a)
+                .putExtra(Intent.EXTRA_STREAM, LogFileProvider.uriFor(context, entry.name))
+                .putExtra(Intent.EXTRA_SUBJECT, entry.name)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Intent chooser = Intent.createChooser(send, entry.a);
+        Intent chooser = Intent.createChooser(send, entry.name);
         if (!(context instanceof android.app.Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
