@@ -4,7 +4,7 @@ package unnamed;
  * The main screen's transient note (the outcome of a tool such as a lock): shown under the tabs
  * until dismissed or replaced.
  */
-public final class ActionHolder implements w02 {
+public final class ActionHolder {
     public final MutableValue message = new MutableValue(null);
 
     public void show(String text) {

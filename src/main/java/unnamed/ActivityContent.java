@@ -26,12 +26,12 @@ public final class ActivityContent implements Function2<Object, Object, Object> 
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
-            ColorScheme colors = (ColorScheme) composer.j(wr.a);
+            ColorScheme colors = (ColorScheme) composer.j(CompositionLocals.colors);
             UiModifier screen = Modifiers.background(Sizes.FILL_MAX_SIZE, colors.surface(), RectangleShape.INSTANCE);
             LayoutPrimitives.startNode(composer, BoxLayout.boxMeasurePolicy(BoxLayout.TOP_START, true), screen);
             boolean keysChanged = composer.h(activity) | composer.g(navbarHidden) | composer.h(scale);
             Object content = composer.P();
-            if (keysChanged || content == pu.a) {
+            if (keysChanged || content == EmptySlotValue.EMPTY) {
                 content = new BandMenuComposable(activity, navbarHidden, (MutableState) scale);
                 composer.j0(content);
             }

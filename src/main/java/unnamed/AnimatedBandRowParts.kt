@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ class CheckboxColors(
  */
 class RowVisibilityEffect(
     private val visible: Boolean, private val showing: MutableState<Any?>, private val coarse: OffsetAnimation, private val fine: OffsetAnimation,
-    private val onHidden: u32, unused: Any?,
+    private val onHidden: ReadableState, unused: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         val target = if (visible) 1f else 0f
@@ -39,7 +40,7 @@ class RowVisibilityEffect(
 }
 
 /** Calls the latest callback held by a state (kind 4). */
-class LatestCallbackInvoker(private val kind: Int, private val current: u32) : Function0<Any?> {
+class LatestCallbackInvoker(private val kind: Int, private val current: ReadableState) : Function0<Any?> {
     override fun invoke(): Any? {
         (current.value as? Function0<Any?>)?.invoke()
         return UnitValue.INSTANCE
@@ -55,7 +56,7 @@ class ProgressSink(private val animation: OffsetAnimation, private val progress:
 }
 
 /** Moves [animation] to each value received on [channel]. */
-class ChannelSnapper(private val channel: dp, private val animation: OffsetAnimation, unused: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
+class ChannelSnapper(private val channel: Channel<Any?>, private val animation: OffsetAnimation, unused: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = callSuspending(continuation) {
         for (value in channel) animation.snapTo((value as Number).toFloat())
         UnitValue.INSTANCE
@@ -68,12 +69,12 @@ class ChannelSnapper(private val channel: dp, private val animation: OffsetAnima
  */
 class AnimatedRowContent(
     private val visible: Boolean, private val scope: TaskScope, private val onProgress: Function1<Any?, Any?>, private val thirdFlag: Boolean,
-    private val density: v10, private val viewConfig: TouchConfiguration, private val coarse: OffsetAnimation, private val channel: dp,
+    private val density: Density, private val viewConfig: TouchConfiguration, private val coarse: OffsetAnimation, private val channel: Channel<Any?>,
     private val firstFlag: Boolean, private val fine: OffsetAnimation, private val intState: MutableIntValue, private val floatState: MutableFloatValue,
     private val onClick: Function0<Any?>, private val modifier: UiModifier, private val text: String, private val color: Long,
     private val firstSize: Float, private val secondSize: Float, private val secondColor: Long, private val thirdColor: Long,
     private val secondFlag: Boolean, private val fourthColor: Long, private val style: TextStyleSpec, private val fourthFlag: Boolean,
-    private val firstContent: Function2<Any?, Any?, Any?>, private val secondContent: Function2<Any?, Any?, Any?>, private val content: nt,
+    private val firstContent: Function2<Any?, Any?, Any?>, private val secondContent: Function2<Any?, Any?, Any?>, private val content: ComposableBlock,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as Composer

@@ -33,7 +33,7 @@ public final class AppContent implements Function2<Object, Object, Object> {
   public final Object invoke(Object composerArg, Object changedArg) {
     int mode = this.mode;
     UnitType unit = UnitType.a;
-    EmptySlotValue empty = pu.a;
+    EmptySlotValue empty = EmptySlotValue.EMPTY;
     boolean isDark = this.isDark;
     MainActivity activity = this.activity;
     DisplayScale state = this.state;
@@ -55,32 +55,32 @@ public final class AppContent implements Function2<Object, Object, Object> {
             composer.j0(effect);
           }
           RuntimeHelpers.e((Function2<Object, Object, Object>) effect, composer, effectKey);
-          // useDefault picks wr.a(); otherwise a fixed palette is built from literal values.
-          ColorScheme colors = useDefault ? wr.a() : new ColorScheme(c00.o(4280777463L), ColorBox.d, c00.o(4278219741L),
-                  c00.o(4288268273L), c00.o(4293993762L), ColorBox.d,
-                  c00.o(4281206275L), c00.o(4294957782L),
-                  c00.o(4280630884L), c00.o(4284971411L),
-                  c00.o(4280630884L), c00.o(4284971155L),
-                  c00.o(4282669180L), c00.o(4281569252L), ColorBox.d,
-                  c00.o(4283453520L), ColorBox.d, c00.o(4282598211L),
-                  c00.o(4292467161L), c00.o(4282335039L),
-                  c00.o(4286151033L), c00.o(4282400832L),
+          // useDefault picks ColorPalette.light(); otherwise a fixed palette is built from literal values.
+          ColorScheme colors = useDefault ? ColorPalette.light() : new ColorScheme(ColorUtil.colorOf(4280777463L), ColorBox.d, ColorUtil.colorOf(4278219741L),
+                  ColorUtil.colorOf(4288268273L), ColorUtil.colorOf(4293993762L), ColorBox.d,
+                  ColorUtil.colorOf(4281206275L), ColorUtil.colorOf(4294957782L),
+                  ColorUtil.colorOf(4280630884L), ColorUtil.colorOf(4284971411L),
+                  ColorUtil.colorOf(4280630884L), ColorUtil.colorOf(4284971155L),
+                  ColorUtil.colorOf(4282669180L), ColorUtil.colorOf(4281569252L), ColorBox.d,
+                  ColorUtil.colorOf(4283453520L), ColorBox.d, ColorUtil.colorOf(4282598211L),
+                  ColorUtil.colorOf(4292467161L), ColorUtil.colorOf(4282335039L),
+                  ColorUtil.colorOf(4286151033L), ColorUtil.colorOf(4282400832L),
                   // The error colour: the baseline dark scheme's (ColorPalette), readable on the dark surface.
-                  c00.o(4294097077L), c00.o(4282598211L),
-                  c00.o(4286348412L), c00.o(4283387727L),
-                  c00.o(4287993237L), c00.o(4281023316L),
-                  c00.o(4282878207L), c00.o(4283453520L),
-                  c00.o(4280558628L), c00.o(3875536895L),
-                  c00.o(4286086806L), ColorBox.b, c00.o(4294111986L),
-                  c00.o(4280558628L), c00.o(3439329279L),
-                  c00.o(2164260863L), c00.n(1728053247),
-                  c00.o(4284900966L), c00.o(4280558628L),
-                  c00.o(3875536895L), c00.o(4285756275L),
-                  c00.o(4280558628L), c00.o(4284900966L),
-                  c00.o(4281150765L), c00.o(4293519849L),
-                  c00.o(4282400832L), c00.o(4281940281L),
-                  ColorBox.c(ColorBox.b, 0.6F), c00.n(1299876518), c00.o(4284328703L),
-                  c00.n(654311423));
+                  ColorUtil.colorOf(4294097077L), ColorUtil.colorOf(4282598211L),
+                  ColorUtil.colorOf(4286348412L), ColorUtil.colorOf(4283387727L),
+                  ColorUtil.colorOf(4287993237L), ColorUtil.colorOf(4281023316L),
+                  ColorUtil.colorOf(4282878207L), ColorUtil.colorOf(4283453520L),
+                  ColorUtil.colorOf(4280558628L), ColorUtil.colorOf(3875536895L),
+                  ColorUtil.colorOf(4286086806L), ColorBox.b, ColorUtil.colorOf(4294111986L),
+                  ColorUtil.colorOf(4280558628L), ColorUtil.colorOf(3439329279L),
+                  ColorUtil.colorOf(2164260863L), ColorValue.fromArgb(1728053247),
+                  ColorUtil.colorOf(4284900966L), ColorUtil.colorOf(4280558628L),
+                  ColorUtil.colorOf(3875536895L), ColorUtil.colorOf(4285756275L),
+                  ColorUtil.colorOf(4280558628L), ColorUtil.colorOf(4284900966L),
+                  ColorUtil.colorOf(4281150765L), ColorUtil.colorOf(4293519849L),
+                  ColorUtil.colorOf(4282400832L), ColorUtil.colorOf(4281940281L),
+                  ColorBox.c(ColorBox.b, 0.6F), ColorValue.fromArgb(1299876518), ColorUtil.colorOf(4284328703L),
+                  ColorValue.fromArgb(654311423));
 
           // Mode 0 nests a mode-1 AppContent that carries the same state, activity and isDark.
           ThemeComposables.b(colors, null, RuntimeHelpers.d0(1365004431, new AppContent(state, activity, isDark), composer), composer, 384);
@@ -103,12 +103,12 @@ public final class AppContent implements Function2<Object, Object, Object> {
           }
           MutableState scale = (MutableState) cached;
           CompositionLocalKey densityLocal = CompositionLocals.density;
-          v10 density = (v10) composer.j(densityLocal);
+          Density density = (Density) composer.j(densityLocal);
           // The base density is multiplied by the stored scale, so c() of 2.0 and a scale of 1.5
           // give 3.0. The font scale passes through unchanged.
           float scaledDensity = density.c() * ((DisplayScale) scale.getValue()).scale;
           float fontScale = density.q();
-          WidgetShortcuts.b(densityLocal.a(new y10(scaledDensity, fontScale)),
+          WidgetShortcuts.b(densityLocal.a(new DensityValue(scaledDensity, fontScale)),
               RuntimeHelpers.d0(-612707377,
                   new ActivityContent(activity, isDark, scale),
                   composer),

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
 
 import android.app.Activity
@@ -26,10 +27,10 @@ object BandComposables {
     val EMPTY_ARRAY: Array<Continuation<Any?>> = emptyArray()
 
     @JvmField
-    val LAMBDA_VARIANT_0 = nt(636288403, EmptyComposable(0), false)
+    val LAMBDA_VARIANT_0 = ComposableBlock(636288403, EmptyComposable(0), false)
 
     @JvmField
-    val LAMBDA_VARIANT_1 = nt(-1357803046, EmptyComposable(1), false)
+    val LAMBDA_VARIANT_1 = ComposableBlock(-1357803046, EmptyComposable(1), false)
 
     @JvmField
     val VARIANT_2_INSTANCE = EasingByKind(2)
@@ -172,16 +173,16 @@ object BandComposables {
             } else {
                 composer.a0(1099891520)
                 val textWeightMod = rowScope.align(modifier, WindowAlignments.CENTER)
-                val textColor = (composer.j(ra2.a) as TypographyReader).e().a.b
+                val textColor = (composer.j(CompositionLocals.typography) as TypographyReader).e().a.b
                 val fontFamily = FontWeight.Medium
                 UiShortcuts.h(
                     text,
                     textWeightMod,
-                    (composer.j(wr.a) as ColorScheme).e(),
+                    (composer.j(CompositionLocals.colors) as ColorScheme).e(),
                     textColor,
                     fontFamily,
                     0L,
-                    i72(3),
+                    TextAlignValue(3),
                     0L,
                     0,
                     false,
@@ -440,7 +441,7 @@ object BandComposables {
 
             val sdkInt = Build.VERSION.SDK_INT
             // The metrics source depends on the API level: below 30, 30 to 33, and 34 and above.
-            val metrics: cj2 = if (sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            val metrics: WindowBounds = if (sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (sdkInt < Build.VERSION_CODES.R) {
                     EmptySlotValue.t.c(wrapper, metricsDecorator.b)
                 } else {
@@ -483,12 +484,12 @@ object BandComposables {
         val noValue = NoValueMarker.m
         val holder = ObjectRef()
         holder.value = noValue
-        val collector = v6(3, holder)
+        val collector = FirstValueCollector(3, holder)
 
         try {
             flow.e(collector)
-        } catch (exception: c) {
-            // The collector aborts collection by throwing c after it takes its element. Only an
+        } catch (exception: AbortFlowException) {
+            // The collector aborts collection by throwing AbortFlowException after it takes its element. Only an
             // abort carrying this collector is swallowed; others, including ones from nested
             // collections, propagate.
             if (exception.e !== collector) {
@@ -510,11 +511,11 @@ object BandComposables {
         val noValue = NoValueMarker.m
         val holder = ObjectRef()
         holder.value = noValue
-        val collector = nf(5, predicate, holder)
+        val collector = FirstMatchCollector(5, predicate, holder)
 
         try {
             flow.e(collector)
-        } catch (exception: c) {
+        } catch (exception: AbortFlowException) {
             if (exception.e !== collector) {
                 throw exception
             }
@@ -530,7 +531,7 @@ object BandComposables {
     fun collectUncoveredNodes(
         owner: SemanticsOwner,
         skip: Function1<Any?, Any?>,
-    ): l41 {
+    ): IntObjectMap {
         Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap")
         try {
             val root = owner.a()
@@ -540,7 +541,7 @@ object BandComposables {
             // returned.
             if (layoutNode.I() && layoutNode.G()) {
                 val rootBounds = root.g()
-                val nodes = l41(48)
+                val nodes = IntObjectMap(48)
                 val remaining = RegionHolder(3)
                 // The uncovered region starts as the root's bounds and shrinks as nodes are
                 // collected.
@@ -556,7 +557,7 @@ object BandComposables {
 
     fun collectUncoveredInto(
         skip: Function1<Any?, Any?>,
-        nodes: l41,
+        nodes: IntObjectMap,
         clipHolder: RegionHolder,
         remainingHolder: RegionHolder,
         root: SemanticsTreeNode,
@@ -575,10 +576,10 @@ object BandComposables {
                 val semanticsOwner = node.f()
                 if (semanticsOwner == null) {
                     val coordinator = layoutNode.I.c
-                    bounds = tf0.p(coordinator).d0(coordinator, false)
+                    bounds = PointerSnapshotShortcuts.p(coordinator).d0(coordinator, false)
                 } else {
-                    val ownerNode = (semanticsOwner as f31).e
-                    val value = node.d.e.g(aw1.b)
+                    val ownerNode = (semanticsOwner as ModifierNodeBase).e
+                    val value = node.d.e.g(SemanticsProperties.onClick)
                     bounds = GeometryUtils.boundsInRoot(ownerNode, value != null, false)
                 }
             }
@@ -634,7 +635,7 @@ object BandComposables {
     }
 
     fun addNodeToMap(
-        nodes: l41,
+        nodes: IntObjectMap,
         root: SemanticsTreeNode,
         node: SemanticsTreeNode,
     ) {
@@ -1931,7 +1932,7 @@ object BandComposables {
         secondColor: Long,
         thirdColor: Long,
         fourthColor: Long,
-        container: nt,
+        container: ComposableBlock,
         modifier: UiModifier,
         text: String,
         firstContent: Function2<Any?, Any?, Any?>,
@@ -1942,7 +1943,7 @@ object BandComposables {
         thirdFlag: Boolean,
         fourthFlag: Boolean,
         style: TextStyleSpec,
-        content: nt,
+        content: ComposableBlock,
         composer: Composer,
         changed: Int,
         changed1: Int
@@ -2022,7 +2023,7 @@ object BandComposables {
             var fineValue = composer.P()
             // A slot equal to pu.a has nothing stored yet. Every remembered value below is built
             // on the first pass and then reused until its check asks for a rebuild.
-            val empty = pu.a
+            val empty = EmptySlotValue.EMPTY
             if (fineValue === empty) {
                 fineValue = NoValueMarker.animatable(0.0f, 0.0001f)
                 composer.j0(fineValue)
@@ -2062,7 +2063,7 @@ object BandComposables {
                 }
                 return
             }
-            val density = composer.j(CompositionLocals.density) as v10
+            val density = composer.j(CompositionLocals.density) as Density
             val viewConfig = composer.j(CompositionLocals.viewConfiguration) as TouchConfiguration
             var scopeValue = composer.P()
             if (scopeValue === empty) {
@@ -2087,7 +2088,7 @@ object BandComposables {
                 channelValue = LaunchShortcuts.e(-1, 6, null)
                 composer.j0(channelValue)
             }
-            val channel = channelValue as dp
+            val channel = channelValue as Channel<Any?>
             val currentCallback = RuntimeShortcuts.O(callback, composer)
             var invokerValue = composer.P()
             if (invokerValue === empty) {
@@ -2189,7 +2190,7 @@ object BandComposables {
             val boxColorSpace = ColorBox.f(boxTargetColor)
             val boxColorSpaceChanged = composer.f(boxColorSpace)
             var boxConverterValue = composer.P()
-            val empty = pu.a
+            val empty = EmptySlotValue.EMPTY
             if (boxColorSpaceChanged || boxConverterValue === empty) {
                 val fromVector = VectorToColor(5, boxColorSpace)
                 boxConverterValue = AnimationConverter(toVector, fromVector)
@@ -2203,7 +2204,7 @@ object BandComposables {
                 val transitionChanged = composer.f(transition)
                 boxCurrentValue = composer.P()
                 if (transitionChanged || boxCurrentValue === empty) {
-                    val snapshot = tf0.u()
+                    val snapshot = PointerSnapshotShortcuts.u()
                     val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
@@ -2212,11 +2213,11 @@ object BandComposables {
                     }
                     // The previous snapshot state is restored in finally, so it comes back even
                     // when c() throws.
-                    val previous = tf0.D(snapshot)
+                    val previous = PointerSnapshotShortcuts.D(snapshot)
                     try {
                         boxCurrentValue = transition.c()
                     } finally {
-                        tf0.K(snapshot, previous, observer)
+                        PointerSnapshotShortcuts.K(snapshot, previous, observer)
                     }
                     composer.j0(boxCurrentValue)
                 }
@@ -2244,7 +2245,7 @@ object BandComposables {
                 boxTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 0))
                 composer.j0(boxTargetDerived)
             }
-            val boxTarget = (boxTargetDerived as u32).value as CheckboxState
+            val boxTarget = (boxTargetDerived as ReadableState).value as CheckboxState
             composer.a0(1042973572)
             val boxFinalColor = if (boxTarget != off) (if (enabled) colors.checkedBox else colors.disabledCheckedBox) else (if (enabled) colors.uncheckedBox else colors.disabledUncheckedBox)
             composer.p(false)
@@ -2255,7 +2256,7 @@ object BandComposables {
                 boxSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 1))
                 composer.j0(boxSegment)
             }
-            (boxSegment as u32).value as TransitionSegment
+            (boxSegment as ReadableState).value as TransitionSegment
             composer.a0(-2140965955)
             val easing = StandardEasing.a
             val boxSpec = AnimationShortcuts.G(300, easing, 2)
@@ -2282,18 +2283,18 @@ object BandComposables {
                 val transitionChanged = composer.f(transition)
                 borderCurrentValue = composer.P()
                 if (transitionChanged || borderCurrentValue === empty) {
-                    val snapshot = tf0.u()
+                    val snapshot = PointerSnapshotShortcuts.u()
                     val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
                         observer = null
                     }
-                    val previous = tf0.D(snapshot)
+                    val previous = PointerSnapshotShortcuts.D(snapshot)
                     try {
                         borderCurrentValue = transition.c()
                     } finally {
-                        tf0.K(snapshot, previous, observer)
+                        PointerSnapshotShortcuts.K(snapshot, previous, observer)
                     }
                     composer.j0(borderCurrentValue)
                 }
@@ -2314,7 +2315,7 @@ object BandComposables {
                 borderTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 2))
                 composer.j0(borderTargetDerived)
             }
-            val borderTarget = (borderTargetDerived as u32).value as CheckboxState
+            val borderTarget = (borderTargetDerived as ReadableState).value as CheckboxState
             composer.a0(1287974351)
             val borderFinalColor = if (borderTarget != off) (if (enabled) colors.checkedBorder else colors.disabledCheckedBorder) else (if (enabled) colors.uncheckedBorder else colors.disabledUncheckedBorder)
             composer.p(false)
@@ -2325,7 +2326,7 @@ object BandComposables {
                 borderSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 3))
                 composer.j0(borderSegment)
             }
-            (borderSegment as u32).value as TransitionSegment
+            (borderSegment as ReadableState).value as TransitionSegment
             composer.a0(-1895965176)
             val borderSpec = AnimationShortcuts.G(300, easing, 2)
             composer.p(false)
@@ -2337,18 +2338,18 @@ object BandComposables {
                 val transitionChanged = composer.f(transition)
                 checkCurrentValue = composer.P()
                 if (transitionChanged || checkCurrentValue === empty) {
-                    val snapshot = tf0.u()
+                    val snapshot = PointerSnapshotShortcuts.u()
                     val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
                         observer = null
                     }
-                    val previous = tf0.D(snapshot)
+                    val previous = PointerSnapshotShortcuts.D(snapshot)
                     try {
                         checkCurrentValue = transition.c()
                     } finally {
-                        tf0.K(snapshot, previous, observer)
+                        PointerSnapshotShortcuts.K(snapshot, previous, observer)
                     }
                     composer.j0(checkCurrentValue)
                 }
@@ -2369,7 +2370,7 @@ object BandComposables {
                 checkTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 4))
                 composer.j0(checkTargetDerived)
             }
-            val checkTarget = (checkTargetDerived as u32).value as CheckboxState
+            val checkTarget = (checkTargetDerived as ReadableState).value as CheckboxState
             composer.a0(-1311926871)
             val checkFinal = if (checkTarget != off) 1.0f else 0.0f
             composer.p(false)
@@ -2379,7 +2380,7 @@ object BandComposables {
                 checkSegmentDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 5))
                 composer.j0(checkSegmentDerived)
             }
-            val checkSegment = (checkSegmentDerived as u32).value as TransitionSegment
+            val checkSegment = (checkSegmentDerived as ReadableState).value as TransitionSegment
             composer.a0(241507497)
             // The check spec uses 10 when checkSegment.b is not Off and 150 otherwise, with the
             // same easing as the colors.
@@ -2393,18 +2394,18 @@ object BandComposables {
                 val transitionChanged = composer.f(transition)
                 startCurrentValue = composer.P()
                 if (transitionChanged || startCurrentValue === empty) {
-                    val snapshot = tf0.u()
+                    val snapshot = PointerSnapshotShortcuts.u()
                     val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
                         observer = null
                     }
-                    val previous = tf0.D(snapshot)
+                    val previous = PointerSnapshotShortcuts.D(snapshot)
                     try {
                         startCurrentValue = transition.c()
                     } finally {
-                        tf0.K(snapshot, previous, observer)
+                        PointerSnapshotShortcuts.K(snapshot, previous, observer)
                     }
                     composer.j0(startCurrentValue)
                 }
@@ -2426,7 +2427,7 @@ object BandComposables {
                 startTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 6))
                 composer.j0(startTargetDerived)
             }
-            val startTarget = (startTargetDerived as u32).value as CheckboxState
+            val startTarget = (startTargetDerived as ReadableState).value as CheckboxState
             composer.a0(-31533585)
             val startFinal = if (startTarget != off) 0.186f else 0.1f
             composer.p(false)
@@ -2436,7 +2437,7 @@ object BandComposables {
                 startSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 7))
                 composer.j0(startSegment)
             }
-            val checkStartFraction = TransitionHelpers.n(transition, startInitial, startFinal, startSpecFactory.f((startSegment as u32).value, composer, 0) as AnimationSpec, floatConverter, composer)
+            val checkStartFraction = TransitionHelpers.n(transition, startInitial, startFinal, startSpecFactory.f((startSegment as ReadableState).value, composer, 0) as AnimationSpec, floatConverter, composer)
             val endSpecFactory = CheckMarkSpecFactory(1)
             var endCurrentValue: Any?
             if (!transition.g()) {
@@ -2444,18 +2445,18 @@ object BandComposables {
                 val transitionChanged = composer.f(transition)
                 endCurrentValue = composer.P()
                 if (transitionChanged || endCurrentValue === empty) {
-                    val snapshot = tf0.u()
+                    val snapshot = PointerSnapshotShortcuts.u()
                     val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
                         observer = null
                     }
-                    val previous = tf0.D(snapshot)
+                    val previous = PointerSnapshotShortcuts.D(snapshot)
                     try {
                         endCurrentValue = transition.c()
                     } finally {
-                        tf0.K(snapshot, previous, observer)
+                        PointerSnapshotShortcuts.K(snapshot, previous, observer)
                     }
                     composer.j0(endCurrentValue)
                 }
@@ -2476,7 +2477,7 @@ object BandComposables {
                 endTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 8))
                 composer.j0(endTargetDerived)
             }
-            val endTarget = (endTargetDerived as u32).value as CheckboxState
+            val endTarget = (endTargetDerived as ReadableState).value as CheckboxState
             composer.a0(1321923560)
             val endFinal = if (endTarget != off) 0.803f else 0.1f
             composer.p(false)
@@ -2486,25 +2487,25 @@ object BandComposables {
                 endSegment = DerivedStates.derivedOf(TransitionValueReader(transition, 9))
                 composer.j0(endSegment)
             }
-            val checkEndFraction = TransitionHelpers.n(transition, endInitial, endFinal, endSpecFactory.f((endSegment as u32).value, composer, 0) as AnimationSpec, floatConverter, composer)
+            val checkEndFraction = TransitionHelpers.n(transition, endInitial, endFinal, endSpecFactory.f((endSegment as ReadableState).value, composer, 0) as AnimationSpec, floatConverter, composer)
             var indeterminateCurrentValue: Any?
             if (!transition.g()) {
                 composer.a0(1666573488)
                 val transitionChanged = composer.f(transition)
                 indeterminateCurrentValue = composer.P()
                 if (transitionChanged || indeterminateCurrentValue === empty) {
-                    val snapshot = tf0.u()
+                    val snapshot = PointerSnapshotShortcuts.u()
                     val observer: Function1<Any?, Any?>?
                     if (snapshot != null) {
                         observer = snapshot.e()
                     } else {
                         observer = null
                     }
-                    val previous = tf0.D(snapshot)
+                    val previous = PointerSnapshotShortcuts.D(snapshot)
                     try {
                         indeterminateCurrentValue = transition.c()
                     } finally {
-                        tf0.K(snapshot, previous, observer)
+                        PointerSnapshotShortcuts.K(snapshot, previous, observer)
                     }
                     composer.j0(indeterminateCurrentValue)
                 }
@@ -2526,7 +2527,7 @@ object BandComposables {
                 indeterminateTargetDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 10))
                 composer.j0(indeterminateTargetDerived)
             }
-            val indeterminateTarget = (indeterminateTargetDerived as u32).value as CheckboxState
+            val indeterminateTarget = (indeterminateTargetDerived as ReadableState).value as CheckboxState
             composer.a0(132540808)
             val indeterminateFinal = if (indeterminateTarget == indeterminate) 1.0f else 0.0f
             composer.p(false)
@@ -2536,7 +2537,7 @@ object BandComposables {
                 indeterminateSegmentDerived = DerivedStates.derivedOf(TransitionValueReader(transition, 11))
                 composer.j0(indeterminateSegmentDerived)
             }
-            val indeterminateSegment = (indeterminateSegmentDerived as u32).value as TransitionSegment
+            val indeterminateSegment = (indeterminateSegmentDerived as ReadableState).value as TransitionSegment
             composer.a0(1382772872)
             // The spec is 200 when checkSegment's b is Indeterminate and 150 otherwise.
             val indeterminateSpec = if (indeterminateSegment.b == indeterminate) AnimationShortcuts.G(200, easing, 2) else AnimationShortcuts.G(150, easing, 2)
@@ -3388,7 +3389,7 @@ object BandComposables {
 
     /** A colour from an ARGB value held in a long. */
     @JvmStatic
-    fun Color(argb: Long): Long = c00.o(argb)
+    fun Color(argb: Long): Long = ColorUtil.colorOf(argb)
 
     /** An ARGB value moved into the high 32 bits, the packed sRGB colour form. */
     @JvmStatic

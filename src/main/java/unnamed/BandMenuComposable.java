@@ -528,7 +528,7 @@ public final class BandMenuComposable implements SuspendFunction2 {
             boolean smsDeleteOn = MainActivity.readSmsDeleteAfterRead(smsDeleteAfterRead);
             boolean smsSkipOn = MainActivity.readSmsSkipEmpty(smsSkipEmpty);
             DisplayScale scale = MainActivity.readScale(scaleState);
-            boolean dbEnabled = db.isEnabled();
+            boolean dbEnabled = ThemePrefs.isLight();
             boolean screenOffOn = (Boolean) screenOff.getValue();
             boolean refreshHotspotStale = composer.changed(flightMode) | composer.changed(hasNr)
                     | composer.changedInstance(session) | composer.changedInstance(activity)

@@ -71,7 +71,7 @@ class PanelSelectLambda(
 ) : ActionFunction {
     override fun invoke(velocityArg: Any?): Any? {
         val velocity = (velocityArg as? Number)?.toFloat() ?: 0f
-        val screenPx = density.toPx(((heightState as u32).value as DpValue).value)
+        val screenPx = density.toPx(((heightState as ReadableState).value as DpValue).value)
         val dismiss = enabled && (velocity > 1000f || offsetAnimation.value > screenPx / 2f)
         val target = if (dismiss) screenPx else 0f
         anchorState.value = target

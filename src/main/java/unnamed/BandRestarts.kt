@@ -19,10 +19,10 @@ class LeadingTrailingRestart(
 
 class AnimatedBandRowRestart(
     private val visible: Boolean, private val color: Long, private val firstSize: Float, private val secondSize: Float,
-    private val secondColor: Long, private val thirdColor: Long, private val fourthColor: Long, private val container: nt,
+    private val secondColor: Long, private val thirdColor: Long, private val fourthColor: Long, private val container: ComposableBlock,
     private val modifier: UiModifier, private val text: String, private val firstContent: Function2<Any?, Any?, Any?>, private val secondContent: Function2<Any?, Any?, Any?>,
     private val firstFlag: Boolean, private val callback: Function0<Any?>, private val secondFlag: Boolean, private val thirdFlag: Boolean,
-    private val fourthFlag: Boolean, private val style: TextStyleSpec, private val content: nt, private val changed: Int,
+    private val fourthFlag: Boolean, private val style: TextStyleSpec, private val content: ComposableBlock, private val changed: Int,
     private val changed1: Int, val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changedFlags: Any?): Any? {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-public final class BufferSlot implements p30 {
+public final class BufferSlot implements Disposable {
    public final SharedFlowBuffer buffer;
    public final long index;
    public final Object item;
@@ -16,7 +16,7 @@ public final class BufferSlot implements p30 {
    }
 
    @Override
-   public final void a() {
+   public final void dispose() {
       SharedFlowBuffer owner = this.buffer;
       synchronized (owner) {
          // Entries below q() are left alone, and the check and clear both happen under the owner's

@@ -60,7 +60,7 @@ public final class CellInfoPanel implements TriFunction {
             }
 
             TextStyleWithDefaults labelStyle = TextStyleWithDefaults.a(
-                    ((TypographyReader) $composer.j(ra2.a)).b(),
+                    ((TypographyReader) $composer.j(CompositionLocals.typography)).b(),
                     0L, 0L, null, 16777151
             );
 
@@ -78,8 +78,8 @@ public final class CellInfoPanel implements TriFunction {
             float titleWidth =
                     columnWidth - 2 * 4;
 
-            v10 density =
-                    (v10)
+            Density density =
+                    (Density)
                             $composer.j(CompositionLocals.density);
 
             float labelAvailablePx =
@@ -94,7 +94,7 @@ public final class CellInfoPanel implements TriFunction {
             Object measured =
                     $composer.P();
 
-            EmptySlotValue empty = pu.a;
+            EmptySlotValue empty = EmptySlotValue.EMPTY;
 
             // Measuring again happens only when maxChars or labelStyle changed, or when nothing is
             // stored yet. Otherwise the stored width is reused.
@@ -192,7 +192,7 @@ public final class CellInfoPanel implements TriFunction {
                         );
             }
 
-            zr cardBackground =
+            MeasureRule cardBackground =
                     ColumnPolicies.columnPolicy(
                             LayoutShortcuts.g,
                             WindowAlignments.START,
@@ -272,7 +272,7 @@ public final class CellInfoPanel implements TriFunction {
             // change key for the remembered content objects.
             long panelBg =
                     ColorBox.c(
-                            ((ColorScheme) $composer.j(wr.a)).b(),
+                            ((ColorScheme) $composer.j(CompositionLocals.colors)).b(),
                             0.08f
                     );
 

@@ -82,7 +82,7 @@ public abstract class CellInfoUtils {
    */
   public static final TextMeasureState rememberSlotState(Composer composer) {
     FontResolver fontResolver = (FontResolver) composer.j(CompositionLocals.fontResolver);
-    v10 viewConfiguration2 = (v10) composer.j(CompositionLocals.density);
+    Density viewConfiguration2 = (Density) composer.j(CompositionLocals.density);
     LayoutDirection layoutDirection = (LayoutDirection) composer.j(CompositionLocals.layoutDirection);
     boolean changed = composer.f(fontResolver) | composer.f(viewConfiguration2) | composer.d(layoutDirection.ordinal()) | composer.d(8);
     Object cached = composer.P();
@@ -1033,10 +1033,10 @@ public abstract class CellInfoUtils {
       // Density, direction, canvas, size and current layer are swapped into the shared draw params
       // for c and restored in finally, so an exception in c leaves the outer values intact.
       DrawParams params = drawScope.f;
-      v10 density = layer.b;
+      Density density = layer.b;
       LayoutDirection direction = layer.c;
       long drawSize = LayerOutline.Z(layer.u);
-      v10 previousDensity = params.k();
+      Density previousDensity = params.k();
       LayoutDirection previousDirection = params.s();
       CanvasWriter previousCanvas = params.h();
       long previousSize = params.x();
@@ -1261,7 +1261,7 @@ public abstract class CellInfoUtils {
         offset--;
         cursor = layout.b(offset);
       } else {
-        long size = TextSizing.b((TextStyleSpec) params.c, (v10) params.d, (FontResolver) params.e);
+        long size = TextSizing.b((TextStyleSpec) params.c, (Density) params.d, (FontResolver) params.e);
         cursor = new FloatBounds(0.0F, 0.0F, 1.0F, (int) (size & 4294967295L));
       }
       float top = cursor.b;

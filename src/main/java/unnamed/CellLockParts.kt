@@ -133,7 +133,7 @@ interface ScrollCaptureHandler {
 
 /** An animated value (kind 2). */
 interface Animator {
-    val valueState: u32
+    val valueState: ReadableState
 
     fun value(): Any?
 

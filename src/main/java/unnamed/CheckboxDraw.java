@@ -29,7 +29,7 @@ public final class CheckboxDraw implements ActionFunction {
     }
 
     private static Object value(Object state) {
-        return state instanceof u32 ? ((u32) state).getValue() : state;
+        return state instanceof ReadableState ? ((ReadableState) state).getValue() : state;
     }
 
     private static long color(Object state) {

@@ -70,7 +70,7 @@ object AnimationShortcuts {
 
     /** Invalidates a modifier node after its element updated it: its node measures again. */
     @JvmStatic
-    fun t(node: f31) {
+    fun t(node: ModifierNodeBase) {
         node.invalidateNode()
     }
 
@@ -155,7 +155,7 @@ object TransitionHelpers {
     @JvmStatic
     fun R(state: Any?, label: String?, composer: Composer, changed: Int): Transition {
         var value = composer.P()
-        if (value === pu.a) {
+        if (value === EmptySlotValue.EMPTY) {
             value = Transition(state, label)
             composer.j0(value)
         }
@@ -165,7 +165,7 @@ object TransitionHelpers {
     }
 
     @JvmStatic
-    fun n(transition: Transition, initial: Any?, target: Any?, spec: Any?, converter: AnimationConverter, composer: Composer): u32 =
+    fun n(transition: Transition, initial: Any?, target: Any?, spec: Any?, converter: AnimationConverter, composer: Composer): ReadableState =
         if (target is ColorValue) {
             ColorAnimations.animateColor(target.a, spec as AnimationSpec?, transition.label, composer, 0, 0)
         } else {

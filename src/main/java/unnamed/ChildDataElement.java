@@ -4,7 +4,7 @@ package unnamed;
  * A modifier that sets parent data: kind 0 weight (value, fill), 1 box alignment,
  * 2 match parent size, 3 cross-axis alignment in a row or column.
  */
-public class ChildDataElement extends k31 {
+public class ChildDataElement extends ModifierNodeElement {
     public final int kind;
     public final float weight;
     public final boolean fill;
@@ -18,12 +18,12 @@ public class ChildDataElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new ChildDataNode(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((ChildDataNode) node).element = this;
         node.invalidateNode();
     }
@@ -42,7 +42,7 @@ public class ChildDataElement extends k31 {
         return kind * 31 * 31 + Float.hashCode(weight) * 31 + java.util.Objects.hashCode(alignment) + (fill ? 1 : 0);
     }
 
-    static final class ChildDataNode extends f31 implements ParentDataNode {
+    static final class ChildDataNode extends ModifierNodeBase implements ParentDataNode {
         ChildDataElement element;
 
         ChildDataNode(ChildDataElement element) {

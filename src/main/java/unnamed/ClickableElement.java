@@ -7,7 +7,7 @@ import android.graphics.Paint;
  * moving further than the touch slop and without another node consuming the change, runs onClick
  * (a Function0). While pressed, a light veil is drawn over the content.
  */
-public final class ClickableElement extends k31 {
+public final class ClickableElement extends ModifierNodeElement {
     public final boolean enabled;
     public final SemanticRole role;
     public final Object onClick;
@@ -19,12 +19,12 @@ public final class ClickableElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
     }
 
@@ -42,7 +42,7 @@ public final class ClickableElement extends k31 {
         return System.identityHashCode(onClick) * 31 + (enabled ? 1 : 0);
     }
 
-    static final class Node extends f31 implements PointerTarget, DrawModifierNode, ModifierNode {
+    static final class Node extends ModifierNodeBase implements PointerTarget, DrawModifierNode, ModifierNode {
         ClickableElement element;
         private long downId = -1;
         private long downPosition;

@@ -16,8 +16,8 @@ public class CollectionHelpers extends CollectionOps {
 
     /** Pushes the first modifier node of each layout node under node's own (those without modifier nodes: their children's). */
     public static final void addChildren(NodeStack stack, TreeNode node) {
-        if (node instanceof f31 && ((f31) node).layoutNode != null) {
-            addLayoutChildren(stack, ((f31) node).layoutNode);
+        if (node instanceof ModifierNodeBase && ((ModifierNodeBase) node).layoutNode != null) {
+            addLayoutChildren(stack, ((ModifierNodeBase) node).layoutNode);
         }
     }
 

@@ -13,7 +13,7 @@ public final class CombinedModifier implements UiModifier {
     }
 
     @Override
-    public void collectElements(List<k31> out) {
+    public void collectElements(List<ModifierNodeElement> out) {
         outer.collectElements(out);
         inner.collectElements(out);
     }

@@ -68,7 +68,7 @@ public final class ComposeUtils {
         return LayoutHelpers.materializeModifier(composer, modifier);
     }
 
-    public static UiModifier background(UiModifier modifier, long color, a30 shape) {
+    public static UiModifier background(UiModifier modifier, long color, Shape shape) {
         return Modifiers.background(modifier, color, shape);
     }
 

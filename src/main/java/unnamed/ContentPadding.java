@@ -18,7 +18,7 @@ public abstract class ContentPadding {
     public static final float calculateTopPadding(float extraPadding, Composer composer) {
         WeakHashMap weakHashMap = InsetsHolder.viewCache;
         InsetsSource insets = CellInfoUtils.rememberViewHolder(composer).systemBars;
-        float topInset = ((v10) composer.read(CompositionLocals.localDensity)).toDpValue(insets.currentInsets().top);
+        float topInset = ((Density) composer.read(CompositionLocals.localDensity)).toDpValue(insets.currentInsets().top);
 
         // In compact mode extraPadding is ignored and only 23 dp is added to the inset.
         if (((Boolean) composer.read(compactLocal)).booleanValue()) {
@@ -37,7 +37,7 @@ public abstract class ContentPadding {
     public static final float getBasePadding(Composer composer) {
         WeakHashMap weakHashMap = InsetsHolder.viewCache;
         InsetsSource windowInsets = CellInfoUtils.rememberViewHolder(composer).systemBars;
-        float topInset = ((v10) composer.read(CompositionLocals.localDensity)).toDpValue(windowInsets.currentInsets().top);
+        float topInset = ((Density) composer.read(CompositionLocals.localDensity)).toDpValue(windowInsets.currentInsets().top);
 
         // With a 24 dp inset this gives 40 dp in compact mode or 104 dp in standard mode.
         return topInset + (((Boolean) composer.read(compactLocal)).booleanValue() ? BASE_COMPACT_SPACING : BASE_STANDARD_SPACING);

@@ -11,12 +11,12 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements Func
    public final int tag;
    public final Object arg1;
    public final Object arg2;
-   public final nt content;
+   public final ComposableBlock content;
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       UnitType unit = UnitType.a;
-      nt content = this.content;
+      ComposableBlock content = this.content;
       switch(this.tag) {
          case 0: {
             Composer composer = (Composer)p1;
@@ -74,7 +74,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements Func
    /**
     * Always tag 2, the ScopeHolder branch.
     */
-   public ContinuationWrapper(ScopeHolder scopeHolder, ComposableSlot slot, nt content) {
+   public ContinuationWrapper(ScopeHolder scopeHolder, ComposableSlot slot, ComposableBlock content) {
       super(2);
       this.tag = 2;
       this.arg1 = scopeHolder;
@@ -82,7 +82,7 @@ public final class ContinuationWrapper extends SuspendLambdaImpl implements Func
       this.content = content;
    }
 
-   public ContinuationWrapper(Object arg1, Object arg2, nt content, int flags, int tag) {
+   public ContinuationWrapper(Object arg1, Object arg2, ComposableBlock content, int flags, int tag) {
       super(2);
       this.tag = tag;
       this.arg1 = arg1;

@@ -14,7 +14,7 @@ import java.util.List;
 public final class Coordinator extends MeasuredNode implements Measurable, NodeCoordinates {
     final LayoutNode node;
     final LayoutNodeModifier layoutModifier;
-    final ArrayList<f31> attached = new ArrayList<>();
+    final ArrayList<ModifierNodeBase> attached = new ArrayList<>();
     Coordinator wrapped;
     Coordinator wrappedBy;
     MeasuredLayout result;
@@ -112,7 +112,7 @@ public final class Coordinator extends MeasuredNode implements Measurable, NodeC
             result.placeChildren(new PlacementScope(node.getLayoutDirection(), measuredWidth));
         }
         for (int i = 0; i < attached.size(); i++) {
-            f31 n = attached.get(i);
+            ModifierNodeBase n = attached.get(i);
             if (n instanceof PositionedNode && n.attached) {
                 ((PositionedNode) n).onPlaced(this);
             }
@@ -150,7 +150,7 @@ public final class Coordinator extends MeasuredNode implements Measurable, NodeC
 
     void drawAttached(Canvas canvas, int from) {
         for (int i = from; i < attached.size(); i++) {
-            f31 n = attached.get(i);
+            ModifierNodeBase n = attached.get(i);
             if (n instanceof DrawModifierNode && n.attached) {
                 NodeDrawScope scope = new NodeDrawScope(this, canvas, i + 1);
                 ((DrawModifierNode) n).draw(scope);
@@ -177,7 +177,7 @@ public final class Coordinator extends MeasuredNode implements Measurable, NodeC
             return;
         }
         for (int i = 0; i < attached.size(); i++) {
-            f31 n = attached.get(i);
+            ModifierNodeBase n = attached.get(i);
             if (type.isInstance(n) && n.attached) {
                 out.add(type.cast(n));
             }

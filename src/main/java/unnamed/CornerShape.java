@@ -18,9 +18,9 @@ public class CornerShape implements Shape, ButtonShape, ClipShape {
     }
 
     @Override
-    public LayerOutline createOutline(long size, LayoutDirection direction, v10 density) {
-        v10 d = density instanceof v10 ? (v10) density
-                : new y10(density.getDensity(), density.getFontScale());
+    public LayerOutline createOutline(long size, LayoutDirection direction, Density density) {
+        Density d = density instanceof Density ? (Density) density
+                : new DensityValue(density.getDensity(), density.getFontScale());
         float w = PackedFloats.unpackFirst(size);
         float h = PackedFloats.unpackSecond(size);
         float ts = topStart.a(size, d);

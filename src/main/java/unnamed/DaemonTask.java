@@ -26,14 +26,14 @@ public final class DaemonTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                my daemon = (my) payload;
+                UiFlow daemon = (UiFlow) payload;
                 if (!daemon.e(token)) {
                     daemon.b.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 1: {
-                my daemon = (my) payload;
+                UiFlow daemon = (UiFlow) payload;
                 int token = this.token;
                 try {
                     // Runs on the calling thread. A crash is logged and reported only for a
@@ -58,7 +58,7 @@ public final class DaemonTask implements Runnable {
                 break;
             }
             case 2: {
-                my daemon = (my) payload;
+                UiFlow daemon = (UiFlow) payload;
                 if (!daemon.e(token)) {
                     daemon.d.setValue(Boolean.TRUE);
                     daemon.p.invoke();
@@ -67,21 +67,21 @@ public final class DaemonTask implements Runnable {
             }
             // Kinds 3, 4 and 5 behave exactly like kind 0.
             case 3: {
-                my daemon = (my) payload;
+                UiFlow daemon = (UiFlow) payload;
                 if (!daemon.e(token)) {
                     daemon.b.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 4: {
-                my daemon = (my) payload;
+                UiFlow daemon = (UiFlow) payload;
                 if (!daemon.e(token)) {
                     daemon.b.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 5: {
-                my daemon = (my) payload;
+                UiFlow daemon = (UiFlow) payload;
                 if (!daemon.e(token)) {
                     daemon.b.setValue(Boolean.TRUE);
                 }

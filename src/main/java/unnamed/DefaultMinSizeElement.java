@@ -1,7 +1,7 @@
 package unnamed;
 
 /** defaultMinSize(minWidth, minHeight) in dp (NaN = none): used only where the incoming minimum is 0. */
-public final class DefaultMinSizeElement extends k31 {
+public final class DefaultMinSizeElement extends ModifierNodeElement {
     public final float minWidth;
     public final float minHeight;
 
@@ -11,12 +11,12 @@ public final class DefaultMinSizeElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
         node.invalidateNode();
     }
@@ -32,7 +32,7 @@ public final class DefaultMinSizeElement extends k31 {
         return Float.hashCode(minWidth) * 31 + Float.hashCode(minHeight);
     }
 
-    static final class Node extends f31 implements LayoutNodeModifier {
+    static final class Node extends ModifierNodeBase implements LayoutNodeModifier {
         DefaultMinSizeElement element;
 
         Node(DefaultMinSizeElement element) {

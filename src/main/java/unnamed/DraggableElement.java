@@ -7,7 +7,7 @@ import android.view.VelocityTracker;
  * the drag starts, every further movement along the axis goes to the handler (and is consumed),
  * and the release reports the velocity.
  */
-public final class DraggableElement extends k31 {
+public final class DraggableElement extends ModifierNodeElement {
     public final DragHandler handler;
     public final boolean vertical;
     public final boolean enabled;
@@ -19,12 +19,12 @@ public final class DraggableElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
     }
 
@@ -39,7 +39,7 @@ public final class DraggableElement extends k31 {
         return System.identityHashCode(handler) * 4 + (vertical ? 2 : 0) + (enabled ? 1 : 0);
     }
 
-    static final class Node extends f31 implements PointerTarget {
+    static final class Node extends ModifierNodeBase implements PointerTarget {
         DraggableElement element;
         private long pointer = -1;
         private boolean dragging;

@@ -4,7 +4,7 @@ package unnamed;
  * Drawing receiver. Each static *Defaults helper fills in the arguments whose bit is set in the
  * mask, then forwards to the matching abstract draw method.
  */
-public interface DrawContext extends v10 {
+public interface DrawContext extends Density {
 
    /**
     * Bit 16 makes dstSize take the dstOffset value, and bit 32 makes alpha 1. The source offset

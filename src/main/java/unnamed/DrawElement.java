@@ -14,14 +14,14 @@ import java.util.Objects;
  * 3 drawBehind(block), 4 shadow(color, elevation dp, shape): a shadowed surface,
  * 5 alpha(value), 6 graphics layer (block run on a {@link GraphicsLayerScope}), 7 drawWithContent (block drawn over the content).
  */
-public class DrawElement extends k31 {
+public class DrawElement extends ModifierNodeElement {
     public final int kind;
     public final long color;
     public final float value;
-    public final a30 shape;
+    public final Shape shape;
     public final Object block;
 
-    public DrawElement(int kind, long color, float value, a30 shape, Object block) {
+    public DrawElement(int kind, long color, float value, Shape shape, Object block) {
         this.kind = kind;
         this.color = color;
         this.value = value;
@@ -30,12 +30,12 @@ public class DrawElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
         node.invalidateDraw();
     }
@@ -54,7 +54,7 @@ public class DrawElement extends k31 {
         return Objects.hash(kind, color, value, shape, block);
     }
 
-    static final class Node extends f31 implements DrawModifierNode {
+    static final class Node extends ModifierNodeBase implements DrawModifierNode {
         DrawElement element;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -63,8 +63,8 @@ public class DrawElement extends k31 {
         }
 
         private LayerOutline outline(NodeDrawScope s) {
-            a30 shape = element.shape != null ? element.shape : RectangleShape.INSTANCE;
-            return shape.createOutline(Units.packFloats(s.getWidth(), s.getHeight()), s.getLayoutDirection(), new y10(s.getDensity(), s.getFontScale()));
+            Shape shape = element.shape != null ? element.shape : RectangleShape.INSTANCE;
+            return shape.createOutline(Units.packFloats(s.getWidth(), s.getHeight()), s.getLayoutDirection(), new DensityValue(s.getDensity(), s.getFontScale()));
         }
 
         @Override
@@ -106,7 +106,7 @@ public class DrawElement extends k31 {
                     return;
                 }
                 case 3: {
-                    new LayerDrawScope().draw(canvas, s.getSize(), new y10(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (Function1<Object, Object>) e.block);
+                    new LayerDrawScope().draw(canvas, s.getSize(), new DensityValue(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (Function1<Object, Object>) e.block);
                     s.drawContent();
                     return;
                 }
@@ -135,7 +135,7 @@ public class DrawElement extends k31 {
                 }
                 case 7: {
                     s.drawContent();
-                    new LayerDrawScope().draw(canvas, s.getSize(), new y10(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (Function1<Object, Object>) e.block);
+                    new LayerDrawScope().draw(canvas, s.getSize(), new DensityValue(s.getDensity(), s.getFontScale()), s.getLayoutDirection(), (Function1<Object, Object>) e.block);
                     return;
                 }
                 default: {

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 public class DrawParams {
     public final Paint paint;
     public Object f;
-    private v10 density = new y10(1f, 1f);
+    private Density density = new DensityValue(1f, 1f);
     private LayoutDirection direction = LayoutDirection.Ltr;
     private CanvasWriter canvas = new AndroidCanvasWriter(CanvasHolder.EMPTY);
     private long size;
@@ -22,12 +22,12 @@ public class DrawParams {
         this.paint = paint;
     }
 
-    public v10 k() {
-        v10 d = density;
-        return d instanceof v10 ? (v10) d : new y10(d.getDensity(), d.getFontScale());
+    public Density k() {
+        Density d = density;
+        return d instanceof Density ? (Density) d : new DensityValue(d.getDensity(), d.getFontScale());
     }
 
-    public void F(v10 density) {
+    public void F(Density density) {
         this.density = density;
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.Paint;
 
 /** The node of {@code ShapeWithElevation}: a shadow of elevation t (dp) in shape s behind the content. */
-public final class ElevationShadowNode extends f31 implements DrawModifierNode {
-    public a30 s;
+public final class ElevationShadowNode extends ModifierNodeBase implements DrawModifierNode {
+    public Shape s;
     public float t;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -14,7 +14,7 @@ public final class ElevationShadowNode extends f31 implements DrawModifierNode {
         if (elevation > 0 && s != null) {
             paint.setColor(0x01000000);
             paint.setShadowLayer(elevation, 0f, elevation / 2f, 0x40000000);
-            s.createOutline(scope.getSize(), scope.getLayoutDirection(), new y10(scope.getDensity(), scope.getFontScale())).draw(scope.canvas, paint);
+            s.createOutline(scope.getSize(), scope.getLayoutDirection(), new DensityValue(scope.getDensity(), scope.getFontScale())).draw(scope.canvas, paint);
         }
         scope.drawContent();
     }

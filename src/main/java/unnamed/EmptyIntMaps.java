@@ -2,7 +2,7 @@ package unnamed;
 
 /** The empty int-keyed map. */
 public final class EmptyIntMaps {
-    public static final l41 a = new l41(0);
+    public static final IntObjectMap a = new IntObjectMap(0);
 
     private EmptyIntMaps() {
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** fillMaxWidth / fillMaxHeight / fillMaxSize(fraction): direction 0 width, 1 height, 2 both. */
-public final class FillElement extends k31 {
+public final class FillElement extends ModifierNodeElement {
     public final int direction;
     public final float fraction;
 
@@ -11,12 +11,12 @@ public final class FillElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
         node.invalidateNode();
     }
@@ -31,7 +31,7 @@ public final class FillElement extends k31 {
         return direction * 31 + Float.hashCode(fraction);
     }
 
-    static final class Node extends f31 implements LayoutNodeModifier {
+    static final class Node extends ModifierNodeBase implements LayoutNodeModifier {
         FillElement element;
 
         Node(FillElement element) {

@@ -12,7 +12,7 @@ public final class FixedCornerSize implements CornerDimension {
     * the given density.
     */
    @Override
-   public final float a(long size, v10 density) {
+   public final float a(long size, Density density) {
       return density.toPx(this.size);
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A modifier element whose node runs its block when attached. */
-public final class FlowElement extends k31 {
+public final class FlowElement extends ModifierNodeElement {
     public final FlowElementBlock block;
 
     public FlowElement(FlowElementBlock block) {
@@ -9,12 +9,12 @@ public final class FlowElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(block);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).block = block;
     }
 
@@ -28,7 +28,7 @@ public final class FlowElement extends k31 {
         return System.identityHashCode(block);
     }
 
-    static final class Node extends f31 {
+    static final class Node extends ModifierNodeBase {
         FlowElementBlock block;
 
         Node(FlowElementBlock block) {

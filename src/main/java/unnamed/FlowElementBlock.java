@@ -2,5 +2,5 @@ package unnamed;
 
 /** Runs on the node of a {@link FlowElement} when it is attached. */
 public interface FlowElementBlock {
-    void a(f31 node);
+    void a(ModifierNodeBase node);
 }

@@ -5,7 +5,7 @@ public final class FlowKt {
     private FlowKt() {
     }
 
-    public static Object currentValueOf(f31 node, CompositionLocalKey local) {
+    public static Object currentValueOf(ModifierNodeBase node, CompositionLocalKey local) {
         for (LayoutNode n = node.layoutNode; n != null; n = n.parent) {
             if (n.locals instanceof LocalMap) {
                 return ((LocalMap) n.locals).get(local);

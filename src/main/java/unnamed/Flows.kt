@@ -5,7 +5,6 @@ package unnamed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,9 +28,6 @@ typealias ShareCommand = SharingCommand
 typealias OrderSignal = SharingCommand
 typealias StartPolicy = SharingStarted
 typealias OverflowMode = BufferOverflow
-typealias ib0<T> = FlowCollector<T>
-typealias ib1 = FlowCollector<Any?>
-typealias dp = Channel<Any?>
 
 /** Collects into [collector], for a caller that passes its continuation. */
 fun Flow<Any?>.collect(collector: Any?, continuation: Any?): Any? =
@@ -119,24 +115,24 @@ fun TransformedFlow(kind: Int, flow: Flow<Any?>, predicate: suspend (Any?) -> Bo
     if (kind == 11) flow.dropWhile(predicate) else flow.filter(predicate)
 
 /** Thrown by a collector to stop collecting once it has what it needs; [e] is that collector. */
-class c(@JvmField val e: Any?) : CancellationException("Flow was aborted, no more elements needed") {
+class AbortFlowException(@JvmField val e: Any?) : CancellationException("Flow was aborted, no more elements needed") {
     override fun fillInStackTrace(): Throwable = this
 }
 
 /** Collector of first(): keeps the first element in [holder] and aborts. */
-class v6(@JvmField val kind: Int, @JvmField val holder: ObjectRef) : FlowCollector<Any?> {
+class FirstValueCollector(@JvmField val kind: Int, @JvmField val holder: ObjectRef) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         holder.value = value
-        throw c(this)
+        throw AbortFlowException(this)
     }
 }
 
 /** Collector of first(predicate): keeps the first matching element in [holder] and aborts. */
-class nf(@JvmField val kind: Int, @JvmField val predicate: Any?, @JvmField val holder: ObjectRef) : FlowCollector<Any?> {
+class FirstMatchCollector(@JvmField val kind: Int, @JvmField val predicate: Any?, @JvmField val holder: ObjectRef) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (testValue(predicate, value)) {
             holder.value = value
-            throw c(this)
+            throw AbortFlowException(this)
         }
     }
 }

@@ -22,7 +22,7 @@ public final class FocusManagerImpl implements FocusManager {
     private List<FocusTargetNode> targets() {
         ArrayList<FocusTargetNode> out = new ArrayList<>();
         for (LayoutNode n : host.allNodes()) {
-            for (f31 m : n.getModifierNodes()) {
+            for (ModifierNodeBase m : n.getModifierNodes()) {
                 if (m instanceof FocusTargetNode && m.attached) {
                     out.add((FocusTargetNode) m);
                 }

@@ -20,7 +20,7 @@ public final class GeometryUtils {
     }
 
     /** The bounds in root pixels of the layout node a modifier node sits on. */
-    public static LayoutBounds boundsInRoot(f31 node, boolean clip, boolean useMinimumTouchTarget) {
+    public static LayoutBounds boundsInRoot(ModifierNodeBase node, boolean clip, boolean useMinimumTouchTarget) {
         return new SemanticsTreeNode.RootBounds().d0(node, clip);
     }
 

@@ -11,7 +11,7 @@ public final class GraphicsRecordLayer {
     private final LayerDrawScope scope = new LayerDrawScope();
     private long size;
 
-    public void record(v10 density, LayoutDirection direction, long size, Function1<Object, Object> block) {
+    public void record(Density density, LayoutDirection direction, long size, Function1<Object, Object> block) {
         this.size = size;
         int w = Math.max(1, (int) Math.ceil(PackedFloats.unpackFirst(size)));
         int h = Math.max(1, (int) Math.ceil(PackedFloats.unpackSecond(size)));

@@ -6,9 +6,9 @@ public final class HighlightStyles {
 
     public final float width;
     public final long color;
-    public final a30 shape;
+    public final Shape shape;
 
-    public HighlightStyles(float width, long color, a30 shape) {
+    public HighlightStyles(float width, long color, Shape shape) {
         this.width = width;
         this.color = color;
         this.shape = shape;

@@ -41,12 +41,12 @@ public class HostView extends FrameLayout {
     /** Density of a node: LocalDensity where the node sits, else the display's. */
     float nodeDensity(LayoutNode node) {
         Object d = localDensity(node);
-        return d instanceof v10 ? ((v10) d).getDensity() : getResources().getDisplayMetrics().density;
+        return d instanceof Density ? ((Density) d).getDensity() : getResources().getDisplayMetrics().density;
     }
 
     float nodeFontScale(LayoutNode node) {
         Object d = localDensity(node);
-        return d instanceof v10 ? ((v10) d).getFontScale() : getResources().getConfiguration().fontScale;
+        return d instanceof Density ? ((Density) d).getFontScale() : getResources().getConfiguration().fontScale;
     }
 
     private static Object localDensity(LayoutNode node) {
@@ -223,7 +223,7 @@ public class HostView extends FrameLayout {
     /** The semantics properties the modifier nodes of {@code node} set. */
     public static SemanticsConfig semanticsOf(LayoutNode node) {
         SemanticsConfig config = new SemanticsConfig();
-        for (f31 m : node.getModifierNodes()) {
+        for (ModifierNodeBase m : node.getModifierNodes()) {
             if (m instanceof SemanticsNode) {
                 ((SemanticsNode) m).applySemantics(config);
             }

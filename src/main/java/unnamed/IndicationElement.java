@@ -7,7 +7,7 @@ import android.graphics.Paint;
  * content. {@code interactionSource} and {@code indication} are kept for equality; {@code enabled}
  * false turns the indication off.
  */
-public class IndicationElement extends k31 {
+public class IndicationElement extends ModifierNodeElement {
     public final Object interactionSource;
     public final Object indication;
     public final boolean enabled;
@@ -19,12 +19,12 @@ public class IndicationElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
         node.invalidateDraw();
     }
@@ -43,7 +43,7 @@ public class IndicationElement extends k31 {
         return System.identityHashCode(interactionSource) * 31 + System.identityHashCode(indication) + (enabled ? 1 : 0);
     }
 
-    static final class Node extends f31 implements DrawModifierNode, PointerTarget {
+    static final class Node extends ModifierNodeBase implements DrawModifierNode, PointerTarget {
         IndicationElement element;
         boolean pressed;
         private final Paint paint = new Paint();

@@ -7,7 +7,7 @@ public final class Insets {
     /** Height of the navigation bar in dp. */
     public static float navBarHeight(Object composer) {
         ViewInsetsHolder holder = InsetsAccess.current(composer);
-        float density = ((v10) ((Composer) composer).consume(CompositionLocals.density)).getDensity();
+        float density = ((Density) ((Composer) composer).consume(CompositionLocals.density)).getDensity();
         return holder.navigationBars.currentInsets().bottom / density;
     }
 

@@ -11,7 +11,7 @@ public interface InsetsProvider {
     int getBottom(ScreenDensity density);
 
     /** The top inset, for a density given as a view configuration. */
-    default int a(v10 density) {
-        return getTop(density instanceof ScreenDensity ? (ScreenDensity) density : new y10(density.getDensity(), density.getFontScale()));
+    default int a(Density density) {
+        return getTop(density instanceof ScreenDensity ? (ScreenDensity) density : new DensityValue(density.getDensity(), density.getFontScale()));
     }
 }

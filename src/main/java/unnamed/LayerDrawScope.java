@@ -19,10 +19,10 @@ public class LayerDrawScope implements DrawingScope, DrawScopeHost {
     private final RectF rect = new RectF();
 
     /** Runs block with this scope drawing on canvas at the given size. */
-    public void draw(Canvas canvas, long size, v10 density, LayoutDirection direction, Function1<Object, Object> block) {
+    public void draw(Canvas canvas, long size, Density density, LayoutDirection direction, Function1<Object, Object> block) {
         CanvasWriter previousCanvas = f.h();
         long previousSize = f.x();
-        v10 previousDensity = f.k();
+        Density previousDensity = f.k();
         LayoutDirection previousDirection = f.s();
         f.E(new AndroidCanvasWriter(canvas));
         f.H(size);

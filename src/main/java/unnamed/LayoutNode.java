@@ -37,8 +37,8 @@ public class LayoutNode extends UiNode {
     public Object locals;
     public int keyHash;
     public UiModifier modifier = ModifierCompanion.a;
-    final ArrayList<k31> elements = new ArrayList<>();
-    final ArrayList<f31> nodes = new ArrayList<>();
+    final ArrayList<ModifierNodeElement> elements = new ArrayList<>();
+    final ArrayList<ModifierNodeBase> nodes = new ArrayList<>();
     final Coordinator inner = new Coordinator(this, null);
     Coordinator outer = inner;
 
@@ -190,7 +190,7 @@ public class LayoutNode extends UiNode {
         scope.density = host.nodeDensity(this);
         scope.fontScale = host.nodeFontScale(this);
         scope.layoutDirection = host.getLayoutDirectionValue();
-        for (f31 n : nodes) {
+        for (ModifierNodeBase n : nodes) {
             if (!n.attached) {
                 n.attach(this);
             }
@@ -205,7 +205,7 @@ public class LayoutNode extends UiNode {
         for (int i = 0; i < children.size; i++) {
             ((LayoutNode) children.items[i]).detach();
         }
-        for (f31 n : nodes) {
+        for (ModifierNodeBase n : nodes) {
             if (n.attached) {
                 n.detach();
             }
@@ -251,13 +251,13 @@ public class LayoutNode extends UiNode {
             return;
         }
         modifier = m;
-        ArrayList<k31> newElements = new ArrayList<>();
+        ArrayList<ModifierNodeElement> newElements = new ArrayList<>();
         m.collectElements(newElements);
-        ArrayList<f31> newNodes = new ArrayList<>(newElements.size());
+        ArrayList<ModifierNodeBase> newNodes = new ArrayList<>(newElements.size());
         boolean[] reused = new boolean[nodes.size()];
         for (int i = 0; i < newElements.size(); i++) {
-            k31 element = newElements.get(i);
-            f31 node = null;
+            ModifierNodeElement element = newElements.get(i);
+            ModifierNodeBase node = null;
             if (i < elements.size() && elements.get(i).getClass() == element.getClass()) {
                 node = nodes.get(i);
                 reused[i] = true;
@@ -280,7 +280,7 @@ public class LayoutNode extends UiNode {
         nodes.clear();
         nodes.addAll(newNodes);
         if (owner != null) {
-            for (f31 n : nodes) {
+            for (ModifierNodeBase n : nodes) {
                 if (!n.attached) {
                     n.attach(this);
                 }
@@ -294,20 +294,20 @@ public class LayoutNode extends UiNode {
     private void rebuildCoordinators() {
         int below = 0;
         for (int i = nodes.size() - 1; i >= 0; i--) {
-            f31 n = nodes.get(i);
+            ModifierNodeBase n = nodes.get(i);
             n.child = i + 1 < nodes.size() ? nodes.get(i + 1) : null;
-            n.kindSet = f31.kindsOf(n);
+            n.kindSet = ModifierNodeBase.kindsOf(n);
             below |= n.kindSet;
             n.childKindSet = below;
         }
         ArrayList<Coordinator> chain = new ArrayList<>();
-        ArrayList<f31> pending = new ArrayList<>();
-        for (f31 n : nodes) {
+        ArrayList<ModifierNodeBase> pending = new ArrayList<>();
+        for (ModifierNodeBase n : nodes) {
             pending.add(n);
             if (n instanceof LayoutNodeModifier) {
                 Coordinator c = new Coordinator(this, (LayoutNodeModifier) n);
                 c.attached.addAll(pending);
-                for (f31 p : pending) {
+                for (ModifierNodeBase p : pending) {
                     p.coordinator = c;
                 }
                 pending.clear();
@@ -316,7 +316,7 @@ public class LayoutNode extends UiNode {
         }
         inner.attached.clear();
         inner.attached.addAll(pending);
-        for (f31 p : pending) {
+        for (ModifierNodeBase p : pending) {
             p.coordinator = inner;
         }
         chain.add(inner);
@@ -328,7 +328,7 @@ public class LayoutNode extends UiNode {
         outer = chain.get(0);
     }
 
-    public List<f31> getModifierNodes() {
+    public List<ModifierNodeBase> getModifierNodes() {
         return nodes;
     }
 
@@ -357,7 +357,7 @@ public class LayoutNode extends UiNode {
     Object parentData() {
         Object data = null;
         for (int i = nodes.size() - 1; i >= 0; i--) {
-            f31 n = nodes.get(i);
+            ModifierNodeBase n = nodes.get(i);
             if (n instanceof ParentDataNode) {
                 data = ((ParentDataNode) n).modifyParentData(data);
             }

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
  * f builds a new node from kind and params. g updates an existing node in place instead of
  * replacing it.
  */
-public final class LayoutNodeElement extends k31 {
+public final class LayoutNodeElement extends ModifierNodeElement {
 
-    public final iy1 kind;
+    public final LayoutMeasureBlock kind;
     public final Function0<Object> params;
 
-    public LayoutNodeElement(iy1 kind, Function0<Object> params) {
+    public LayoutNodeElement(LayoutMeasureBlock kind, Function0<Object> params) {
         this.kind = kind;
         this.params = params;
     }
@@ -30,12 +30,12 @@ public final class LayoutNodeElement extends k31 {
     }
 
     @Override
-    public final f31 f() {
+    public final ModifierNodeBase f() {
         return new LayoutElementNode(this.kind, this.params);
     }
 
     @Override
-    public final void g(f31 modifierNode) {
+    public final void g(ModifierNodeBase modifierNode) {
         // The cast means g must only receive nodes of the LayoutElementNode type that f creates. After both
         // fields are overwritten, AnimationShortcuts.t is called on the node.
         final LayoutElementNode node = (LayoutElementNode) modifierNode;

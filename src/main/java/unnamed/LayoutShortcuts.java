@@ -26,8 +26,8 @@ public final class LayoutShortcuts {
     }
 
     /** The density of a context's display and font scale. */
-    public static y10 c(Context context) {
-        return new y10(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
+    public static DensityValue c(Context context) {
+        return new DensityValue(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
     }
 
     /** drawBehind(block): block(drawScope) draws under the content. */

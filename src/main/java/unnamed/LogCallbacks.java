@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class LogCallbacks extends oc {
+/** What the log dialog's rows act on: the recorded files and the logger. */
+public class LogCallbacks {
+    public final LogSource logs;
+    public final SessionLogger logger;
+
     public LogCallbacks(SessionLogger logger) {
-        super(logger);
+        this.logger = logger;
+        this.logs = logger.logs;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class LogDeleteConfirm(
     private val scope: TaskScope,
     private val context: Context,
-    private val callbacks: oc,
+    private val callbacks: LogCallbacks,
     private val entry: LogFileInfo,
     private val pendingDelete: MutableState<Any?>,
     private val refreshTrigger: MutableIntValue,

@@ -28,7 +28,7 @@ public final class LogEntryRow implements TriFunction {
      */
     public final MutableState pendingDeleteName;
     public final TaskScope scope;
-    public final oc callbacks;
+    public final LogCallbacks callbacks;
     public final Context context;
     public final MutableIntValue refreshTrigger;
     public final ActivityResultStarter exportLauncher;
@@ -40,7 +40,7 @@ public final class LogEntryRow implements TriFunction {
     public final MutableState exportTarget;
     public final MutableState geoJsonExportTarget;
 
-    public LogEntryRow(LogFileInfo entry, boolean recording, MutableState pendingDeleteName, TaskScope scope, oc callbacks, Context context, MutableIntValue refreshTrigger, ActivityResultStarter exportLauncher, ActivityResultStarter geoJsonExportLauncher, MutableState exportTarget, MutableState geoJsonExportTarget) {
+    public LogEntryRow(LogFileInfo entry, boolean recording, MutableState pendingDeleteName, TaskScope scope, LogCallbacks callbacks, Context context, MutableIntValue refreshTrigger, ActivityResultStarter exportLauncher, ActivityResultStarter geoJsonExportLauncher, MutableState exportTarget, MutableState geoJsonExportTarget) {
         this.entry = entry;
         this.recording = recording;
         this.pendingDeleteName = pendingDeleteName;
@@ -70,7 +70,7 @@ public final class LogEntryRow implements TriFunction {
         if (composer.S(changed & 1, (changed & 0x11) != 16)) {
             ModifierCompanion modifier = ModifierCompanion.a;
             UiModifier columnModifier = LayoutShortcuts.E(modifier, 12.0F, 10.0F);
-            zr columnPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
+            MeasureRule columnPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.T);
             LocalsLookup columnLocals = composer.l();
             UiModifier columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
@@ -127,7 +127,7 @@ public final class LogEntryRow implements TriFunction {
                 }
                 displayName = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second + partSuffix;
             }
-            CompositionLocalKey typographyLocal = ra2.a;
+            CompositionLocalKey typographyLocal = CompositionLocals.typography;
             UiShortcuts.h(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyReader) composer.j(typographyLocal)).a(), composer, 0, 0, 131070);
             long size = entry.size;
             // 1048576 is 1024*1024. For example, 1572864 gives "1.5 MB", 1536 gives "2 kB" because
@@ -154,19 +154,19 @@ public final class LogEntryRow implements TriFunction {
             // keys keep the two reads apart.
             if (recording) {
                 composer.a0(1496626355);
-                detailsColor = ((ColorScheme) composer.j(wr.a)).g();
+                detailsColor = ((ColorScheme) composer.j(CompositionLocals.colors)).g();
             } else {
                 composer.a0(1496627523);
-                detailsColor = ((ColorScheme) composer.j(wr.a)).f();
+                detailsColor = ((ColorScheme) composer.j(CompositionLocals.colors)).f();
             }
             composer.p(false);
             UiShortcuts.h(details, null, detailsColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, detailsStyle, composer, 0, 0, 131066);
             MutableState pendingDelete = this.pendingDeleteName;
             boolean confirming = CardShortcuts.o((String) pendingDelete.getValue(), entry.name);
-            oc callbacks = this.callbacks;
+            LogCallbacks callbacks = this.callbacks;
             Context context = this.context;
-            gr1 rowScope = gr1.a;
-            EmptySlotValue empty = pu.a;
+            RowScope rowScope = RowScope.a;
+            EmptySlotValue empty = EmptySlotValue.EMPTY;
             if (confirming) {
                 composer.a0(-849036815);
                 String question = UiShortcuts.e0(R.string.log_delete_question, composer);
@@ -174,7 +174,7 @@ public final class LogEntryRow implements TriFunction {
                 UiShortcuts.h(question, LayoutShortcuts.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer,
                         48, 0, 131068);
                 UiModifier buttonRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                fr1 buttonRowPolicy = RowPolicies.forArrangement(new SpacedArrangement(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
+                MeasureRule buttonRowPolicy = RowPolicies.forArrangement(new SpacedArrangement(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
                 int buttonRowKey = Long.hashCode(composer.T);
                 LocalsLookup buttonRowLocals = composer.l();
                 UiModifier buttonRowMaterialized = LaunchShortcuts.E(composer, buttonRowModifier);
@@ -189,7 +189,7 @@ public final class LogEntryRow implements TriFunction {
                 OutlinedHelpers.u(buttonRowKey, composer, setCompositeKey, composer, applyUpdates);
                 NodeUpdater.set(setModifier, composer, buttonRowMaterialized);
                 String cancelText = UiShortcuts.e0(R.string.common_cancel, composer);
-                UiModifier cancelModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier cancelModifier = RowScope.a(rowScope, modifier, 1.0F);
                 // P() returns the cached action. A new one is built and stored with j0 only when a
                 // compared input changed or the slot still holds the empty marker pu.a. Any
                 // capture left out of the comparison keeps its first value until some compared
@@ -202,7 +202,7 @@ public final class LogEntryRow implements TriFunction {
                 }
                 WidgetShortcuts.g(cancelText, (Function0<Object>) cancelAction, cancelModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
-                UiModifier deleteModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier deleteModifier = RowScope.a(rowScope, modifier, 1.0F);
                 // Delete stays disabled while this file is being recorded, in both layouts.
                 boolean deleteEnabled = !recording;
                 ButtonColors deleteColors = ButtonColorDefaults.a(ErrorColor.a, ColorBox.d, composer, 24966, 10);
@@ -223,7 +223,7 @@ public final class LogEntryRow implements TriFunction {
                 composer.a0(-847477639);
                 UiModifier exportRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
                 // A column: side by side, "Export GeoJSON" does not show whole on a 320 dp screen.
-                fr1 exportRowPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
+                MeasureRule exportRowPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
                 int exportRowKey = Long.hashCode(composer.T);
                 LocalsLookup exportRowLocals = composer.l();
                 UiModifier exportRowMaterialized = LaunchShortcuts.E(composer, exportRowModifier);
@@ -264,7 +264,7 @@ public final class LogEntryRow implements TriFunction {
                 // Ends the Export column, so that Share and Delete sit in a row below it.
                 composer.p(true);
                 UiModifier shareRowModifier = LayoutShortcuts.H(SizeShortcuts.c(modifier, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                fr1 shareRowPolicy = RowPolicies.forArrangement(new SpacedArrangement(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
+                MeasureRule shareRowPolicy = RowPolicies.forArrangement(new SpacedArrangement(8.0F, true, new StartAlignLambda(1)), rowAlignment, composer, 6);
                 int shareRowKey = Long.hashCode(composer.T);
                 LocalsLookup shareRowLocals = composer.l();
                 UiModifier shareRowMaterialized = LaunchShortcuts.E(composer, shareRowModifier);
@@ -279,16 +279,16 @@ public final class LogEntryRow implements TriFunction {
                 OutlinedHelpers.u(shareRowKey, composer, setCompositeKey, composer, applyUpdates);
                 NodeUpdater.set(setModifier, composer, shareRowMaterialized);
                 String shareText = UiShortcuts.e0(R.string.log_share, composer);
-                UiModifier shareModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier shareModifier = RowScope.a(rowScope, modifier, 1.0F);
                 boolean shareChanged = composer.h(callbacks) | composer.h(context) | composer.h(entry);
                 Object shareAction = composer.P();
                 if (shareChanged || shareAction == empty) {
-                    shareAction = new mc(entry, callbacks, context, 16);
+                    shareAction = new LogShareAction(entry, callbacks, context, 16);
                     composer.j0(shareAction);
                 }
                 WidgetShortcuts.g(shareText, (Function0<Object>) shareAction, shareModifier, false, 0.0F, 0.0F, 0.0F, null, null, null, null, composer, 0, 4088);
                 String deleteText = UiShortcuts.e0(R.string.log_delete, composer);
-                UiModifier deleteModifier = gr1.a(rowScope, modifier, 1.0F);
+                UiModifier deleteModifier = RowScope.a(rowScope, modifier, 1.0F);
                 boolean deleteEnabled = !recording;
                 boolean deleteChanged = composer.f(pendingDelete) | composer.h(entry);
                 Object deleteAction = composer.P();

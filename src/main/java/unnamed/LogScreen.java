@@ -68,7 +68,7 @@ public final class LogScreen implements Function2<Object, Object, Object> {
       UiModifier columnModifier = WidgetShortcuts.E(SizeShortcuts.f(modifier, 0.0F, 520.0F, 1), WidgetShortcuts.y(composer));
 
       // Column node: toggles, note and the list of log files
-      zr columnPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
+      MeasureRule columnPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
       int columnHash = Long.hashCode(composer.T);
       LocalsLookup columnLocals = composer.l();
       UiModifier columnMaterialized = LaunchShortcuts.E(composer, columnModifier);
@@ -93,14 +93,14 @@ public final class LogScreen implements Function2<Object, Object, Object> {
       LogControls.toggleRow(UiShortcuts.e0(R.string.log_raw, composer),
           config.raw, config.onRawChange, composer, 0);
       String note = UiShortcuts.e0(R.string.log_settings_note, composer);
-      CompositionLocalKey typographyLocal = ra2.a;
+      CompositionLocalKey typographyLocal = CompositionLocals.typography;
       TextStyleWithDefaults noteStyle = ((TypographyReader) composer.j(typographyLocal)).c();
-      CompositionLocalKey colorsLocal = wr.a;
+      CompositionLocalKey colorsLocal = CompositionLocals.colors;
       UiShortcuts.h(note, null, ((ColorScheme) composer.j(colorsLocal)).f(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
           noteStyle, composer, 0, 0, 131066);
       UiShortcuts.g(composer, SizeShortcuts.e(modifier, 12.0F));
 
-      u32 entries = this.logEntries;
+      ReadableState entries = this.logEntries;
       // Each branch opens a0 with its own key and closes with p(false), so the calls stay paired
       // whichever way the empty check goes. An empty list adds only the empty text.
       if (((List) entries.getValue()).isEmpty()) {
@@ -147,7 +147,7 @@ public final class LogScreen implements Function2<Object, Object, Object> {
       // Column node: close and start/stop buttons, one above the other (side by side, "Start logging"
       // does not show whole on a 320 dp screen at the Larger scale)
       UiModifier rowModifier = SizeShortcuts.c(modifier, 1.0F);
-      fr1 rowPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
+      MeasureRule rowPolicy = ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.START, composer, 0);
       int rowHash = Long.hashCode(composer.T);
       LocalsLookup rowLocals = composer.l();
       UiModifier rowMaterialized = LaunchShortcuts.E(composer, rowModifier);
@@ -178,7 +178,7 @@ public final class LogScreen implements Function2<Object, Object, Object> {
       Object cached = composer.P();
       // A new ToggleAction is built only when a key changed or the cached value is the pu.a
       // marker; otherwise the stored one is reused.
-      if (keysChanged || cached == pu.a) {
+      if (keysChanged || cached == EmptySlotValue.EMPTY) {
         cached = new ToggleAction(config, running);
         composer.j0(cached);
       }

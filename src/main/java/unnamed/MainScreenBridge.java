@@ -25,7 +25,7 @@ public final class MainScreenBridge {
             Function1<Object, Object> onGnbBits, Function2<Object, Object, Object> onApplyBands, Function1<Object, Object> onResetDefaults, Function0<Object> onDetach, Function0<Object> onAttach, Function0<Object> onReattach,
             Set refreshingPages, Function1<Object, Object> onRefreshPage, int firstIndex, int firstOffset, NrHotspotConfig snapshot,
             boolean hasNr, boolean daemonOutput, Function0<Object> onRestartDaemon, Function0<Object> onDaemonOutput, boolean safeMode,
-            String daemonStatus, String daemonError, Function0<Object> onSafeMode, w02 notes, String statusMessage,
+            String daemonStatus, String daemonError, Function0<Object> onSafeMode, ActionHolder notes, String statusMessage,
             boolean busy, boolean statusIsError, Function0<Object> onDismissStatus, boolean servingHidden,
             Function1<Object, Object> onServingHidden, boolean navbarHiddenAtStart, boolean navbarHidden, Function1<Object, Object> onNavbarHidden,
             DisplayScale scale, Function1<Object, Object> onScale, boolean lightTheme, Function1<Object, Object> onTheme, boolean debugLogging, Function0<Object> onDebugLogging,

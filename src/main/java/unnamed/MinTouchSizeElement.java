@@ -1,7 +1,7 @@
 package unnamed;
 
 /** minimumInteractiveComponentSize: content smaller than 48 dp is given 48 dp of room, centred. */
-public final class MinTouchSizeElement extends k31 {
+public final class MinTouchSizeElement extends ModifierNodeElement {
     public static final MinTouchSizeElement INSTANCE = new MinTouchSizeElement();
     static final float MIN_DP = 48f;
 
@@ -9,15 +9,15 @@ public final class MinTouchSizeElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node();
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
     }
 
-    static final class Node extends f31 implements LayoutNodeModifier {
+    static final class Node extends ModifierNodeBase implements LayoutNodeModifier {
         @Override
         public MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long constraints) {
             Dimensions p = measurable.e(constraints);

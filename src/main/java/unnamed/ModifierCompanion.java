@@ -10,7 +10,7 @@ public final class ModifierCompanion implements BaseModifier {
     }
 
     @Override
-    public void collectElements(List<k31> out) {
+    public void collectElements(List<ModifierNodeElement> out) {
     }
 
     @Override

@@ -88,15 +88,15 @@ public final class Modifiers {
         return new FixedPadding(v[0], v[1], v[2], v[3]);
     }
 
-    public static UiModifier background(UiModifier m, long color, a30 shape) {
+    public static UiModifier background(UiModifier m, long color, Shape shape) {
         return m.then(new DrawElement(0, color, 0f, shape, null));
     }
 
-    public static UiModifier clip(UiModifier m, a30 shape) {
+    public static UiModifier clip(UiModifier m, Shape shape) {
         return m.then(new DrawElement(1, 0L, 0f, shape, null));
     }
 
-    public static UiModifier border(UiModifier m, float widthDp, long color, a30 shape) {
+    public static UiModifier border(UiModifier m, float widthDp, long color, Shape shape) {
         return m.then(new DrawElement(2, color, widthDp, shape, null));
     }
 
@@ -104,7 +104,7 @@ public final class Modifiers {
         return m.then(new DrawElement(3, 0L, 0f, null, block));
     }
 
-    public static UiModifier shadow(UiModifier m, long color, float elevationDp, a30 shape) {
+    public static UiModifier shadow(UiModifier m, long color, float elevationDp, Shape shape) {
         return m.then(new DrawElement(4, color, elevationDp, shape, null));
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An observable value; mutableStateOf gives a MutableValue. */
-public interface MutableState<T> extends u32, ValueHolder<T> {
+public interface MutableState<T> extends ReadableState, ValueHolder<T> {
     @Override
     T getValue();
 

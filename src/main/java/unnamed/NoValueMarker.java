@@ -19,7 +19,7 @@ public final class NoValueMarker {
     }
 
     /** clip(shape). */
-    public static UiModifier clip(UiModifier modifier, a30 shape) {
+    public static UiModifier clip(UiModifier modifier, Shape shape) {
         return Modifiers.clip(modifier, shape);
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 /** Describes a modifier node: makes it, and updates one made before. */
 public interface NodeSpec {
-    f31 create();
+    ModifierNodeBase create();
 
-    default void update(f31 node) {
+    default void update(ModifierNodeBase node) {
     }
 }

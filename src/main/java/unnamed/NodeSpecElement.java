@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The modifier element of a {@link NodeSpec}. */
-public class NodeSpecElement extends k31 {
+public class NodeSpecElement extends ModifierNodeElement {
     public final NodeSpec spec;
 
     public NodeSpecElement(NodeSpec spec) {
@@ -9,12 +9,12 @@ public class NodeSpecElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return spec.create();
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         spec.update(node);
     }
 

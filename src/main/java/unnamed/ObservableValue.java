@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A read-only observable value (state or derived state). */
-public interface ObservableValue extends u32 {
+public interface ObservableValue extends ReadableState {
 }

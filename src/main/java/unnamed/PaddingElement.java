@@ -1,7 +1,7 @@
 package unnamed;
 
 /** padding(start, top, end, bottom) in dp; start and end follow the layout direction. */
-public final class PaddingElement extends k31 {
+public final class PaddingElement extends ModifierNodeElement {
     public final float start;
     public final float top;
     public final float end;
@@ -18,12 +18,12 @@ public final class PaddingElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
         node.invalidateNode();
     }
@@ -42,7 +42,7 @@ public final class PaddingElement extends k31 {
         return ((Float.hashCode(start) * 31 + Float.hashCode(top)) * 31 + Float.hashCode(end)) * 31 + Float.hashCode(bottom);
     }
 
-    static final class Node extends f31 implements LayoutNodeModifier {
+    static final class Node extends ModifierNodeBase implements LayoutNodeModifier {
         PaddingElement element;
 
         Node(PaddingElement element) {

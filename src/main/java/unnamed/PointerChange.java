@@ -4,7 +4,7 @@ package unnamed;
  * One pointer in one event, with its position in the receiving node's coordinates (packed floats).
  * Consumption is shared by every node that sees the same change.
  */
-public final class PointerChange implements hj1 {
+public final class PointerChange {
     public static final int TYPE_TOUCH = 1;
     public static final int TYPE_MOUSE = 2;
 

@@ -84,7 +84,7 @@ final class PointerDispatcher {
                     list.add((PointerChange) pc[1]);
                 }
             }
-            f31 node = (f31) t;
+            ModifierNodeBase node = (ModifierNodeBase) t;
             float[] origin = node.coordinator != null ? node.coordinator.rootOrigin() : new float[2];
             local.put(t, new PointerEventData(list, event.getButtonState(), kind).offset(origin[0], origin[1]));
         }
@@ -102,7 +102,7 @@ final class PointerDispatcher {
     private static void pass(List<PointerTarget> targets, HashMap<PointerTarget, PointerEventData> local, EventPass pass, boolean reverse) {
         for (int i = 0; i < targets.size(); i++) {
             PointerTarget t = targets.get(reverse ? targets.size() - 1 - i : i);
-            f31 node = (f31) t;
+            ModifierNodeBase node = (ModifierNodeBase) t;
             if (!node.attached) {
                 continue;
             }
@@ -129,7 +129,7 @@ final class PointerDispatcher {
 
     void onNodeDetached(LayoutNode node) {
         for (Pointer p : pointers.values()) {
-            p.path.removeIf(t -> ((f31) t).layoutNode == node);
+            p.path.removeIf(t -> ((ModifierNodeBase) t).layoutNode == node);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** pointerInput(key, handler). */
-public final class PointerInputElement extends k31 {
+public final class PointerInputElement extends ModifierNodeElement {
     public final Object key;
     public final Object handler;
 
@@ -11,12 +11,12 @@ public final class PointerInputElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new PointerInputNode(key, handler);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((PointerInputNode) node).update(key, handler);
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job;
  * handler waits for events through its {@link PointerScope}. A new key, or a cancelled gesture,
  * ends the running handler; the next event starts it again.
  */
-public final class PointerInputNode extends f31 implements PointerTarget {
+public final class PointerInputNode extends ModifierNodeBase implements PointerTarget {
     Object key;
     Object handler;
     public long boundsSize;

@@ -16,7 +16,7 @@ public final class PopupContent implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        Object content = ((u32) currentContent).getValue();
+        Object content = ((ReadableState) currentContent).getValue();
         LayoutPrimitives.invokeContent(content, null, (ComposerBase) composer, 0);
         return UnitValue.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** onPlaced / onGloballyPositioned(callback): the callback (invoke(coordinates)) runs after each placement. */
-public final class PositionedElement extends k31 {
+public final class PositionedElement extends ModifierNodeElement {
     public final Object callback;
 
     public PositionedElement(Object callback) {
@@ -9,12 +9,12 @@ public final class PositionedElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
     }
 
@@ -28,7 +28,7 @@ public final class PositionedElement extends k31 {
         return System.identityHashCode(callback);
     }
 
-    static final class Node extends f31 implements PositionedNode {
+    static final class Node extends ModifierNodeBase implements PositionedNode {
         PositionedElement element;
 
         Node(PositionedElement element) {

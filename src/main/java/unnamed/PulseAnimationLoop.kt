@@ -10,7 +10,7 @@ internal class PulseAnimationLoop(
     private val showAnimation: Boolean,
     private val animatable: OffsetAnimation,
     private val signalHelper: InsetsProvider,
-    private val signalCheck: v10,
+    private val signalCheck: Density,
     private val trigger: PulseTrigger?,
     private val alphaAnimatable: OffsetAnimation,
     private val onDone: MutableState<Function0<Any?>?>

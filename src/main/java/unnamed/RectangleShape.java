@@ -7,7 +7,7 @@ public final class RectangleShape implements Shape, ButtonShape, ClipShape {
     }
 
     @Override
-    public LayerOutline createOutline(long size, LayoutDirection direction, v10 density) {
+    public LayerOutline createOutline(long size, LayoutDirection direction, Density density) {
         return new RectOutline(new BoundsRect(0f, 0f, PackedFloats.unpackFirst(size), PackedFloats.unpackSecond(size)));
     }
 

@@ -12,7 +12,7 @@ import android.graphics.RenderNode;
  */
 public final class RenderLayerHolder {
     public final LayerProperties a;
-    public v10 b = new y10(1f, 1f);
+    public Density b = new DensityValue(1f, 1f);
     public LayoutDirection c = LayoutDirection.Ltr;
     public PathHandle m;
     public LayerDrawScope o;

@@ -26,16 +26,16 @@ public final class ResultForwarder implements Function1<Object, Object> {
                 return unitValue;
             }
             case 1: {
-                hj1 change = (hj1) event;
-                target.e(tf0.H(change, false));
-                // change.a() runs only after target has received the converted change.
-                change.a();
+                PointerChange change = (PointerChange) event;
+                target.e(PointerSnapshotShortcuts.H(change, false));
+                // change.consume() runs only after target has received the converted change.
+                change.consume();
                 return unitValue;
             }
             default: {
-                hj1 change = (hj1) event;
-                target.e(tf0.H(change, false));
-                change.a();
+                PointerChange change = (PointerChange) event;
+                target.e(PointerSnapshotShortcuts.H(change, false));
+                change.consume();
                 return unitValue;
             }
         }

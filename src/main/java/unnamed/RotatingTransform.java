@@ -122,7 +122,7 @@ public final class RotatingTransform implements Transformer {
      * Timestamp, alpha and offset are captured before the action runs, so the action can read
      * them. The action then supplies the width, height and rotation applied afterwards.
      */
-    public final void draw(Canvas canvas, v10 vc, Action action) {
+    public final void draw(Canvas canvas, Density vc, Action action) {
         vc.getClass();
         action.getClass();
         Surface surface = (Surface) canvas.context;

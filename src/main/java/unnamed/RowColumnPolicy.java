@@ -7,7 +7,7 @@ import java.util.List;
  * the space left is shared among weighted children by weight; the arrangement spreads them along
  * the main axis and the cross alignment (or a child's own) places each across it.
  */
-public final class RowColumnPolicy implements RowPolicy, ColumnPolicy, zr, fr1, LayoutPolicy {
+public final class RowColumnPolicy implements RowPolicy, ColumnPolicy, LayoutPolicy {
     public final boolean horizontal;
     public final Arrangement arrangement;
     /** fi for a row, HorizontalPlacement for a column. */

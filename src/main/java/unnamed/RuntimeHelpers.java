@@ -36,7 +36,7 @@ public final class RuntimeHelpers {
      * Dialog(onDismissRequest, properties, content): composes the content in its own group in place
      * of the dialog; the dismiss request is left to the content.
      */
-    public static void a(Function0<Object> onDismiss, SlotRef properties, nt content, Composer composer, int flags) {
+    public static void a(Function0<Object> onDismiss, SlotRef properties, ComposableBlock content, Composer composer, int flags) {
         composer.a0(-1390211021);
         content.invoke(composer, 0);
         composer.p(false);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ScanResultCollector(
     private val refreshFilters: Boolean,
     private val pager: StateHolder,
@@ -25,7 +27,7 @@ class ScanResultCollector(
     }
 
     suspend fun collectIndexed(
-        collector: ib1,
+        collector: FlowCollector<Any?>,
         holder: RefreshController,
         target: kotlin.jvm.internal.Ref.IntRef,
         value: Any?,

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ScreenDensity extends v10 {
+public interface ScreenDensity extends Density {
 }

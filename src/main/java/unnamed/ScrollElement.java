@@ -5,7 +5,7 @@ package unnamed;
  * and shifts it by the scroll value ({@link ScrollableLayoutNode}); kind 1 turns drags on the
  * container into scroll deltas.
  */
-public final class ScrollElement extends k31 {
+public final class ScrollElement extends ModifierNodeElement {
     public final int kind;
     public final ScrollState state;
     public final boolean vertical;
@@ -17,7 +17,7 @@ public final class ScrollElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         if (kind == 0) {
             ScrollableLayoutNode node = new ScrollableLayoutNode();
             node.state = state;
@@ -28,7 +28,7 @@ public final class ScrollElement extends k31 {
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         if (kind == 0) {
             ((ScrollableLayoutNode) node).state = state;
             ((ScrollableLayoutNode) node).isVertical = vertical;
@@ -48,7 +48,7 @@ public final class ScrollElement extends k31 {
         return System.identityHashCode(state) * 31 + kind * 2 + (vertical ? 1 : 0);
     }
 
-    static final class DragNode extends f31 implements PointerTarget {
+    static final class DragNode extends ModifierNodeBase implements PointerTarget {
         ScrollElement element;
         private long pointer = -1;
         private boolean dragging;

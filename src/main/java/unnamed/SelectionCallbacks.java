@@ -19,7 +19,7 @@ public final class SelectionCallbacks implements TextDragObserver {
     public void a(long pxPosition, SelectionAdjustment adjustment) {
         TextFieldSelectionManager manager = selectionManager;
         long layoutCoordinatesPosition = TextHandleGeometry.a(manager.j(true));
-        st0 multiParagraph = manager.d;
+        TextFieldState multiParagraph = manager.d;
         if (multiParagraph != null) {
             TextFieldLayout layout = multiParagraph.d();
             if (layout != null) {
@@ -43,14 +43,14 @@ public final class SelectionCallbacks implements TextDragObserver {
         // Drag distance is added up before the layout checks, so movement is not lost while no
         // layout is available.
         manager.p = TimeSpanMath.plus(manager.p, dragDistance);
-        st0 multiParagraph = manager.d;
+        TextFieldState multiParagraph = manager.d;
         if (multiParagraph != null) {
             TextFieldLayout layout = multiParagraph.d();
             if (layout != null) {
                 long currentDragPosition = manager.n;
                 long dragPosition = TimeSpanMath.plus(currentDragPosition, manager.p);
                 manager.p(new TimeSpan(dragPosition));
-                o90 previousOffset = manager.b;
+                OffsetMapping previousOffset = manager.b;
                 TimeSpan timeSpan = manager.g();
                 // Start and end are the same offset, so the selection stays a cursor while
                 // dragging.
@@ -60,7 +60,7 @@ public final class SelectionCallbacks implements TextDragObserver {
                 // Updates happen only when the offset differs from the current selection. The
                 // haptic tick is made only when the text state is null or its q value is true.
                 if (!TextRangeBox.b(result, manager.l().b)) {
-                    st0 textState = manager.d;
+                    TextFieldState textState = manager.d;
                     if (textState == null || ((Boolean) textState.q.getValue()).booleanValue()) {
                         HapticFeedback haptics = manager.j;
                         if (haptics != null) {

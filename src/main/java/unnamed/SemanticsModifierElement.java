@@ -1,7 +1,7 @@
 package unnamed;
 
 /** semantics { block }: the block (invoke(receiver)) fills the node's semantics. */
-public final class SemanticsModifierElement extends k31 {
+public final class SemanticsModifierElement extends ModifierNodeElement {
     public final Object block;
     public final boolean mergeDescendants;
 
@@ -15,12 +15,12 @@ public final class SemanticsModifierElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
     }
 
@@ -34,7 +34,7 @@ public final class SemanticsModifierElement extends k31 {
         return System.identityHashCode(block);
     }
 
-    static final class Node extends f31 implements SemanticsNode {
+    static final class Node extends ModifierNodeBase implements SemanticsNode {
         SemanticsModifierElement element;
 
         Node(SemanticsModifierElement element) {

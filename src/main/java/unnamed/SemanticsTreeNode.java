@@ -18,7 +18,7 @@ public final class SemanticsTreeNode {
         this.parent = parent;
         this.f = System.identityHashCode(node);
         SemanticsConfig config = new SemanticsConfig();
-        for (f31 modifierNode : node.getModifierNodes()) {
+        for (ModifierNodeBase modifierNode : node.getModifierNodes()) {
             if (modifierNode instanceof SemanticsNode) {
                 ((SemanticsNode) modifierNode).applySemantics(config);
             }
@@ -38,8 +38,8 @@ public final class SemanticsTreeNode {
     }
 
     /** The first modifier node carrying semantics, or null. */
-    public f31 f() {
-        for (f31 modifierNode : c.I.c.getModifierNodes()) {
+    public ModifierNodeBase f() {
+        for (ModifierNodeBase modifierNode : c.I.c.getModifierNodes()) {
             if (modifierNode instanceof SemanticsNode) {
                 return modifierNode;
             }
@@ -116,7 +116,7 @@ public final class SemanticsTreeNode {
     /** Bounds of layout nodes within the root. */
     public static final class RootBounds {
         public LayoutBounds d0(Object node, boolean clip) {
-            LayoutNode n = node instanceof LayoutNode ? (LayoutNode) node : ((f31) node).layoutNode;
+            LayoutNode n = node instanceof LayoutNode ? (LayoutNode) node : ((ModifierNodeBase) node).layoutNode;
             return new LayoutBounds(n.getRootX(), n.getRootY(), n.getRootX() + n.getWidth(), n.getRootY() + n.getHeight());
         }
     }

@@ -64,7 +64,7 @@ public final class SettingsScreenContent implements Function2<Object, Object, Ob
     public final String version;
     public final String gitTag;
     public final Function0<Object> onCheckForUpdatesStart;
-    public final w02 snackbarHostState;
+    public final ActionHolder snackbarHostState;
     public final String lockManualUrl;
     public final boolean lockFlag;
     public final boolean lockExtraFlag;
@@ -119,7 +119,7 @@ public final class SettingsScreenContent implements Function2<Object, Object, Ob
      */
     public SettingsScreenContent(SimInfoMonitor startMode, Function0<Object> onStartModeChange, Function1<Object, Object> warningText, TextTuple stats, Function1<Object, Object> autoCloseInstallDialog, boolean installDialogFlag, Function1<Object, Object> pendingClockDate, boolean pendingClockDateFlag, Function1<Object, Object> pendingClockTime, boolean pendingClockTimeFlag, Function1<Object, Object> onPendingCancel, boolean pendingCancelFlag,
             Function1<Object, Object> scoutStatus, boolean scoutFlag, Function1<Object, Object> onScoutAction, int scoutValue, int scoutLimit, Function1<Object, Object> hasCpuCore7, Function2<Object, Object, Object> dashboard, Function1<Object, Object> snrBand, Function0<Object> onRefresh, Function0<Object> onStartLogUpload, Function0<Object> onDetachStart, Set installedApps, Function1<Object, Object> openLogsDialog, int logsValue,
-            int logsLimit, NrHotspotConfig onBackupFlagsGoodSnackbar, boolean backupFlag, boolean backupExtraFlag, Function0<Object> onTestIlluminator1, Function0<Object> onTestIlluminator2, boolean illuminatorFlag, String version, String gitTag, Function0<Object> onCheckForUpdatesStart, w02 snackbarHostState,
+            int logsLimit, NrHotspotConfig onBackupFlagsGoodSnackbar, boolean backupFlag, boolean backupExtraFlag, Function0<Object> onTestIlluminator1, Function0<Object> onTestIlluminator2, boolean illuminatorFlag, String version, String gitTag, Function0<Object> onCheckForUpdatesStart, ActionHolder snackbarHostState,
             String lockManualUrl, boolean lockFlag, boolean lockExtraFlag, Function0<Object> onLockAction, boolean appsCommentsFlag, Function1<Object, Object> appsCommentsPrefs, boolean appsCommentsEnabled, boolean appsCommentsVisible, Function1<Object, Object> onAppsCommentsChange, DisplayScale appsCommentsKeys,
             Function1<Object, Object> onAppsCommentsKeysChange, boolean optionFlag, Function1<Object, Object> onOptionFlagChange, boolean actionEnabled, Function0<Object> onAction, Function1<Object, Object> actionText, TriFunction lineEnding, Function1<Object, Object> odometerKmPerClick, Function1<Object, Object> odometerTimeSyncEnabled, Function1<Object, Object> odometerShowWarning, Function1<Object, Object> odometerShowSpoofWarning, SimSlotInfo claudeState,
             Function0<Object> aiSnackbar, Map globalRuntimeAppPrefs, Function1<Object, Object> onGlobalRuntimeAppPrefsChange, boolean canNegativeOpFlag, Function0<Object> onCanNegativeOpFlagChange, int canSenderValue, Boolean isCanSenderResponding, boolean spoofingEnabled, List enabledSpoofables, SettingsState pendingFlashUri, Function1<Object, Object> onClearOptionalParts, Function0<Object> onFlashSnackbar,

@@ -316,9 +316,9 @@ class StoreConnection(@JvmField val fileSystem: Any?, @JvmField val path: StoreP
 /** The settings store's engine: one file, its in-memory copy as a flow, and serialised updates. */
 abstract class RefreshController(@JvmField val storeFile: StoreFile) : PrefStore {
     @JvmField
-    val lazyConnection = LazyValue(StoreSupplier(this as yz, 1))
+    val lazyConnection = LazyValue(StoreSupplier(this, 1))
 
-    private val coordinator = LazyValue(StoreSupplier(this as yz, 0))
+    private val coordinator = LazyValue(StoreSupplier(this, 0))
 
     val state = Cache()
 
@@ -400,10 +400,9 @@ abstract class RefreshController(@JvmField val storeFile: StoreFile) : PrefStore
     }
 }
 
-open class yz(storeFile: StoreFile) : RefreshController(storeFile)
 
 /** The app's settings, kept in files/datastore/settings.preferences_pb; one per process. */
-class SettingsStore private constructor(storeFile: StoreFile) : yz(storeFile) {
+class SettingsStore private constructor(storeFile: StoreFile) : RefreshController(storeFile) {
     companion object {
         @Volatile
         private var instance: SettingsStore? = null

@@ -12,7 +12,7 @@ public final class ShadowModifiers {
         return Modifiers.shadow(m, Modifiers.dflt(mask, 0) ? ColorValue.UNSPECIFIED : color, Math.max(tonalElevation, shadowElevation), RectangleShape.INSTANCE);
     }
 
-    public static UiModifier shadow(UiModifier m, long color, float tonalElevation, float shadowElevation, float offsetX, float offsetY, a30 shape, Object composer, int changed, int mask) {
+    public static UiModifier shadow(UiModifier m, long color, float tonalElevation, float shadowElevation, float offsetX, float offsetY, Shape shape, Object composer, int changed, int mask) {
         return Modifiers.shadow(m, color, Math.max(tonalElevation, shadowElevation), shape);
     }
 }

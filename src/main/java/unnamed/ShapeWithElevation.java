@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ShapeWithElevation extends k31 {
-    public final a30 shape;
+final class ShapeWithElevation extends ModifierNodeElement {
+    public final Shape shape;
     public final float elevation;
 
-    public ShapeWithElevation(a30 shape, float elevation) {
+    public ShapeWithElevation(Shape shape, float elevation) {
         this.shape = shape;
         this.elevation = elevation;
     }
@@ -13,14 +13,14 @@ final class ShapeWithElevation extends k31 {
      * Makes the same two assignments as f, so a reused node ends up matching a newly created one.
      */
     @Override
-    public final void g(f31 node) {
+    public final void g(ModifierNodeBase node) {
         ElevationShadowNode update = (ElevationShadowNode) node;
         update.s = shape;
         update.t = elevation;
     }
 
     @Override
-    public final f31 f() {
+    public final ModifierNodeBase f() {
         ElevationShadowNode node = new ElevationShadowNode();
         node.s = shape;
         node.t = elevation;
@@ -33,7 +33,7 @@ final class ShapeWithElevation extends k31 {
         if (!(other instanceof ShapeWithElevation)) return false;
 
         ShapeWithElevation that = (ShapeWithElevation) other;
-        a30 otherShape = that.shape;
+        Shape otherShape = that.shape;
 
         // Shape is compared by reference, so equal shapes that are distinct instances count as
         // different. The hash stays consistent because identical references share a hash.

@@ -4,7 +4,7 @@ package unnamed;
  * Size limits in dp (NaN = not set). With {@code enforceIncoming} the limits are kept inside the
  * incoming constraints; otherwise they replace them where set.
  */
-public class SizeElement extends k31 {
+public class SizeElement extends ModifierNodeElement {
     public final float minWidth;
     public final float minHeight;
     public final float maxWidth;
@@ -20,12 +20,12 @@ public class SizeElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
         node.invalidateNode();
     }
@@ -48,7 +48,7 @@ public class SizeElement extends k31 {
         return ((Float.hashCode(minWidth) * 31 + Float.hashCode(minHeight)) * 31 + Float.hashCode(maxWidth)) * 31 + Float.hashCode(maxHeight) + (enforceIncoming ? 1 : 0);
     }
 
-    static final class Node extends f31 implements LayoutNodeModifier {
+    static final class Node extends ModifierNodeBase implements LayoutNodeModifier {
         SizeElement element;
 
         Node(SizeElement element) {

@@ -31,7 +31,7 @@ public final class SliderContentLambda implements Function2<Object, Object, Obje
         ComposerBase composer = (ComposerBase) composerArg;
         if (label != null) {
             UiShortcuts.h(label.text.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypographyReader) composer.j(ra2.a)).a(), composer, 0, 0, 131070);
+                    ((TypographyReader) composer.j(CompositionLocals.typography)).a(), composer, 0, 0, 131070);
         }
         BoxMeasurePolicy box = BoxPolicies.forAlignment(Alignments.boxAlignment, false);
         UiModifier track = Modifiers.background(Modifiers.height(Modifiers.fillMaxWidth(modifier, 1.0F), stepDp),

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class StateRecord2 extends e42 {
+public final class StateRecord2 extends SnapshotRecord {
 
     public StateValue state;
     public int hits;
     public int generation;
 
     @Override
-    public final void a(e42 other) {
+    public final void assign(SnapshotRecord other) {
         // The cast throws unless other is a StateRecord2. All three fields are copied together
         // under RuntimeSupport.lock.
         synchronized (RuntimeSupport.lock) {
@@ -19,7 +19,7 @@ public final class StateRecord2 extends e42 {
     }
 
     @Override
-    public final e42 b(long id) {
+    public final SnapshotRecord create(long id) {
         // The new record carries only state. hits and generation start at zero.
         return new StateRecord2(id, state);
     }

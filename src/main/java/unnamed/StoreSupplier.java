@@ -8,9 +8,9 @@ import java.util.Set;
 // registered as active, failing if another active store already uses it, and a new store is created.
 public final class StoreSupplier extends LambdaBase implements Function0<Object> {
    public final int kind;
-   public final yz owner;
+   public final RefreshController owner;
 
-   public StoreSupplier(yz owner, int kind) {
+   public StoreSupplier(RefreshController owner, int kind) {
       super(0);
       this.kind = kind;
       this.owner = owner;
@@ -19,7 +19,7 @@ public final class StoreSupplier extends LambdaBase implements Function0<Object>
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      yz owner = this.owner;
+      RefreshController owner = this.owner;
       switch (kind) {
          case 0:
             return ((StoreConnection) owner.lazyConnection.getValue()).coordinator;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
  * (onValueChange).
  */
 public final class TextFieldSelectionManager {
-    public o90 b = o90.IDENTITY;
+    public OffsetMapping b = OffsetMapping.IDENTITY;
     public Function1<Object, Object> c;
-    public st0 d;
+    public TextFieldState d;
     public HapticFeedback j;
     /** Drag start (text coordinates). */
     public long n;

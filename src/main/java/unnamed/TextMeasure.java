@@ -14,12 +14,12 @@ public class TextMeasure {
     public static final long DEFAULT_FONT_SIZE = TextUnits.sp(14f);
 
     public final FontResolver resolver;
-    public final v10 density;
+    public final Density density;
     public final LayoutDirection direction;
 
-    public TextMeasure(FontResolver resolver, v10 density, LayoutDirection direction) {
+    public TextMeasure(FontResolver resolver, Density density, LayoutDirection direction) {
         this.resolver = resolver != null ? resolver : FontResolver.DEFAULT;
-        this.density = density != null ? density : new y10(1f, 1f);
+        this.density = density != null ? density : new DensityValue(1f, 1f);
         this.direction = direction != null ? direction : LayoutDirection.Ltr;
     }
 

@@ -7,7 +7,7 @@ public final class TextMeasureParams {
     public final Object e;
     public final String f;
 
-    public TextMeasureParams(TextStyleSpec style, v10 density, FontResolver resolver, String text) {
+    public TextMeasureParams(TextStyleSpec style, Density density, FontResolver resolver, String text) {
         this.c = style;
         this.d = density;
         this.e = resolver;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TextMeasureState extends TextMeasure {
-    public TextMeasureState(FontResolver resolver, v10 density, LayoutDirection direction) {
+    public TextMeasureState(FontResolver resolver, Density density, LayoutDirection direction) {
         super(resolver, density, direction);
     }
 }

@@ -33,7 +33,7 @@ public final class TextNodePolicy implements MeasureRule, ActionFunction {
         return last;
     }
 
-    private TextLayout layout(v10 density, LayoutDirection direction, int minWidth, int maxWidth) {
+    private TextLayout layout(Density density, LayoutDirection direction, int minWidth, int maxWidth) {
         TextMeasure measurer = new TextMeasure(FontResolver.DEFAULT, density, direction);
         return measurer.layout(text, style, color, minWidth, maxWidth, maxLines, softWrap, overflow);
     }
@@ -59,7 +59,7 @@ public final class TextNodePolicy implements MeasureRule, ActionFunction {
 
     @Override
     public int maxIntrinsicWidth(IntrinsicScope scope, List<Measurable> measurables, int height) {
-        v10 density = scope instanceof v10 ? (v10) scope : new y10(1f, 1f);
+        Density density = scope instanceof Density ? (Density) scope : new DensityValue(1f, 1f);
         return layout(density, LayoutDirection.Ltr, 0, Integer.MAX_VALUE).getWidth();
     }
 
@@ -70,7 +70,7 @@ public final class TextNodePolicy implements MeasureRule, ActionFunction {
 
     @Override
     public int maxIntrinsicHeight(IntrinsicScope scope, List<Measurable> measurables, int width) {
-        v10 density = scope instanceof v10 ? (v10) scope : new y10(1f, 1f);
+        Density density = scope instanceof Density ? (Density) scope : new DensityValue(1f, 1f);
         return layout(density, LayoutDirection.Ltr, 0, width).getHeight();
     }
 

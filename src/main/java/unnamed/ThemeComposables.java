@@ -12,7 +12,7 @@ public final class ThemeComposables {
     }
 
     public static TextMeasure D(Composer composer) {
-        v10 density = (v10) composer.consume(CompositionLocals.density);
+        Density density = (Density) composer.consume(CompositionLocals.density);
         LayoutDirection direction = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
         boolean changed = composer.changed(density) | composer.changed(direction);
         Object remembered = composer.rememberedValue();

@@ -28,7 +28,7 @@ public final class TimelineLambda implements TriFunction {
             }
         }
         if (latest != null) {
-            TextStyleSpec style = ((TypographyReader) composer.j(ra2.a)).a();
+            TextStyleSpec style = ((TypographyReader) composer.j(CompositionLocals.typography)).a();
             UiShortcuts.h(String.format("Download %.1f Mbps", latest.downlink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),
                     0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
             UiShortcuts.h(String.format("Upload %.1f Mbps", latest.uplink), ModifierExt.padding(EmptyModifier.INSTANCE, 8.0F, 0.0F, 2),

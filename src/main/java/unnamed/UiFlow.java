@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Another name for {@link DaemonClient}; the one instance is a {@link my}. */
-public abstract class UiFlow extends DaemonClient {
+public final class UiFlow extends DaemonClient {
     public UiFlow(DiagHelperClient helper) {
         super(helper);
     }

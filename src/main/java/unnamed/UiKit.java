@@ -21,7 +21,7 @@ public final class UiKit {
         boolean on = (mask & 8) != 0 || enabled;
         ButtonColors set = (mask & 0x80) == 0 && colors != null ? colors : ButtonColorDefaults.b(0L, 0L, composer, 3);
         UiModifier m = (mask & 4) == 0 && modifier != null ? modifier : EmptyModifier.INSTANCE;
-        a30 shape = CircleShape.INSTANCE;
+        Shape shape = CircleShape.INSTANCE;
         UiModifier box = ModifierUtils.clickable(
                 Modifiers.background(Modifiers.clip(SizeModifiers.heightAtLeast(m, 40.0f, 1), shape), set.container(on), shape),
                 null, null, on, null, onClick, 0);
@@ -72,7 +72,7 @@ public final class UiKit {
      * (groups, modifier, expanded, four unused, three unused sizes, shape, composer, changed, mask)
      */
     public static void dropdownMenu(List<MenuGroup> groups, UiModifier modifier, boolean expandedInitially, Object unused1, boolean unused2,
-            long unused3, float unusedSize1, float unusedSize2, float unusedSize3, a30 shape, Composer composer, int changed, int mask) {
+            long unused3, float unusedSize1, float unusedSize2, float unusedSize3, Shape shape, Composer composer, int changed, int mask) {
         composer.a0(1566405127);
         Object remembered = composer.P();
         if (remembered == ComposerSentinels.EMPTY) {
@@ -82,7 +82,7 @@ public final class UiKit {
         final MutableValue expanded = (MutableValue) remembered;
         AppColors colors = (AppColors) composer.j(CompositionLocals.colors);
         ColorScheme scheme = (ColorScheme) colors;
-        a30 menuShape = shape != null ? shape : MenuShapes.DEFAULT;
+        Shape menuShape = shape != null ? shape : MenuShapes.DEFAULT;
         UiModifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
         LayoutPrimitives.startNode(composer, ColumnPolicies.columnPolicy(LayoutShortcuts.g, WindowAlignments.END, composer, 0), m);
         kotlin.jvm.functions.Function0<Object> toggle = () -> {

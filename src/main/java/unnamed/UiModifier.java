@@ -8,7 +8,7 @@ import java.util.List;
  */
 public interface UiModifier {
     /** Adds this chain's elements (outermost first) to {@code out}. */
-    void collectElements(List<k31> out);
+    void collectElements(List<ModifierNodeElement> out);
 
     default UiModifier then(UiModifier other) {
         if (other == null || other instanceof ModifierCompanion) {

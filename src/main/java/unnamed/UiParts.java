@@ -27,7 +27,7 @@ public final class UiParts {
         AppColors palette = (AppColors) c.consume(Theme.LocalColors);
         float h = height > 0f ? height : 40f;
         float gap = spacing > 0f ? spacing : 2f;
-        a30 cellShape = shape instanceof a30 ? (a30) shape : new RoundedCornerShape(cornerRadius > 0f ? cornerRadius : 8f);
+        Shape cellShape = shape instanceof Shape ? (Shape) shape : new RoundedCornerShape(cornerRadius > 0f ? cornerRadius : 8f);
         final Function1 select = (Function1) onSelect;
         LayoutEmitter.emit(c, new RowColumnPolicy(true, new SpacedArrangement(gap, true, null), WindowAlignments.CENTER_VERTICALLY), modifier, () -> {
             for (int i = 0; i < options.size(); i++) {
@@ -39,7 +39,7 @@ public final class UiParts {
                     click = new SelectClick(select, index);
                     c.updateRememberedValue(click);
                 }
-                UiModifier cell = Modifiers.height(gr1.a(gr1.a, ModifierCompanion.a, 1f), h);
+                UiModifier cell = Modifiers.height(RowScope.a(RowScope.a, ModifierCompanion.a, 1f), h);
                 cell = Modifiers.background(Modifiers.clip(cell, cellShape), selected ? palette.accent() : palette.surface(), cellShape);
                 cell = Clickables.clickable(cell, true, new SemanticRole(4), click);
                 if (horizontalPadding > 0f) {

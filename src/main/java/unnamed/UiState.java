@@ -14,7 +14,7 @@ public final class UiState {
     public final Application application;
     public final DiagHelperClient mm;
     /** The one daemon client, under the names the files use for it. */
-    public final my b;
+    public final UiFlow b;
     public final DaemonClient daemon;
     public final DaemonClient client;
     public final DaemonClient modem;
@@ -56,7 +56,7 @@ public final class UiState {
         this.application = application;
         Context context = application.getApplicationContext();
         mm = new DiagHelperClient(context);
-        b = new my(mm);
+        b = new UiFlow(mm);
         daemon = b;
         client = b;
         modem = b;

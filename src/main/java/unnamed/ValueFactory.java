@@ -88,7 +88,7 @@ public final class ValueFactory implements Function0<Object> {
                // 19.5..22.5 and y 3..21.
                float left = ((Number) bar.key).floatValue();
                float top = ((Number) bar.value).floatValue();
-               w22 fill = new w22(ColorBox.b);
+               SolidFill fill = new SolidFill(ColorBox.b);
                int fillType = PathFillType.a;
                PathBuilder path = new PathBuilder(25);
                path.w(left + 0.75F, top);
@@ -156,7 +156,7 @@ public final class ValueFactory implements Function0<Object> {
             // Rotates the horizontal wrench by -45 degrees about the centre (12, 12). clearGroup
             // must follow the path before build.
             builder.addGroup("", -45.0F, 12.0F, 12.0F, 1.0F, 1.0F, 0.0F, 0.0F, PathData.EMPTY);
-            w22 stroke = new w22(ColorBox.b);
+            SolidFill stroke = new SolidFill(ColorBox.b);
             PathBuilder path = new PathBuilder(25);
             path.w(4.0F + innerOffset, 9.8F);
             path.v(20.0F - innerOffset, 9.8F);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A read-only observable value (state or derived state). */
-public interface ValueState extends u32 {
+public interface ValueState extends ReadableState {
 }

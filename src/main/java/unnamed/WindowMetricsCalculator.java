@@ -19,7 +19,7 @@ public final class WindowMetricsCalculator {
     }
 
     @SuppressWarnings("deprecation")
-    public cj2 c(ContextWrapper context, Object decorator) {
+    public WindowBounds c(ContextWrapper context, Object decorator) {
         Rect bounds;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowManager wm = context instanceof Activity ? ((Activity) context).getWindowManager() : (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -30,7 +30,7 @@ public final class WindowMetricsCalculator {
             display.getSize(size);
             bounds = new Rect(0, 0, size.x, size.y);
         }
-        cj2 metrics = new cj2(bounds);
-        return decorator instanceof Function1 ? (cj2) ((Function1) decorator).invoke(metrics) : metrics;
+        WindowBounds metrics = new WindowBounds(bounds);
+        return decorator instanceof Function1 ? (WindowBounds) ((Function1) decorator).invoke(metrics) : metrics;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * that axis (and, when unbounded, without its maximum) and aligned inside the space it is given.
  * direction 0 width (alignment a HorizontalPlacement), 1 height (a fi).
  */
-public final class WrapContentElement extends k31 {
+public final class WrapContentElement extends ModifierNodeElement {
     public final int direction;
     public final Object alignment;
     public final boolean unbounded;
@@ -17,12 +17,12 @@ public final class WrapContentElement extends k31 {
     }
 
     @Override
-    public f31 f() {
+    public ModifierNodeBase f() {
         return new Node(this);
     }
 
     @Override
-    public void g(f31 node) {
+    public void g(ModifierNodeBase node) {
         ((Node) node).element = this;
         node.invalidateNode();
     }
@@ -38,7 +38,7 @@ public final class WrapContentElement extends k31 {
         return direction * 31 + java.util.Objects.hashCode(alignment) + (unbounded ? 1 : 0);
     }
 
-    static final class Node extends f31 implements LayoutNodeModifier {
+    static final class Node extends ModifierNodeBase implements LayoutNodeModifier {
         WrapContentElement element;
 
         Node(WrapContentElement element) {

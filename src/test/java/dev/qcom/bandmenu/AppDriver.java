@@ -195,7 +195,7 @@ public final class AppDriver implements AutoCloseable {
             return kotlin.Unit.INSTANCE;
         };
         view.setContent((kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
-            unnamed.ThemeComposables.b(unnamed.wr.a(), null, unnamed.RuntimeHelpers.d0(1, surface, (unnamed.ComposerBase) c), (unnamed.Composer) c, 0);
+            unnamed.ThemeComposables.b(unnamed.ColorPalette.light(), null, unnamed.RuntimeHelpers.d0(1, surface, (unnamed.ComposerBase) c), (unnamed.Composer) c, 0);
             return kotlin.Unit.INSTANCE;
         });
         activity.setContentView(view);

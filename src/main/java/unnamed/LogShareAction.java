@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.util.Log;
 
 /** A log row's Share (kind 16): offers the log file to other apps through LogFileProvider. */
-public final class mc implements Function0<Object> {
+public final class LogShareAction implements Function0<Object> {
     public final LogFileInfo entry;
-    public final oc callbacks;
+    public final LogCallbacks callbacks;
     public final Context context;
     public final int kind;
 
-    public mc(LogFileInfo entry, oc callbacks, Context context, int kind) {
+    public LogShareAction(LogFileInfo entry, LogCallbacks callbacks, Context context, int kind) {
         this.entry = entry;
         this.callbacks = callbacks;
         this.context = context;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A text field's state as its selection manager sees it: its layout (null until laid out) and whether it is used by touch. */
-public final class st0 {
+public final class TextFieldState {
     public final MutableValue q = new MutableValue(Boolean.TRUE);
     public TextFieldLayout layout;
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.Rect;
 
 /** Window metrics: the bounds of the window in px. */
-public final class cj2 {
+public final class WindowBounds {
     public final Rect bounds;
 
-    public cj2(Rect bounds) {
+    public WindowBounds(Rect bounds) {
         this.bounds = bounds;
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Pointer change helpers. */
-public final class tf0 {
-    private tf0() {
+public final class PointerSnapshotShortcuts {
+    private PointerSnapshotShortcuts() {
     }
 
     /** The change's movement; zero once consumed unless ignoreConsumed. */
-    public static long H(hj1 change, boolean ignoreConsumed) {
+    public static long H(PointerChange change, boolean ignoreConsumed) {
         return !ignoreConsumed && change.isConsumed() ? 0L : change.positionChange();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A read-only observable value (State). */
-public interface u32 {
+public interface ReadableState {
     Object getValue();
 }

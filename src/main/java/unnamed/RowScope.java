@@ -1,14 +1,14 @@
 package unnamed;
 
 /** The Row scope: weight and per-child vertical alignment. */
-public final class gr1 {
-    public static final gr1 a = new gr1();
+public final class RowScope {
+    public static final RowScope a = new RowScope();
 
-    private gr1() {
+    private RowScope() {
     }
 
     /** weight(weight) of a child in a row (fill = true). */
-    public static UiModifier a(gr1 scope, UiModifier modifier, float weight) {
+    public static UiModifier a(RowScope scope, UiModifier modifier, float weight) {
         return modifier.then(new WeightModifier(weight, true));
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Density: pixels per dp and the font scale. Implementors give getDensity() and getFontScale();
  * every other spelling the callers use is derived here.
  */
-public interface v10 {
+public interface Density {
     float getDensity();
 
     float getFontScale();

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /** A map from int keys to values ({@link #i} puts). */
-public class l41 extends LinkedHashMap<Integer, Object> {
-    public l41(int capacity) {
+public class IntObjectMap extends LinkedHashMap<Integer, Object> {
+    public IntObjectMap(int capacity) {
         super(capacity);
     }
 

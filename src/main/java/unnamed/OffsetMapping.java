@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Maps offsets between a field's shown (transformed) text and its value; IDENTITY for untransformed text. */
-public interface o90 {
-    o90 IDENTITY = new o90() {
+public interface OffsetMapping {
+    OffsetMapping IDENTITY = new OffsetMapping() {
     };
 
     /** The value offset of a shown offset. */

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name for {@link MeasureRule}. */
-public interface zr extends MeasureRule {
-}
