@@ -32,7 +32,7 @@ suspend fun applySimCoroutine(
         } else config
 
         // Step 1: Select the SIM
-        val selectResult = parseResponse(activity.uiState.client.selectSim(simSlot))
+        val selectResult = parseResponse(activity.uiState.daemon.selectSim(simSlot))
         var simInfo = selectResult.modemInfo
 
         // Nothing is sent when selecting the SIM fails, and the fallback message names the slot.
@@ -107,7 +107,7 @@ suspend fun applySimCoroutine(
         var lastResult = selectResult
         // A failed command does not stop the remaining ones.
         for (cmd in cmds) {
-            val result = parseResponse(activity.uiState.client.send(cmd))
+            val result = parseResponse(activity.uiState.daemon.send(cmd))
             lastResult = result
             if (!result.ok) {
                 // A failed mode switch is only flagged; other failures keep the first error
@@ -121,7 +121,7 @@ suspend fun applySimCoroutine(
 
         // Step 3: Brief delay then verify via query
         delay(200L)
-        val queryResp = parseResponse(activity.uiState.client.send(JSONObject().put("cmd", "query")))
+        val queryResp = parseResponse(activity.uiState.daemon.send(JSONObject().put("cmd", "query")))
         // If the query carries no info, the last command's info is used, or the select result's
         // when nothing was sent.
         queryResult.value = queryResp.modemInfo ?: lastResult.modemInfo

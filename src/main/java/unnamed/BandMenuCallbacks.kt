@@ -177,7 +177,7 @@ class Listener2(
             val error = try {
                 refresher.withLock {
                     withContext(Dispatchers.IO) {
-                        val reply = parseResponse(ui.client.selectSim(slot))
+                        val reply = parseResponse(ui.daemon.selectSim(slot))
                         if (reply.ok) null else reply.error?.message ?: activity.getString(R.string.msg_select_sim_failed, slot)
                     }
                 }
@@ -288,7 +288,7 @@ class ResetAction(
             is NrFrequencyLockTarget -> { command.put("cmd", "nr_cell_lock").put("arfcn", target.arfcn).put("scs", target.scs); 2 }
             else -> return
         }
-        val client = activity.uiState.client
+        val client = activity.uiState.daemon
         val send = object : Producer {
             override fun invoke(): Any? = client.send(command)
         }
@@ -416,7 +416,7 @@ class RefreshTask(
         /** The live cell monitor of [slot], one per slot and app state. */
         @JvmStatic
         fun subscription(ui: UiState, slot: Int): SimSubscription = synchronized(monitors) {
-            monitors.getOrPut(ui) { HashMap() }.getOrPut(slot) { SimSubscription(slot, ui.mm, ui.logger) }
+            monitors.getOrPut(ui) { HashMap() }.getOrPut(slot) { SimSubscription(slot, ui.helper, ui.logger) }
         }
     }
 }

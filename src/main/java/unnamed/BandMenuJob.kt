@@ -16,7 +16,7 @@ internal suspend fun applyEarfcnOnlyLock(
     perSlotLockEarfcn: MutableState<Map<Int, Int>>
 ) {
     try {
-        val mm = activity.uiState.mm
+        val mm = activity.uiState.helper
         // A null earfcn throws here and the catch below reports it through error; a null pci is
         // sent as 0.
         val reply = mm.lockEarfcn(slot, earfcn!!, pci ?: 0)

@@ -130,7 +130,7 @@ class CellLockController : SuspendBlock, TwoArgFunction {
                 try {
                     // The SIM must be selected before the lock call. If selection fails, the
                     // producer is never invoked.
-                    val selectResult = MiscFunctions.parseResult(activity.getUiState().modem.selectSim(slot))
+                    val selectResult = MiscFunctions.parseResult(activity.getUiState().daemon.selectSim(slot))
                     if (!selectResult.ok) {
                         val error = selectResult.error
                         message.value = if (error != null) {

@@ -537,7 +537,7 @@ class CellLockCoroutine : SuspendBlock, TwoArgFunction {
                 val activity = receiver as MainActivity
                 CoroutineUtils.throwOnFailure(result)
                 try {
-                    val selected = Support.resolve(activity.getUiState().client.selectSim(simSlot))
+                    val selected = Support.resolve(activity.getUiState().daemon.selectSim(simSlot))
                     // A failed selection keeps its own error message, falling back to a message
                     // that names the slot.
                     if (!selected.ok) {
@@ -559,7 +559,7 @@ class CellLockCoroutine : SuspendBlock, TwoArgFunction {
                                 // failure is logged but does not stop the LTE clear.
                                 if (lockedCells != null && !lockedCells.isEmpty()) {
                                     try {
-                                        val client = activity.getUiState().client
+                                        val client = activity.getUiState().daemon
                                         val command = JSONObject().put("cmd", "nr_cell_lock_clear")
                                         Support.resolve(client.sendCommand(command))
                                     } catch (e: Exception) {
@@ -568,7 +568,7 @@ class CellLockCoroutine : SuspendBlock, TwoArgFunction {
                                 }
                             }
                         }
-                        val client = activity.getUiState().client
+                        val client = activity.getUiState().daemon
                         val command = JSONObject().put("cmd", "lte_cell_lock_clear")
                         val cleared = Support.resolve(client.sendCommand(command))
                         // Only the LTE clear decides the reported error; a null error message is

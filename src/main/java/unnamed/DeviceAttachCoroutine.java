@@ -64,7 +64,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
             case 0:
                 FailureChecks.k0(result);
                 try {
-                    UiFlow daemon = activity.getUiState().b;
+                    UiFlow daemon = activity.getUiState().daemon;
                     JSONObject jsonObject = new JSONObject().put("cmd", "detach");
                     DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
                     // On success errorMessage.e is left untouched, so an earlier error text
@@ -85,7 +85,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
             default:
                 FailureChecks.k0(result);
                 try {
-                    UiFlow daemon = activity.getUiState().b;
+                    UiFlow daemon = activity.getUiState().daemon;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");
                     DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
                     if (!response.ok) {

@@ -17,7 +17,7 @@ class SimQueryCoroutine(
     private val ok: Ref.BooleanRef,
 ) {
     fun invoke() {
-        val client = activity.uiState.client
+        val client = activity.uiState.daemon
         try {
             val select = parseResponse(client.selectSim(slot))
             if (!select.ok) {
@@ -49,7 +49,7 @@ fun loadStepAction(
     config: ValueHolder<SimConfig?>,
     message: ValueHolder<String?>,
 ) {
-    val client = activity.uiState.client
+    val client = activity.uiState.daemon
     try {
         val select = parseResponse(client.selectSim(slot))
         if (!select.ok) {

@@ -12,13 +12,9 @@ import java.util.Collections;
  */
 public final class UiState {
     public final Application application;
-    public final DiagHelperClient mm;
+    public final DiagHelperClient helper;
     /** The one daemon client, under the names the files use for it. */
-    public final UiFlow b;
-    public final DaemonClient daemon;
-    public final DaemonClient client;
-    public final DaemonClient modem;
-    public final UiFlow flow;
+    public final UiFlow daemon;
     public final SimCards simCards;
     public final SessionLogger logger;
     public final LocationSource locationSource;
@@ -55,13 +51,9 @@ public final class UiState {
     public UiState(Application application) {
         this.application = application;
         Context context = application.getApplicationContext();
-        mm = new DiagHelperClient(context);
-        b = new UiFlow(mm);
-        daemon = b;
-        client = b;
-        modem = b;
-        flow = b;
-        simCards = new SimCards(b);
+        helper = new DiagHelperClient(context);
+        daemon = new UiFlow(helper);
+        simCards = new SimCards(daemon);
         logger = new SessionLogger(context);
         locationSource = logger.locationSource;
     }

@@ -348,7 +348,7 @@ public final class MainActivity extends ComposeActivity {
     }
 
     public final UiFlow getUiFlow() {
-        return getUiState().flow;
+        return getUiState().daemon;
     }
 
     public final SimInfoMonitor getMonitor() { return getUiState().sim; }
@@ -391,7 +391,7 @@ public final class MainActivity extends ComposeActivity {
     /** The EARFCN-only lock the helper holds for a slot (1 or 2), with the daemon's locked LTE cells. */
     public final EarfcnInfo getEarfcnInfo(int slot) {
         try {
-            KeyValuePair lock = getUiState().mm.getEarfcnLock(slot);
+            KeyValuePair lock = getUiState().helper.getEarfcnLock(slot);
             DaemonResponse reply = SampleRepositoryKt.toResponse(getUiState().daemon.selectSim(slot));
             List cells = reply.ok && reply.simConfig != null ? reply.simConfig.lockedCells : Collections.emptyList();
             return new EarfcnInfo(lock == null ? null : (Integer)lock.first, lock == null ? null : (Integer)lock.second, cells);
@@ -415,7 +415,7 @@ public final class MainActivity extends ComposeActivity {
     /** Locks a slot's LTE to an EARFCN (0 unlocks); false with getLastError() set when refused. */
     public final boolean lockEarfcn(int slot, int earfcn, Integer band, MutableState dialogState) {
         try {
-            JSONObject reply = getUiState().mm.lockEarfcn(slot, earfcn, band == null ? 0 : band);
+            JSONObject reply = getUiState().helper.lockEarfcn(slot, earfcn, band == null ? 0 : band);
             if (reply.optBoolean("ok")) {
                 return true;
             }
