@@ -41,9 +41,6 @@ public abstract class DaemonClient {
     public final MutableState ready = (MutableState) RuntimeShortcuts.J(Boolean.FALSE);
     public final MutableState rootDenied = (MutableState) RuntimeShortcuts.J(Boolean.FALSE);
     public final MutableState error = (MutableState) RuntimeShortcuts.J(null);
-    public final MutableState b = ready;
-    public final MutableState d = rootDenied;
-    public final MutableState e = error;
 
     /** Run on the main thread after root was denied; by default it only logs. */
     public volatile Function0<Object> onRootDenied = new Function0<Object>() {
@@ -54,7 +51,7 @@ public abstract class DaemonClient {
         }
     };
     /** Calls the current onRootDenied. */
-    public final Function0<Object> p = new Function0<Object>() {
+    public final Function0<Object> rootDeniedAction = new Function0<Object>() {
         @Override
         public Object invoke() {
             return onRootDenied.invoke();
@@ -85,14 +82,6 @@ public abstract class DaemonClient {
 
     public final boolean isStale(int token) {
         return token != currentRequest;
-    }
-
-    public final boolean e(int token) {
-        return isStale(token);
-    }
-
-    public final void invoke(int token, IntConsumer onConnected) throws IOException, InterruptedException {
-        launchAndConnect(token, onConnected);
     }
 
     /**
@@ -176,10 +165,6 @@ public abstract class DaemonClient {
     }
 
     public final JSONObject sendCommand(JSONObject command) throws IOException {
-        return send(command);
-    }
-
-    public final JSONObject j(JSONObject command) throws IOException {
         return send(command);
     }
 

@@ -19,7 +19,7 @@ public final class DaemonTask implements Runnable {
     }
 
     /**
-     * Every branch that takes a my payload does nothing when daemon.e(token) is true. A task
+     * Every branch that takes a UiFlow payload does nothing when daemon.isStale(token) is true. A task
      * queued under an outdated token therefore becomes a no-op.
      */
     @Override
@@ -27,8 +27,8 @@ public final class DaemonTask implements Runnable {
         switch (kind) {
             case 0: {
                 UiFlow daemon = (UiFlow) payload;
-                if (!daemon.e(token)) {
-                    daemon.b.setValue(Boolean.TRUE);
+                if (!daemon.isStale(token)) {
+                    daemon.ready.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -38,15 +38,15 @@ public final class DaemonTask implements Runnable {
                 try {
                     // Runs on the calling thread. A crash is logged and reported only for a
                     // still-current token, and the error is then posted to the main looper.
-                    daemon.invoke(token, new DaemonConnectCallback(6, daemon));
+                    daemon.launchAndConnect(token, new DaemonConnectCallback(6, daemon));
                 } catch (Throwable crash) {
-                    if (!daemon.e(token)) {
+                    if (!daemon.isStale(token)) {
                         Log.e("QcomBand", "start: launchAndConnect crashed", crash);
                         String msg = crash.getMessage();
                         // Falls back to the exception's simple class name, for example "Daemon
                         // launch failed: IllegalStateException".
                         String mapped = "Daemon launch failed: " + (msg != null ? msg : crash.getClass().getSimpleName());
-                        daemon.e.setValue(mapped);
+                        daemon.error.setValue(mapped);
                         new Handler(Looper.getMainLooper()).post(new DaemonLaunchFailure(daemon, token, mapped, 2));
                     }
                 } finally {
@@ -59,31 +59,31 @@ public final class DaemonTask implements Runnable {
             }
             case 2: {
                 UiFlow daemon = (UiFlow) payload;
-                if (!daemon.e(token)) {
-                    daemon.d.setValue(Boolean.TRUE);
-                    daemon.p.invoke();
+                if (!daemon.isStale(token)) {
+                    daemon.rootDenied.setValue(Boolean.TRUE);
+                    daemon.rootDeniedAction.invoke();
                 }
                 break;
             }
             // Kinds 3, 4 and 5 behave exactly like kind 0.
             case 3: {
                 UiFlow daemon = (UiFlow) payload;
-                if (!daemon.e(token)) {
-                    daemon.b.setValue(Boolean.TRUE);
+                if (!daemon.isStale(token)) {
+                    daemon.ready.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 4: {
                 UiFlow daemon = (UiFlow) payload;
-                if (!daemon.e(token)) {
-                    daemon.b.setValue(Boolean.TRUE);
+                if (!daemon.isStale(token)) {
+                    daemon.ready.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 5: {
                 UiFlow daemon = (UiFlow) payload;
-                if (!daemon.e(token)) {
-                    daemon.b.setValue(Boolean.TRUE);
+                if (!daemon.isStale(token)) {
+                    daemon.ready.setValue(Boolean.TRUE);
                 }
                 break;
             }

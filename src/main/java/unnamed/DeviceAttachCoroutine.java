@@ -66,7 +66,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
                 try {
                     UiFlow daemon = activity.getUiState().daemon;
                     JSONObject jsonObject = new JSONObject().put("cmd", "detach");
-                    DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
+                    DaemonResponse response = UiShortcuts.V(daemon.sendCommand(jsonObject));
                     // On success errorMessage.e is left untouched, so an earlier error text
                     // remains unless the caller resets it.
                     if (!response.ok) {
@@ -87,7 +87,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
                 try {
                     UiFlow daemon = activity.getUiState().daemon;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");
-                    DaemonResponse response = UiShortcuts.V(daemon.j(jsonObject));
+                    DaemonResponse response = UiShortcuts.V(daemon.sendCommand(jsonObject));
                     if (!response.ok) {
                         DaemonError error = response.error;
                         errorMessage.value = error != null ? error.message : activity.getString(R.string.msg_attach_failed);
