@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The CompositionLocals, one instance each; every other holder (dv, Locals, UiLocals,
- * AndroidLocals, wr, ra2, Theme, ColorLocals, TypographyLocals, ...) points at these. The host
+ * The CompositionLocals, one instance each; every other holder (Locals, UiLocals, AndroidLocals,
+ * Theme, ColorLocals, TypographyLocals, ...) points at these. The host
  * provides the platform ones at the root of a composition, the theme the colours and typography.
  */
 public final class CompositionLocals {

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The error of a daemon reply: its message (also b and text) and the values the modem rejected,
- * empty when it named none. Instances are {@link hy}.
+ * empty when it named none.
  */
 public final class DaemonError extends DataRecord {
     public final String message;

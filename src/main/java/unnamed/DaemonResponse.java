@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * A daemon reply, parsed. ok (also c) and error (also d) always; the sections the reply carries
  * for the selected SIM: "config" (modemInfo, also info), "supported" (bandSelection), "lte_lock"
  * (simConfig, also defaultValue), "nr_lock" (networkInfo, also altValue), "nr_capability"; sim
- * (simSlot, 0 when absent) and the reply itself as payload. Instances are {@link ny}.
+ * (simSlot, 0 when absent) and the reply itself as payload.
  */
 public final class DaemonResponse {
     public final boolean ok;

@@ -30,7 +30,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
     public final MutableState flowTwo;
 
     /**
-     * In this state the scope field holds a j51 that is handed to OutputCallback, not a coroutine
+     * In this state the scope field holds a MutableState that is handed to OutputCallback, not a coroutine
      * scope.
      */
     public InitCoroutine(MainActivity activity, MutableState flowOne, MutableState flowTwo, MutableState scope, MutableState resultOne, MutableState resultTwo, MutableState resultThree, MutableState resultFour, Continuation<Object> continuation) {

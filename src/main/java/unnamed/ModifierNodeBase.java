@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A modifier node: made by its element ({@link k31#f()}), attached to a layout node while that
+ * A modifier node: made by its element ({@link ModifierNodeElement#f()}), attached to a layout node while that
  * node is in the tree, updated in place when an equal-class element replaces its element.
  */
 public abstract class ModifierNodeBase extends TreeNode {

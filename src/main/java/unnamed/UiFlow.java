@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Another name for {@link DaemonClient}; the one instance is a {@link my}. */
+/** The daemon client class; UiState holds its one instance. */
 public final class UiFlow extends DaemonClient {
     public UiFlow(DiagHelperClient helper) {
         super(helper);

@@ -11,7 +11,7 @@ public class WindowMetricsDecorator {
     }
 
     public static final class Default extends WindowMetricsDecorator {
-        /** Decorates a {@link cj2}: the identity. */
+        /** Decorates a {@link WindowBounds}: the identity. */
         public final Function1<Object, Object> b = m -> m;
 
         Default() {
