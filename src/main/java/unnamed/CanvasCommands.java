@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Region;
 
@@ -25,7 +24,7 @@ public final class CanvasCommands implements CanvasOps {
    public final void b(float radius, long center, DrawParams params) {
       // Points pack float bits into one long, x in the high 32 bits and y in the low 32. For
       // example, (1.0, 2.0) is 0x3F800000_40000000.
-      this.canvas.drawCircle(Float.intBitsToFloat((int)(center >> 32)), Float.intBitsToFloat((int)(center & 4294967295L)), radius, (Paint) params.paint);
+      this.canvas.drawCircle(Float.intBitsToFloat((int)(center >> 32)), Float.intBitsToFloat((int)(center & 4294967295L)), radius, params.paint);
    }
 
    @Override
@@ -54,7 +53,7 @@ public final class CanvasCommands implements CanvasOps {
       dst.top = 0;
       dst.right = (int)(dstSize >> 32);
       dst.bottom = (int)(dstSize & 4294967295L);
-      canvas.drawBitmap(bitmap, src, dst, (Paint) params.paint);
+      canvas.drawBitmap(bitmap, src, dst, params.paint);
    }
 
    @Override
@@ -70,7 +69,7 @@ public final class CanvasCommands implements CanvasOps {
 
    @Override
    public final void f(BitmapImage image, long topLeftOffset, DrawParams params) {
-      this.canvas.drawBitmap(BandComposables.asAndroidBitmap(image), Float.intBitsToFloat((int)(topLeftOffset >> 32)), Float.intBitsToFloat((int)(topLeftOffset & 4294967295L)), (Paint) params.paint);
+      this.canvas.drawBitmap(BandComposables.asAndroidBitmap(image), Float.intBitsToFloat((int)(topLeftOffset >> 32)), Float.intBitsToFloat((int)(topLeftOffset & 4294967295L)), params.paint);
    }
 
    @Override
@@ -109,7 +108,7 @@ public final class CanvasCommands implements CanvasOps {
 
    @Override
    public final void m(long from, long to, DrawParams params) {
-      this.canvas.drawLine(Float.intBitsToFloat((int)(from >> 32)), Float.intBitsToFloat((int)(from & 4294967295L)), Float.intBitsToFloat((int)(to >> 32)), Float.intBitsToFloat((int)(to & 4294967295L)), (Paint) params.paint);
+      this.canvas.drawLine(Float.intBitsToFloat((int)(from >> 32)), Float.intBitsToFloat((int)(from & 4294967295L)), Float.intBitsToFloat((int)(to >> 32)), Float.intBitsToFloat((int)(to & 4294967295L)), params.paint);
    }
 
    @Override
@@ -119,8 +118,7 @@ public final class CanvasCommands implements CanvasOps {
 
    @Override
    public final void o(BoundsRect bounds, DrawParams params) {
-      // 31 is the all-flags save mask expected by this saveLayer overload.
-      this.canvas.saveLayer(bounds.left, bounds.top, bounds.right, bounds.bottom, (Paint) params.paint, 31);
+      this.canvas.saveLayer(bounds.left, bounds.top, bounds.right, bounds.bottom, params.paint, Canvas.ALL_SAVE_FLAG);
    }
 
    @Override
@@ -156,6 +154,6 @@ public final class CanvasCommands implements CanvasOps {
    @Override
    public final void t(float left, float top, float right, float bottom, float startAngle, float sweepAngle, DrawParams params) {
       // useCenter is false, so the arc is drawn without lines to the oval's centre.
-      this.canvas.drawArc(left, top, right, bottom, startAngle, sweepAngle, false, (Paint) params.paint);
+      this.canvas.drawArc(left, top, right, bottom, startAngle, sweepAngle, false, params.paint);
    }
 }
