@@ -32,20 +32,20 @@ public final class CellInfoPanel implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsBoxScope $this$BoxWithConstraints = (ConstraintsBoxScope) obj;
-        Composer $composer = (Composer) obj2;
-        int i = (Integer) obj3;
+    public final Object invoke(Object receiver, Object composer, Object changedBits) {
+        ConstraintsBoxScope $this$BoxWithConstraints = (ConstraintsBoxScope) receiver;
+        Composer $composer = (Composer) composer;
+        int changed = (Integer) changedBits;
         $this$BoxWithConstraints.getClass();
         // When the bits under mask 6 are unset, the caller gave no change information, so the
         // composer is asked: 4 marks the receiver changed, 2 marks it unchanged.
-        if ((i & 6) == 0) {
-            i |= $composer.f($this$BoxWithConstraints) ? 4 : 2;
+        if ((changed & 6) == 0) {
+            changed |= $composer.f($this$BoxWithConstraints) ? 4 : 2;
         }
-        // (i & 19) == 18 holds when the receiver is unchanged, bit 16 is set and bit 0 is clear.
+        // (changed & 19) == 18 holds when the receiver is unchanged, bit 16 is set and bit 0 is clear.
         // $composer.S then decides whether the body runs at all.
-        boolean guard$iv = (i & 19) == 18;
-        if ($composer.S(i & 1, !guard$iv)) {
+        boolean guard$iv = (changed & 19) == 18;
+        if ($composer.S(changed & 1, !guard$iv)) {
             // This is a quarter of the width left after 32 on each side. With a() = 400 it is (400
             // - 64) / 4 = 84, and cardWidth2 becomes 78.
             float cardWidthVal = ($this$BoxWithConstraints.a() - 32 * 2) / 4;
@@ -192,7 +192,7 @@ public final class CellInfoPanel implements TriFunction {
                         );
             }
 
-            MeasureRule cardBackground =
+            MeasureRule columnPolicy =
                     ColumnPolicies.columnPolicy(
                             LayoutShortcuts.g,
                             WindowAlignments.START,
@@ -205,10 +205,10 @@ public final class CellInfoPanel implements TriFunction {
                             $composer.T
                     );
 
-            LocalsLookup rootFlow =
+            LocalsLookup locals =
                     $composer.l();
 
-            UiModifier modifierFlow =
+            UiModifier modifier =
                     LaunchShortcuts.E(
                             $composer,
                             ModifierCompanion.a
@@ -236,13 +236,13 @@ public final class CellInfoPanel implements TriFunction {
             NodeUpdater.set(
                     UiNodeSetters.setMeasurePolicy,
                     $composer,
-                    cardBackground
+                    columnPolicy
             );
 
             NodeUpdater.set(
                     UiNodeSetters.setLocals,
                     $composer,
-                    rootFlow
+                    locals
             );
 
             NodeUpdater.set(
@@ -261,7 +261,7 @@ public final class CellInfoPanel implements TriFunction {
             NodeUpdater.set(
                     UiNodeSetters.setModifier,
                     $composer,
-                    modifierFlow
+                    modifier
             );
 
             // Every group opened from here on must be closed by a matching p(false) on each
@@ -411,7 +411,7 @@ public final class CellInfoPanel implements TriFunction {
                         );
                     }
 
-                    QuadFunction compactBody =
+                    QuadFunction compactHeaderContent =
                             (QuadFunction) compactHeader;
 
                     boolean styleChanged =
@@ -434,7 +434,7 @@ public final class CellInfoPanel implements TriFunction {
                     }
 
                     PlaybackController.CompactTable(
-                            compactBody,
+                            compactHeaderContent,
                             (QuadFunction) compactStyled,
                             cardWidth2,
                             adaptedStyle,
