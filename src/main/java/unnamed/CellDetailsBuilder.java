@@ -31,7 +31,7 @@ public final class CellDetailsBuilder {
      * Only ever passed on unchanged to the BandPlan NR band lookups (formatNrBand and
      * nrBandForArfcn); nothing else in this class reads it.
      */
-    public final Set cellIdFilter;
+    public final Set preferredNrBands;
     /**
      * May be null. When present it holds the diagnostic LTE and NR carrier lists, NR neighbours,
      * timing advance values and bearers, and it is the first source consulted for carrier rows.
@@ -58,14 +58,14 @@ public final class CellDetailsBuilder {
      * use.
      */
     public final ServiceState servingInfo;
-    public final SignalQuality nrMeasurement;
+    public final SignalQuality signalSummary;
     public final RadioCells radioInfo;
     /**
      * Never null: when the measurement tag is missing or unusable, the shared empty list is used
-     * instead. getNrArfcnBand searches this list by rat code.
+     * instead. getRfBand searches this list by rat code.
      */
-    public final List tlvList;
-    public final NeighbourInfo nrCellInfo;
+    public final List rfBands;
+    public final NeighbourInfo neighbourInfo;
     public final LteCarrierReport lteCells;
     public final MeasurementSet lteSignal;
     public final MeasurementSet nrSignal;
@@ -95,12 +95,12 @@ public final class CellDetailsBuilder {
 
     /**
      * Decodes the tags in a fixed sequence, and each decode is independent of the others. The
-     * network mode block must come after servingInfo, nrMeasurement and nrCellInfo are assigned
+     * network mode block must come after servingInfo, signalSummary and neighbourInfo are assigned
      * because it reads those fields, and radioTech must come after networkMode.
      */
-    public CellDetailsBuilder(LinkedHashMap rawTags, Set cellIdFilter, CellInfoSet cellInfo, boolean unknownAsDash) {
+    public CellDetailsBuilder(LinkedHashMap rawTags, Set preferredNrBands, CellInfoSet cellInfo, boolean unknownAsDash) {
         this.rawTags = rawTags;
-        this.cellIdFilter = cellIdFilter;
+        this.preferredNrBands = preferredNrBands;
         this.cellInfo = cellInfo;
         this.unknownAsDash = unknownAsDash;
         this.missingKeys = new ArrayList<>();
@@ -162,7 +162,7 @@ public final class CellDetailsBuilder {
         } else {
             signalQuality = null;
         }
-        this.nrMeasurement = signalQuality;
+        this.signalSummary = signalQuality;
         Object snapshotTag = this.rawTags.get("0043");
         TlvItem snapshotItem;
         if (snapshotTag instanceof TlvItem) {
@@ -210,9 +210,9 @@ public final class CellDetailsBuilder {
         } else {
             measurements = null;
         }
-        // Uses the shared empty list instead of null so that getNrArfcnBand can iterate tlvList
+        // Uses the shared empty list instead of null so that getRfBand can iterate rfBands
         // without a null check.
-        tlvList = measurements == null ? EmptyItemList.INSTANCE : measurements;
+        rfBands = measurements == null ? EmptyItemList.INSTANCE : measurements;
         Object neighbourTag = this.rawTags.get("00d2");
         TlvItem neighbourItem;
         if (neighbourTag instanceof TlvItem) {
@@ -236,7 +236,7 @@ public final class CellDetailsBuilder {
         } else {
             neighbours = null;
         }
-        this.nrCellInfo = neighbours;
+        this.neighbourInfo = neighbours;
         Object carriersTag = this.rawTags.get("00ac");
         TlvItem carriersItem;
         if (carriersTag instanceof TlvItem) {
@@ -431,7 +431,7 @@ public final class CellDetailsBuilder {
             if (currentStatus == null) {
                 mode = NetworkMode.UNKNOWN;
             } else {
-                SignalQuality signal = this.nrMeasurement;
+                SignalQuality signal = this.signalSummary;
                 // NR only counts as a candidate when some NR signal exists: nrRsrp or nrRsrq in
                 // the signal summary, or rsrp or rsrq on any diagnostic NR carrier. Otherwise
                 // break nrChecked leaves nrActive at 0.
@@ -456,10 +456,10 @@ public final class CellDetailsBuilder {
                     // When neighbour info is present, NR is active only if it lists NR ARFCNs or
                     // has an NR RRC value, and status.nrPci is ignored. status.nrPci decides only
                     // when neighbour info is absent.
-                    NeighbourInfo neighbourInfo = this.nrCellInfo;
+                    NeighbourInfo neighbourInfo = this.neighbourInfo;
                     if (neighbourInfo != null) {
                         Collection arfcns = neighbourInfo.nrArfcns;
-                        if (arfcns != null && !arfcns.isEmpty() || this.nrCellInfo.nrRrc != null) {
+                        if (arfcns != null && !arfcns.isEmpty() || this.neighbourInfo.nrRrc != null) {
                             nrActive = 1;
                         }
                     } else if (currentStatus.nrPci != null) {
@@ -832,9 +832,9 @@ public final class CellDetailsBuilder {
 
     /**
      * The three numeric arguments are only passed through to CellularStatus. Note the order there:
-     * cellFilter comes before efmask.
+     * time comes before roundMs.
      */
-    public final CellularStatus buildDetails(int value2, int efmask, long cellFilter) {
+    public final CellularStatus buildDetails(int sim, int roundMs, long time) {
         ServiceState status = this.servingInfo;
         RadioType tech = this.radioTech;
         // radioState is looked up only when both radioTech and the serving status exist; it feeds
@@ -847,10 +847,10 @@ public final class CellDetailsBuilder {
         RadioType gsm = RadioType.GSM;
         RadioType wcdma = RadioType.WCDMA;
         EmptyItemList empty = EmptyItemList.INSTANCE;
-        SignalQuality signal = this.nrMeasurement;
+        SignalQuality signal = this.signalSummary;
         KeyValuePair quality = this.qualityIndex;
         RadioCells cells = this.radioInfo;
-        NeighbourInfo neighbourInfo = this.nrCellInfo;
+        NeighbourInfo neighbourInfo = this.neighbourInfo;
         // Ordinal picks the serving cards: 3 builds GSM, 4 WCDMA, 5 the LTE primary, 6 the LTE
         // primary plus a non-standalone NR card, and 7 a standalone NR card. Any other ordinal
         // yields no serving card.
@@ -887,9 +887,9 @@ public final class CellDetailsBuilder {
                 } else {
                     wcdmaCell = null;
                 }
-                // The band entry for this radio comes from tlvList. The UARFCN comes from the
+                // The band entry for this radio comes from rfBands. The UARFCN comes from the
                 // serving WCDMA cell, or from neighbour info when there is no serving cell.
-                KeyValuePairInfo bandInfo = getNrArfcnBand(5);
+                KeyValuePairInfo bandInfo = getRfBand(5);
                 Number uarfcn;
                 if (wcdmaCell != null) {
                     uarfcn = wcdmaCell.uarfcn;
@@ -1011,7 +1011,7 @@ public final class CellDetailsBuilder {
             } else {
                 servingCell = null;
             }
-            KeyValuePairInfo bandInfo = getNrArfcnBand(4);
+            KeyValuePairInfo bandInfo = getRfBand(4);
             RowList rows = Lists.newBuilder();
             if (servingCell != null) {
                 Integer bsic = servingCell.bsic;
@@ -1287,7 +1287,7 @@ public final class CellDetailsBuilder {
                                         lteCell = null;
                                     }
                                     KeyValuePairInfo lteBandInfo;
-                                    if (lteCell != null && lteCell.earfcn == earfcnValue && lteCell.pci == pci && (lteBandInfo = getNrArfcnBand(8)) != null) {
+                                    if (lteCell != null && lteCell.earfcn == earfcnValue && lteCell.pci == pci && (lteBandInfo = getRfBand(8)) != null) {
                                         bandwidth = lteBandInfo.bandwidth;
                                     } else {
                                         bandwidth = null;
@@ -1330,7 +1330,7 @@ public final class CellDetailsBuilder {
                             lteGroup = null;
                             break lteAggregation;
                         }
-                        KeyValuePairInfo lteBandInfo = getNrArfcnBand(8);
+                        KeyValuePairInfo lteBandInfo = getRfBand(8);
                         int servingPci = lteCell.pci;
                         long servingEarfcn = lteCell.earfcn;
                         Double servingBandwidth = lteBandInfo != null ? lteBandInfo.bandwidth : null;
@@ -1757,7 +1757,7 @@ public final class CellDetailsBuilder {
                             scgRows = EmptyItemList.INSTANCE;
                             if (servingArfcn != null) {
                                 long arfcn = servingArfcn;
-                                KeyValuePairInfo nrBandInfo = getNrArfcnBand(12);
+                                KeyValuePairInfo nrBandInfo = getRfBand(12);
                                 String bandLabel;
                                 if (nrBandInfo != null) {
                                     int[] codes = BandTable.CODES;
@@ -1923,7 +1923,7 @@ public final class CellDetailsBuilder {
         }
         RowList chains = Lists.build(chainRows);
         RowList lockableCells = buildLockableCells();
-        return new CellularStatus(value2, cellFilter, efmask, currentMode, modeLabel, operator, roaming, rrc, servingCells, groups, endcGroup, neighbourCells, chains, lockableCells, unparsedKeys);
+        return new CellularStatus(sim, time, roundMs, currentMode, modeLabel, operator, roaming, rrc, servingCells, groups, endcGroup, neighbourCells, chains, lockableCells, unparsedKeys);
     }
 
     /**
@@ -2140,7 +2140,7 @@ public final class CellDetailsBuilder {
                     }
                     pci = primary.pci;
                 }
-                KeyValuePairInfo bandInfo = getNrArfcnBand(8);
+                KeyValuePairInfo bandInfo = getRfBand(8);
                 BandInfo band;
                 // Band order: the LTE band entry converted by toBandInfo, then the report
                 // primary's band (0 counts as missing), then a band derived from the EARFCN.
@@ -2361,7 +2361,7 @@ public final class CellDetailsBuilder {
                 neighbourCells.add(new LockableCell(nr, neighbourRole, "PCI", id, "NARFCN", arfcn, cellBand, scsValue, metrics, target, null, auxValue, 1024));
             }
         } else {
-            NeighbourInfo neighbourInfo = this.nrCellInfo;
+            NeighbourInfo neighbourInfo = this.neighbourInfo;
             Iterable neighbourArfcns;
             if (neighbourInfo != null) {
                 neighbourArfcns = neighbourInfo.nrNeighbourArfcns;
@@ -2394,7 +2394,7 @@ public final class CellDetailsBuilder {
             Iterator candidateIterator = CollectionOps.distinct(candidates).iterator();
             while (candidateIterator.hasNext()) {
                 long arfcn = ((Number) candidateIterator.next()).longValue();
-                Integer bandNumber = BandPlan.nrBandForArfcn(arfcn, this.cellIdFilter);
+                Integer bandNumber = BandPlan.nrBandForArfcn(arfcn, this.preferredNrBands);
                 int cellScs;
                 if (bandNumber != null) {
                     int bandValue = bandNumber;
@@ -2462,7 +2462,7 @@ public final class CellDetailsBuilder {
         } else {
             earfcn = primary.earfcn;
         }
-        KeyValuePairInfo bandInfo = getNrArfcnBand(8);
+        KeyValuePairInfo bandInfo = getRfBand(8);
         CellInfoSet cellSet = this.cellInfo;
         CarrierAggEntry entry;
         if (earfcn != null && pci != null && cellSet != null) {
@@ -2648,7 +2648,7 @@ public final class CellDetailsBuilder {
         } else {
             measured = null;
         }
-        SignalQuality signal = this.nrMeasurement;
+        SignalQuality signal = this.signalSummary;
         Double rsrp;
         if (entry == null || (rsrp = entry.rsrp) == null) {
             double value;
@@ -2840,7 +2840,7 @@ public final class CellDetailsBuilder {
     public final String formatBand(long arfcn) {
         // The flag is inverted: unknownAsDash true tells BandPlan not to show unknown bands.
         boolean showUnknown = !unknownAsDash;
-        return BandPlan.formatNrBand(arfcn, cellIdFilter, showUnknown);
+        return BandPlan.formatNrBand(arfcn, preferredNrBands, showUnknown);
     }
 
     /**
@@ -2866,7 +2866,7 @@ public final class CellDetailsBuilder {
             }
         }
         Long arfcn = getNrArfcn();
-        KeyValuePairInfo bandInfo = getNrArfcnBand(12);
+        KeyValuePairInfo bandInfo = getRfBand(12);
         CellInfoSet cellSet = this.cellInfo;
         DiagNrCarrier carrier;
         if (cellSet != null) {
@@ -3015,7 +3015,7 @@ public final class CellDetailsBuilder {
             }
         }
         RowList builtRows = Lists.build(rows);
-        SignalQuality signal = this.nrMeasurement;
+        SignalQuality signal = this.signalSummary;
         Double rsrp;
         // Each metric prefers the diagnostic carrier's value and falls back to the NR values of
         // the signal summary.
@@ -3187,7 +3187,7 @@ public final class CellDetailsBuilder {
             SignalMetric rsrqMetric = SignalMetric.RSRQ;
             metrics[1] = new Metric("RSRQ", rsrqMetric, nr, rsrq, "dB", null);
             List metricList = Lists.listOf(metrics);
-            Number band = BandPlan.nrBandForArfcn(neighbour.arfcn, cellIdFilter);
+            Number band = BandPlan.nrBandForArfcn(neighbour.arfcn, preferredNrBands);
             BandInfo bandInfo;
             if (band != null) {
                 int bandNumber = band.intValue();
@@ -3254,7 +3254,7 @@ public final class CellDetailsBuilder {
             } else {
                 carrier = null;
             }
-            KeyValuePairInfo bandInfo = getNrArfcnBand(12);
+            KeyValuePairInfo bandInfo = getRfBand(12);
             BandInfo band;
             if (bandInfo != null) {
                 band = BandTable.toBandInfo(bandInfo.band);
@@ -3284,7 +3284,7 @@ public final class CellDetailsBuilder {
                     band = null;
                 }
                 if (band == null) {
-                    Number nrBand = BandPlan.nrBandForArfcn(arfcnValue, this.cellIdFilter);
+                    Number nrBand = BandPlan.nrBandForArfcn(arfcnValue, this.preferredNrBands);
                     if (nrBand != null) {
                         int bandNumber = nrBand.intValue();
                         String bandLabel = Texts.withNumber("n", bandNumber);
@@ -3310,7 +3310,7 @@ public final class CellDetailsBuilder {
             } else {
                 scs = scsValue;
             }
-            SignalQuality signal = this.nrMeasurement;
+            SignalQuality signal = this.signalSummary;
             Double rsrp;
             if (carrier == null || (rsrp = carrier.rsrp) == null) {
                 if (signal != null) {
@@ -3392,7 +3392,7 @@ public final class CellDetailsBuilder {
             arfcn = null;
         }
         if (arfcn == null) {
-            NeighbourInfo neighbourInfo = this.nrCellInfo;
+            NeighbourInfo neighbourInfo = this.neighbourInfo;
             if (neighbourInfo != null) {
                 List arfcns = neighbourInfo.nrArfcns;
                 if (arfcns != null) {
@@ -3405,11 +3405,11 @@ public final class CellDetailsBuilder {
     }
 
     /**
-     * Returns the first entry in tlvList with the given rat code, or null when there is none,
+     * Returns the first entry in rfBands with the given rat code, or null when there is none,
      * including when the measurement tag was not decoded.
      */
-    public final KeyValuePairInfo getNrArfcnBand(int rat) {
-        Iterator iterator = tlvList.iterator();
+    public final KeyValuePairInfo getRfBand(int rat) {
+        Iterator iterator = rfBands.iterator();
         while (true) {
             Object item;
             if (iterator.hasNext()) {

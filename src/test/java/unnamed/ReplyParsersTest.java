@@ -81,7 +81,7 @@ public class ReplyParsersTest {
         LinkedHashMap<String, Object> tags = new LinkedHashMap<>();
         tags.put("00d2", new TlvItem(new TlvBuffer(CellInfoUtils.parseResponseFrame(hex))));
         CellDetailsBuilder details = new CellDetailsBuilder(tags, null, null, false);
-        return details.failedKeys.contains("00d2") ? null : details.nrCellInfo;
+        return details.failedKeys.contains("00d2") ? null : details.neighbourInfo;
     }
 
     @Test
