@@ -585,7 +585,7 @@ public final class CellDetailsBuilder {
                 maxSize = ((List) lists.next()).size();
                 while (lists.hasNext()) {
                     Integer size = ((List) lists.next()).size();
-                    if (((Comparable) maxSize).compareTo((Object) size) < 0) {
+                    if (maxSize.compareTo(size) < 0) {
                         maxSize = size;
                     }
                 }
@@ -638,7 +638,7 @@ public final class CellDetailsBuilder {
                             while (position < size) {
                                 Object value = values.get(position);
                                 position++;
-                                if ((Double) value == null) {
+                                if (value == null) {
                                     continue;
                                 }
                                 // For NR rows without a layer cap, chains at index 2 or higher are
@@ -903,7 +903,6 @@ public final class CellDetailsBuilder {
                 // The band entry wins. Otherwise BandPlan maps the UARFCN, so a UARFCN in band 1
                 // would show "B1". If neither gives a band, no Band row is added.
                 if (bandInfo != null) {
-                    int[] codes = BandTable.CODES;
                     band = BandTable.describeBand(bandInfo.band);
                 } else if (uarfcn != null) {
                     Number umtsBand = BandPlan.umtsBandForUarfcn(uarfcn.intValue());
@@ -1040,7 +1039,6 @@ public final class CellDetailsBuilder {
                 rows.add(new DetailRow("ARFCN", arfcnText));
             }
             if (bandInfo != null) {
-                int[] codes = BandTable.CODES;
                 String bandText = BandTable.describeBand(bandInfo.band);
                 rows.add(new DetailRow("Band", bandText));
             }
@@ -1760,7 +1758,6 @@ public final class CellDetailsBuilder {
                                 KeyValuePairInfo nrBandInfo = getRfBand(12);
                                 String bandLabel;
                                 if (nrBandInfo != null) {
-                                    int[] codes = BandTable.CODES;
                                     bandLabel = BandTable.describeBand(nrBandInfo.band);
                                 } else {
                                     bandLabel = formatBand(arfcn);
@@ -2154,7 +2151,6 @@ public final class CellDetailsBuilder {
                                 reportedBand = null;
                             }
                             if (reportedBand != null) {
-                                int[] codes = BandTable.CODES;
                                 band = BandTable.toBandInfo(reportedBand.intValue());
                             } else {
                                 band = null;
@@ -2901,7 +2897,6 @@ public final class CellDetailsBuilder {
             // Band order: the NR band entry, then the carrier's band when BandPlan accepts it for
             // the carrier's ARFCN, then formatBand on the serving ARFCN.
             if (bandInfo != null) {
-                int[] codes = BandTable.CODES;
                 band = BandTable.describeBand(bandInfo.band);
             } else {
                 if (carrier != null) {
