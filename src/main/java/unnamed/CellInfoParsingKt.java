@@ -210,14 +210,14 @@ public abstract class CellInfoParsingKt {
             // Three big-endian bytes form the cell id. Example: {0x01, 0x02, 0x03} gives 66051.
             int cellId = (triBytes[0] & 0xff) << 16 | (triBytes[1] & 0xff) << 8 | triBytes[2] & 0xff;
             long channel = wcdmaReader.readLong();
-            int code = wcdmaReader.readU16();
-            short first = (short) wcdmaReader.readU16();
-            short second = (short) wcdmaReader.readU16();
-            short third = (short) wcdmaReader.readU16();
+            int psc = wcdmaReader.readU16();
+            short rscp = (short) wcdmaReader.readU16();
+            short ecio = (short) wcdmaReader.readU16();
+            short rssi = (short) wcdmaReader.readU16();
             wcdmaReader.finish();
-            // The three trailing words are signed and in tenths.
-            wcdmaCells = new WcdmaCellInfo(decodePlmn(plmnBytes), cellId, channel, code, first / 10.0, second / 10.0,
-                    third / 10.0);
+            // The three trailing words (RSCP, Ec/Io, RSSI) are signed and in tenths.
+            wcdmaCells = new WcdmaCellInfo(decodePlmn(plmnBytes), cellId, channel, psc, rscp / 10.0, ecio / 10.0,
+                    rssi / 10.0);
         } else {
             wcdmaCells = null;
         }
@@ -952,14 +952,14 @@ public abstract class CellInfoParsingKt {
                 // Mode 4 or 5 drops the fourth value. Only mode 5 keeps the second and third
                 // values, and the first is kept in every mode.
                 int skipFourth = mode != 5 && mode != 4 ? 0 : 1;
-                Double first = tenthsOrNull(firstRaw);
-                Double second = mode == 5 ? tenthsOrNull(secondRaw) : null;
-                Double third = mode == 5 ? tenthsOrNull(thirdRaw) : null;
-                Double fourth;
+                Double rx = tenthsOrNull(firstRaw);
+                Double ecio = mode == 5 ? tenthsOrNull(secondRaw) : null;
+                Double rscp = mode == 5 ? tenthsOrNull(thirdRaw) : null;
+                Double rsrp;
                 // The fourth value is also dropped when it is the `Integer.MIN_VALUE` sentinel or
                 // not above -200.0.
-                if (skipFourth != 0 || (fourth = tenthsOrNull(fourthRaw)) == null || !(fourth.doubleValue() > -200.0)) {
-                    fourth = null;
+                if (skipFourth != 0 || (rsrp = tenthsOrNull(fourthRaw)) == null || !(rsrp.doubleValue() > -200.0)) {
+                    rsrp = null;
                 }
                 Long phaseValue = phase;
                 // 0xFFFFFFFF marks an unknown phase. Other values are in hundredths, so 12345
@@ -973,7 +973,7 @@ public abstract class CellInfoParsingKt {
                 }
                 // This always replaces the placeholder set above, so every chain whose tag is
                 // present produces one entry. Chains keep the fixed tag order 16, 17, 21, 22.
-                chainEntry = new AntennaChainEntry(chain, active, first, second, third, fourth, tenths, null, null, null);
+                chainEntry = new AntennaChainEntry(chain, active, rx, ecio, rscp, rsrp, tenths, null, null, null);
             }
             if (chainEntry != null) {
                 chains.add(chainEntry);
@@ -1297,7 +1297,7 @@ public abstract class CellInfoParsingKt {
         return true;
     }
 
-    public static final void renderBandSelector(int value, int changed, int defaults, Alignment alignment,
+    public static final void renderBandSelector(int beyondCount, int changed, int defaults, Alignment alignment,
             HorizontalPlacement horizontal, ComposableContent content, UiComposer composer, UiModifier modifier,
             StateSource stateSource, ScrollHolder scrollHolder, PaddingSpec padding, ListState listState, Marker marker,
             FlingConfig fling, boolean enabled) {
@@ -1313,7 +1313,7 @@ public abstract class CellInfoParsingKt {
         }
         int dirtyWithFixed = dirty | 0xd80;
         if ((changed & 0x6000) == 0) {
-            dirtyWithFixed |= composer.changedInt(value) ? 16384 : 8192;
+            dirtyWithFixed |= composer.changedInt(beyondCount) ? 16384 : 8192;
         }
         int dirtyWithHorizontal = dirtyWithFixed | 0x30000;
         int horizontalDefault = defaults & 0x40;
@@ -1407,7 +1407,7 @@ public abstract class CellInfoParsingKt {
             }
             composer.endDefaults();
             int shifted = dirtyAll >> 6;
-            LayoutUtil.bandSelectorContent(value, dirtyAll >> 3 & 0xe | 0x6000 | dirtyAll << 3 & 0x70 | 0xd80
+            LayoutUtil.bandSelectorContent(beyondCount, dirtyAll >> 3 & 0xe | 0x6000 | dirtyAll << 3 & 0x70 | 0xd80
                     | 0x70000 & shifted | 0x380000 & shifted | dirtyAll << 12 & 0xe000000 | 0x30000000,
                     0xe000 & shifted | 0x1b0d86, alignmentValue, horizontalValue, content, composer, modifierValue,
                     stateSourceValue, scrollHolderValue, paddingValue, listState, markerValue, flingValue, enabled);
@@ -1423,7 +1423,7 @@ public abstract class CellInfoParsingKt {
         // The restart block captures the resolved values, so a recomposition restart reuses them.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new BandSelectorRestarter(listState, modifierValue, paddingValue, alignmentValue, value,
+            scope.updateBlock = new BandSelectorRestarter(listState, modifierValue, paddingValue, alignmentValue, beyondCount,
                     horizontalValue, flingValue, enabled, stateSourceValue, markerValue, scrollHolderValue, content,
                     changed, defaults);
         }
