@@ -1071,7 +1071,6 @@ public final class CellDetailsBuilder {
                 int rxLev = servingCell.rxLev;
                 // RxLev 1..62 covers a 1 dB step starting at -110 dBm
                 if (1 <= rxLev && rxLev < 63) {
-                    Object companion = IntSpanRange.Companion;
                     // For RxLev 30 the range is -81 to -80 dBm, and the lower end is what the
                     // RxLev metric shows.
                     int low = rxLev - 111;
@@ -2802,7 +2801,6 @@ public final class CellDetailsBuilder {
                         // Uses the same RxLev mapping as the GSM serving card: RxLev 30 gives -81
                         // to -80 dBm, and values outside 1 to 62 give no value.
                         if (1 <= rxLev && rxLev < 63) {
-                            Object companion = IntSpanRange.Companion;
                             int low = rxLev - 111;
                             rxLev -= 110;
                             rxLevRange = new IntSpanRange(low, rxLev, 1);
@@ -2820,7 +2818,6 @@ public final class CellDetailsBuilder {
                         String rxLevNote = rxLevRange != null ? rxLevRange.first + " to " + rxLevRange.last + " dBm" : null;
                         SignalMetric rssiMetric = SignalMetric.RSSI;
                         List metrics = Lists.listOfOne(new Metric("RxLev", rssiMetric, gsm, rxLevValue, "dBm", rxLevNote));
-                        List ranges = BandPlan.LTE_RANGES;
                         // GSM band from the ARFCN ranges of GSM 850, 900 and 1800
                         BandInfo band = 128 <= arfcn && arfcn < 252 ? new BandInfo(gsm, 850, "850")
                                 : arfcn >= 0 && arfcn < 125 || 975 <= arfcn && arfcn < 1024 ? new BandInfo(gsm, 900, "900")

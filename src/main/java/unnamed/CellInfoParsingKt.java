@@ -21,7 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.WeakHashMap;
 
 /**
  * Static helpers: decoders for TLV radio reports, ZIP header readers, text-selection and heap
@@ -1223,7 +1222,6 @@ public abstract class CellInfoParsingKt {
             return icon;
         }
         VectorIconBuilder builder = new VectorIconBuilder("Ok.Regular", 24.0F, 24.0F, 1282.8F, 1282.8F, 0L, 0, false, 224);
-        int fillType = PathDefaults.fillType;
         builder.addGroup("", 0.0F, 0.0F, 0.0F, 1.0F, -1.0F, 0.0F, 1282.8F, EmptyItems.INSTANCE);
         VectorIconBuilder.addPath(builder,
                 CommonUtil.listOf(new PathNode[]{new PathMove(441.9F, 201.4F), new PathLine(112.9F, 686.4F),
@@ -1592,7 +1590,6 @@ public abstract class CellInfoParsingKt {
             DensityInfo density = (DensityInfo) composer.consume(Locals.density);
             WindowInfo windowInfo = (WindowInfo) composer.consume(Locals.windowInfo);
             LayoutDirection direction = (LayoutDirection) composer.consume(Locals.layoutDirection);
-            WeakHashMap insetsCache = WindowInsetsHolder.cache;
             InsetsValue sideBars = LayoutLookups.insets(composer).sideBars;
             InsetsValue topBar = LayoutLookups.insets(composer).topBar;
             InsetsValue bottomArea = LayoutLookups.insets(composer).bottomArea;
@@ -1799,7 +1796,6 @@ public abstract class CellInfoParsingKt {
             }
             ProvidedValue[] provided = new ProvidedValue[2];
             Action setter = (Action) rememberedSetter;
-            ProviderToken token = ScrollProviders.TOKEN;
             // Colours and scroll config are provided together, and the content lambda receives the
             // same colours and setter.
             ThemeColors colors = ThemeColorsFactory.remember(ColorUtil.neutral, composer, 6);
@@ -1949,7 +1945,6 @@ public abstract class CellInfoParsingKt {
                 modifierValue = modifier;
                 paddingValue = padding;
             } else {
-                FixedPadding defaultPadding = SliderDefaults.contentPadding;
                 if ((defaults & 8) != 0) {
                     colorsValue = SliderDefaults.defaultColors(0L, 0L, composer, 31);
                 }
@@ -2154,7 +2149,6 @@ public abstract class CellInfoParsingKt {
                     return null;
                 }
                 String comment = source.readText(commentSize);
-                String separator = VirtualPath.SEPARATOR;
                 VirtualPath path = PathFactory.toPath("/", false).resolve(name);
                 // A trailing "/" marks a directory, and the name is resolved under the root "/".
                 boolean isDirectory = StringEndings.endsWith(name, "/", false);
@@ -2620,7 +2614,6 @@ public abstract class CellInfoParsingKt {
                 return info.anchorAt(offset);
             }
         }
-        int zeroRange = TextRangeUtil.zeroRange;
         // If the previous anchor was not on a boundary of its word, the raw offset is kept rather
         // than snapping.
         if (anchorOffset != (int) (wordRange >> 32) && anchorOffset != (int) (0xffffffffL & wordRange)) {
@@ -2668,7 +2661,6 @@ public abstract class CellInfoParsingKt {
             int zeroRange = TextRangeUtil.zeroRange;
             offset = boundary >> 32;
         } else {
-            int zeroRange = TextRangeUtil.zeroRange;
             offset = 0xffffffffL & boundary;
         }
         return info.anchorAt((int) offset);
@@ -2763,7 +2755,6 @@ public abstract class CellInfoParsingKt {
      * root, is found.
      */
     public static final LinkedHashMap buildFileTree(ArrayList entries) {
-        String separator = VirtualPath.SEPARATOR;
         ValuePair[] rootPairs = new ValuePair[1];
         VirtualPath rootPath = PathFactory.toPath("/", false);
         ZipEntryInfo root = new ZipEntryInfo(rootPath);
@@ -2812,7 +2803,6 @@ public abstract class CellInfoParsingKt {
         ArrayList indices = new ArrayList<>();
         IntSpan range;
         if (beyondBounds.intervals.size != 0) {
-            Object emptyRange = IntSpanRange.EMPTY;
             int count = intervals.size;
             if (count == 0) {
                 throw new NoSuchElementException("MutableVector is empty.");
