@@ -395,13 +395,13 @@ public abstract class CellInfoParsingKt {
      * Type 0 is decoded as trimmed ASCII and type 1 with `CharsetConstants.UNICODE`. Empty input,
      * any other type, or text that is blank after trimming gives null.
      */
-    public static final String readOptionalString(int type, byte[] bs) {
-        if (bs.length != 0) {
+    public static final String readOptionalString(int type, byte[] data) {
+        if (data.length != 0) {
             if (type == 0) {
-                return decodeTrimmedAscii(bs);
+                return decodeTrimmedAscii(data);
             }
             if (type == 1) {
-                String text = StringExt.trim(new String(bs, CharsetConstants.UNICODE)).toString();
+                String text = StringExt.trim(new String(data, CharsetConstants.UNICODE)).toString();
                 if (text.length() > 0) {
                     return text;
                 }
@@ -641,7 +641,7 @@ public abstract class CellInfoParsingKt {
             Integer rawValue = raw;
             // -32768 (`Short.MIN_VALUE`) marks a missing 16-bit reading. Readings that pass are in
             // tenths, so -855 becomes -85.5.
-            if (raw == -32768) {
+            if (raw == Short.MIN_VALUE) {
                 rawValue = null;
             }
             if (rawValue != null) {
@@ -656,7 +656,7 @@ public abstract class CellInfoParsingKt {
         if (signalPair != null) {
             int raw = ((Number) signalPair.first).intValue();
             pairFirst = raw;
-            if (raw == -32768) {
+            if (raw == Short.MIN_VALUE) {
                 pairFirst = null;
             }
         } else {
@@ -666,7 +666,7 @@ public abstract class CellInfoParsingKt {
         if (signalPair != null) {
             int raw = ((Number) signalPair.second).intValue();
             Integer rawValue = raw;
-            if (raw == -32768) {
+            if (raw == Short.MIN_VALUE) {
                 rawValue = null;
             }
             if (rawValue != null) {
@@ -682,7 +682,7 @@ public abstract class CellInfoParsingKt {
         if (lastValue != null) {
             short raw = (short) new TlvReader(lastValue).readU16();
             Integer rawValue = (int) raw;
-            lastWord = raw == -32768 ? null : rawValue;
+            lastWord = raw == Short.MIN_VALUE ? null : rawValue;
         } else {
             lastWord = null;
         }
@@ -1980,8 +1980,8 @@ public abstract class CellInfoParsingKt {
         }
     }
 
-    public static final String decodeTrimmedAscii(byte[] bs) {
-        String text = new String(bs, CharsetConstants.ASCII);
+    public static final String decodeTrimmedAscii(byte[] data) {
+        String text = new String(data, CharsetConstants.ASCII);
         int endIndex = text.length() - 1;
         int index = 0;
         int startIndex = 0;
@@ -2679,10 +2679,10 @@ public abstract class CellInfoParsingKt {
         return null;
     }
 
-    public static final String decodeDigitsOrNull(byte[] bs) {
+    public static final String decodeDigitsOrNull(byte[] data) {
         ArrayList bytes = new ArrayList<>();
         int index = 0;
-        for (byte b : bs) {
+        for (byte b : data) {
             // A 0xFF byte ends the digit string, and later bytes are ignored. An empty result, or
             // any character that is not a digit, gives null.
             if (b == -1) {
@@ -2710,16 +2710,16 @@ public abstract class CellInfoParsingKt {
         return null;
     }
 
-    public static final PlmnId decodePlmn(byte[] bs) {
-        if (bs.length == 3) {
+    public static final PlmnId decodePlmn(byte[] data) {
+        if (data.length == 3) {
             // Each byte carries two BCD digits, low nibble first. The high nibble of byte 1 is the
             // third MNC digit, and 15 there means the MNC has two digits. Example: {0x21, 0xF3,
             // 0x54} gives MCC "123" and MNC "45".
-            List mccDigits = CommonUtil.listOf(new Character[]{digitChar(bs[0] & 0xf), digitChar(bs[0] >> 4 & 0xf),
-                    digitChar(bs[1] & 0xf)});
-            int thirdMncDigit = bs[1] >> 4 & 0xf;
-            ArrayList mncDigits = ArrayExt.listOfNonNull(new Character[]{digitChar(bs[2] & 0xf),
-                    digitChar(bs[2] >> 4 & 0xf), thirdMncDigit == 15 ? null : digitChar(thirdMncDigit)});
+            List mccDigits = CommonUtil.listOf(new Character[]{digitChar(data[0] & 0xf), digitChar(data[0] >> 4 & 0xf),
+                    digitChar(data[1] & 0xf)});
+            int thirdMncDigit = data[1] >> 4 & 0xf;
+            ArrayList mncDigits = ArrayExt.listOfNonNull(new Character[]{digitChar(data[2] & 0xf),
+                    digitChar(data[2] >> 4 & 0xf), thirdMncDigit == 15 ? null : digitChar(thirdMncDigit)});
             // Any MCC nibble above 9 makes the whole PLMN null.
             checked: {
                 if (!mccDigits.isEmpty()) {
