@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Composable content for the rows of $entries. The flags pick the expanded, compact or full row
- * set. f takes the receiver, the composer and the changed bits.
+ * set. invoke takes the receiver, the composer and the changed bits.
  */
 public final class CellInfoPanel implements TriFunction {
 

@@ -1184,7 +1184,7 @@ public abstract class CellInfoParsingKt {
         if (ThemeState.isDark()) {
             return ColorUtil.colorOf(4289755136L);
         }
-        return ((ColorValue) ColorPalette.tones.get(LayoutUtil.toneKey(2, 0, 4))).value;
+        return ColorPalette.tones.get(LayoutUtil.toneKey(2, 0, 4)).value;
     }
 
     public static final EmojiSupport getLoadedEmojiSupport() {
