@@ -2317,10 +2317,9 @@ public abstract class CellInfoParsingKt {
      * last element moves to the root and sifts down toward the larger child, so the root always
      * holds the largest value.
      */
-    public static final int removeMinInt(IntArrayList heap) {
-        int count = heap.count;
-        int minValue = heap.get(0);
-        while (heap.count != 0 && heap.get(0) == minValue) {
+    public static final int removeMaxInt(IntArrayList heap) {
+        int maxValue = heap.get(0);
+        while (heap.count != 0 && heap.get(0) == maxValue) {
             int size = heap.count;
             if (size == 0) {
                 throw new NoSuchElementException("IntList is empty.");
@@ -2358,7 +2357,7 @@ public abstract class CellInfoParsingKt {
                 index = leftIndex;
             }
         }
-        return minValue;
+        return maxValue;
     }
 
     public static final float timeToX(float width, long startTimestamp, long timestamp) {
@@ -2550,7 +2549,7 @@ public abstract class CellInfoParsingKt {
      * root. A duplicate is skipped only when it equals the root or the last element, and equal
      * values elsewhere are still added.
      */
-    public static final void pushMinInt(IntArrayList heap, int element) {
+    public static final void pushMaxInt(IntArrayList heap, int element) {
         if (heap.count != 0 && (heap.get(0) == element || heap.get(heap.count - 1) == element)) {
             return;
         }
@@ -2658,7 +2657,6 @@ public abstract class CellInfoParsingKt {
         // The boundary packs start in the high 32 bits and end in the low 32. Crossed selections
         // swap which half each handle takes.
         if (crossed ^ isStart) {
-            int zeroRange = TextRangeUtil.zeroRange;
             offset = boundary >> 32;
         } else {
             offset = 0xffffffffL & boundary;
