@@ -16,23 +16,23 @@ public final class AndroidCanvasWriter implements CanvasWriter {
         return commands;
     }
 
-    @Override public void a(float x, float y) { on().a(x, y); }
-    @Override public void b(float radius, long center, DrawParams params) { on().b(radius, center, params); }
-    @Override public void c(BitmapImage image, long srcOffset, long srcSize, long dstSize, DrawParams params) { on().c(image, srcOffset, srcSize, dstSize, params); }
-    @Override public void d(float left, float top, float right, float bottom, int clipOp) { on().d(left, top, right, bottom, clipOp); }
-    @Override public void e(float dx, float dy) { on().e(dx, dy); }
-    @Override public void f(BitmapImage image, long topLeft, DrawParams params) { on().f(image, topLeft, params); }
-    @Override public void g(Clock path, DrawParams params) { on().g(path, params); }
-    @Override public void h() { on().h(); }
-    @Override public void i() { on().i(); }
-    @Override public void j(float left, float top, float right, float bottom, float rx, float ry, DrawParams params) { on().j(left, top, right, bottom, rx, ry, params); }
-    @Override public void l() { on().l(); }
-    @Override public void m(long from, long to, DrawParams params) { on().m(from, to, params); }
-    @Override public void n() { on().n(); }
-    @Override public void o(BoundsRect bounds, DrawParams params) { on().o(bounds, params); }
-    @Override public void p(float left, float top, float right, float bottom, DrawParams params) { on().p(left, top, right, bottom, params); }
-    @Override public void q(float[] matrix) { on().q(matrix); }
-    @Override public void r() { on().r(); }
-    @Override public void s(Clock path) { on().s(path); }
-    @Override public void t(float left, float top, float right, float bottom, float start, float sweep, DrawParams params) { on().t(left, top, right, bottom, start, sweep, params); }
+    @Override public void scale(float x, float y) { on().scale(x, y); }
+    @Override public void drawCircle(float radius, long center, DrawParams params) { on().drawCircle(radius, center, params); }
+    @Override public void drawImageRect(BitmapImage image, long srcOffset, long srcSize, long dstSize, DrawParams params) { on().drawImageRect(image, srcOffset, srcSize, dstSize, params); }
+    @Override public void clipRect(float left, float top, float right, float bottom, int clipOp) { on().clipRect(left, top, right, bottom, clipOp); }
+    @Override public void translate(float dx, float dy) { on().translate(dx, dy); }
+    @Override public void drawImage(BitmapImage image, long topLeft, DrawParams params) { on().drawImage(image, topLeft, params); }
+    @Override public void drawPath(Clock path, DrawParams params) { on().drawPath(path, params); }
+    @Override public void rotate45() { on().rotate45(); }
+    @Override public void restore() { on().restore(); }
+    @Override public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, DrawParams params) { on().drawRoundRect(left, top, right, bottom, rx, ry, params); }
+    @Override public void save() { on().save(); }
+    @Override public void drawLine(long from, long to, DrawParams params) { on().drawLine(from, to, params); }
+    @Override public void disableZ() { on().disableZ(); }
+    @Override public void saveLayer(BoundsRect bounds, DrawParams params) { on().saveLayer(bounds, params); }
+    @Override public void drawRect(float left, float top, float right, float bottom, DrawParams params) { on().drawRect(left, top, right, bottom, params); }
+    @Override public void concat(float[] matrix) { on().concat(matrix); }
+    @Override public void enableZ() { on().enableZ(); }
+    @Override public void clipPath(Clock path) { on().clipPath(path); }
+    @Override public void drawArc(float left, float top, float right, float bottom, float start, float sweep, DrawParams params) { on().drawArc(left, top, right, bottom, start, sweep, params); }
 }

@@ -5,7 +5,7 @@ public final class CanvasAdapter {
     }
 
     /** The platform canvas behind a canvas writer. */
-    public static android.graphics.Canvas b(CanvasWriter writer) {
+    public static android.graphics.Canvas androidCanvas(CanvasWriter writer) {
         return ((AndroidCanvasWriter) writer).a;
     }
 }

@@ -3,59 +3,59 @@ package unnamed;
 /** Drawing commands on a canvas; points and sizes are packed longs. */
 public interface CanvasOps {
     /** scale(x, y) */
-    void a(float x, float y);
+    void scale(float x, float y);
 
     /** drawCircle(radius, center, paint) */
-    void b(float radius, long center, DrawParams params);
+    void drawCircle(float radius, long center, DrawParams params);
 
     /** drawImageRect(image, srcOffset, srcSize, dstSize, paint) */
-    void c(BitmapImage image, long srcOffset, long srcSize, long dstSize, DrawParams params);
+    void drawImageRect(BitmapImage image, long srcOffset, long srcSize, long dstSize, DrawParams params);
 
     /** clipRect(l, t, r, b, op): op 0 difference, else intersect */
-    void d(float left, float top, float right, float bottom, int clipOp);
+    void clipRect(float left, float top, float right, float bottom, int clipOp);
 
     /** translate(dx, dy) */
-    void e(float dx, float dy);
+    void translate(float dx, float dy);
 
     /** drawImage(image, topLeft, paint) */
-    void f(BitmapImage image, long topLeft, DrawParams params);
+    void drawImage(BitmapImage image, long topLeft, DrawParams params);
 
     /** drawPath(path, paint) */
-    void g(Clock path, DrawParams params);
+    void drawPath(Clock path, DrawParams params);
 
-    /** rotate */
-    void h();
+    /** Rotates 45 degrees about the origin. */
+    void rotate45();
 
     /** restore() */
-    void i();
+    void restore();
 
     /** drawRoundRect(l, t, r, b, rx, ry, paint) */
-    void j(float left, float top, float right, float bottom, float radiusX, float radiusY, DrawParams params);
+    void drawRoundRect(float left, float top, float right, float bottom, float radiusX, float radiusY, DrawParams params);
 
     /** save() */
-    void l();
+    void save();
 
     /** drawLine(from, to, paint) */
-    void m(long from, long to, DrawParams params);
+    void drawLine(long from, long to, DrawParams params);
 
     /** disableZ() */
-    void n();
+    void disableZ();
 
     /** saveLayer(bounds, paint) */
-    void o(BoundsRect bounds, DrawParams params);
+    void saveLayer(BoundsRect bounds, DrawParams params);
 
     /** drawRect(l, t, r, b, paint) */
-    void p(float left, float top, float right, float bottom, DrawParams params);
+    void drawRect(float left, float top, float right, float bottom, DrawParams params);
 
     /** concat(4x4 matrix) */
-    void q(float[] matrix);
+    void concat(float[] matrix);
 
     /** enableZ() */
-    void r();
+    void enableZ();
 
     /** clipPath(path) */
-    void s(Clock path);
+    void clipPath(Clock path);
 
     /** drawArc(l, t, r, b, start, sweep, paint) */
-    void t(float left, float top, float right, float bottom, float startAngle, float sweepAngle, DrawParams params);
+    void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, DrawParams params);
 }

@@ -918,9 +918,9 @@ public abstract class CellInfoUtils {
     // When o is above zero, r here and n at the end bracket the whole draw.
     boolean hasShadow = properties.o > 0.0F;
     if (hasShadow) {
-      canvasWriter.r();
+      canvasWriter.enableZ();
     }
-    Canvas canvas = CanvasAdapter.b(canvasWriter);
+    Canvas canvas = CanvasAdapter.androidCanvas(canvasWriter);
     boolean isHardwareAccelerated = canvas.isHardwareAccelerated();
     // Bounds come from t, with x in the high 32 bits and y in the low, and from u, with width high
     // and height low, all as ints. Example: t = (10, 20) and u = (100, 50) give 10, 20, 110, 70.
@@ -964,10 +964,10 @@ public abstract class CellInfoUtils {
     // the i call after drawing.
     boolean clipToOutline = !isHardwareAccelerated && layer.w;
     if (clipToOutline) {
-      canvasWriter.l();
+      canvasWriter.save();
       LayerOutline outline = layer.d();
       if (outline instanceof RectOutline) {
-        CanvasWriter.k(canvasWriter, ((RectOutline) outline).a);
+        CanvasWriter.clipToRect(canvasWriter, ((RectOutline) outline).a);
       } else if (outline instanceof RoundedOutline) {
         PathHandle path = layer.m;
         if (path != null) {
@@ -977,13 +977,13 @@ public abstract class CellInfoUtils {
           layer.m = path;
         }
         PathHandle.b(path, ((RoundedOutline) outline).a);
-        canvasWriter.s(path);
+        canvasWriter.clipPath(path);
       } else {
         if (!(outline instanceof PathOutline)) {
           Errors.p();
           return;
         }
-        canvasWriter.s(((PathOutline) outline).a);
+        canvasWriter.clipPath(((PathOutline) outline).a);
       }
     }
     // Records this layer as a dependency of the layer currently being drawn into.
@@ -1046,11 +1046,11 @@ public abstract class CellInfoUtils {
       params.E(canvasWriter);
       params.H(drawSize);
       params.f = layer;
-      canvasWriter.l();
+      canvasWriter.save();
       try {
         layer.c(drawScope);
       } finally {
-        canvasWriter.i();
+        canvasWriter.restore();
         params.F(previousDensity);
         params.G(previousDirection);
         params.E(previousCanvas);
@@ -1063,10 +1063,10 @@ public abstract class CellInfoUtils {
     // The closing calls run in the reverse order of the openings: clip first, then shadow, then
     // the software save.
     if (clipToOutline) {
-      canvasWriter.i();
+      canvasWriter.restore();
     }
     if (hasShadow) {
-      canvasWriter.n();
+      canvasWriter.disableZ();
     }
     if (!isHardwareAccelerated) {
       canvas.restore();

@@ -39,7 +39,7 @@ public class LayerDrawScope implements DrawingScope, DrawScopeHost {
     }
 
     public Canvas getCanvas() {
-        return CanvasAdapter.b(f.h());
+        return CanvasAdapter.androidCanvas(f.h());
     }
 
     @Override
