@@ -108,7 +108,7 @@ public final class AppContent implements Function2<Object, Object, Object> {
           // give 3.0. The font scale passes through unchanged.
           float scaledDensity = density.c() * ((DisplayScale) scale.getValue()).scale;
           float fontScale = density.q();
-          WidgetShortcuts.b(densityLocal.a(new DensityValue(scaledDensity, fontScale)),
+          WidgetShortcuts.b(densityLocal.provides(new DensityValue(scaledDensity, fontScale)),
               RuntimeHelpers.d0(-612707377,
                   new ActivityContent(activity, isDark, scale),
                   composer),

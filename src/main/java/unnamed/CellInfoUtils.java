@@ -342,7 +342,7 @@ public abstract class CellInfoUtils {
             band = NumberParser.toIntOrNull(StringUtils.d0(bandName, 1));
           }
           BandInfo bandInfo = band != null
-              ? new BandInfo(radioType, band.intValue(), Formatter.j(isNr ? "n" : "B", band.intValue()))
+              ? new BandInfo(radioType, band.intValue(), Formatter.concat(isNr ? "n" : "B", band.intValue()))
               : null;
           Integer bandwidth;
           // For NR, a carrier's scsKhz is used even when it is zero or negative, while buildNrCells
@@ -444,7 +444,7 @@ public abstract class CellInfoUtils {
     // Two points go through h, the one from rect.d() and (c, d). Each result supplies x from its
     // high half and y from its low half.
     long topLeft = measure.h(rect.d());
-    long bottomRight = measure.h((long) Float.floatToRawIntBits(rect.c) << 32 | (Float.floatToRawIntBits(rect.d) & 4294967295L));
+    long bottomRight = measure.h((long) Float.floatToRawIntBits(rect.right) << 32 | (Float.floatToRawIntBits(rect.bottom) & 4294967295L));
     return new FloatBounds(
         Float.intBitsToFloat((int) (topLeft >> 32)),
         Float.intBitsToFloat((int) (topLeft & 4294967295L)),
@@ -698,10 +698,10 @@ public abstract class CellInfoUtils {
       }
       LocalBinding[] elements = new LocalBinding[4];
       IndicationColors indicationColors = (IndicationColors) cachedIndication;
-      elements[0] = ColorLocals.LOCAL_COLORS.a(current);
-      elements[1] = TypographyLocals.LOCAL_TYPOGRAPHY.a(currentTypography);
-      elements[2] = IndicationLocals.a.a(indicationColors);
-      elements[3] = RippleLocals.a.a(RippleDefaults.a);
+      elements[0] = ColorLocals.LOCAL_COLORS.provides(current);
+      elements[1] = TypographyLocals.LOCAL_TYPOGRAPHY.provides(currentTypography);
+      elements[2] = IndicationLocals.a.provides(indicationColors);
+      elements[3] = RippleLocals.a.provides(RippleDefaults.a);
       LocalProviders.c(elements, EffectsKt.d0(-1273259580, new ContentLambda(content, 5), composer), composer, 48);
     } else {
       composer.V();
@@ -1264,15 +1264,15 @@ public abstract class CellInfoUtils {
         long size = TextSizing.b((TextStyleSpec) params.c, (Density) params.d, (FontResolver) params.e);
         cursor = new FloatBounds(0.0F, 0.0F, 1.0F, (int) (size & 4294967295L));
       }
-      float top = cursor.b;
-      float left = cursor.a;
+      float top = cursor.top;
+      float left = cursor.left;
       long position = coordinates.i0((long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 4294967295L);
       float x = Float.intBitsToFloat((int) (position >> 32));
       float y = Float.intBitsToFloat((int) (position & 4294967295L));
       long xBits = Float.floatToRawIntBits(x);
       long offsetPacked = Float.floatToRawIntBits(y) & 4294967295L | xBits << 32;
-      float width = cursor.c - left;
-      float height = cursor.d - top;
+      float width = cursor.right - left;
+      float height = cursor.bottom - top;
       FloatBounds rect = SampleFilterKt.c(offsetPacked,
           (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 4294967295L);
       // The rect is reported only when o matches this session with the service's current session.
@@ -1345,7 +1345,7 @@ public abstract class CellInfoUtils {
       // The body length must cover every byte after the header, so a trailing or missing byte
       // fails here rather than inside the TLV loop.
       if (bodyLength + 7 != length) {
-        throw new FrameParseException(Formatter.l("body length ", bodyLength, " does not match frame size ", length));
+        throw new FrameParseException(Formatter.concatAll("body length ", bodyLength, " does not match frame size ", length));
       }
       LinkedHashMap linkedHashMap = new LinkedHashMap();
       int offset = 7;
@@ -1354,7 +1354,7 @@ public abstract class CellInfoUtils {
         // empty, and the next TLV starts right at end.
         int valueStart = offset + 3;
         if (valueStart > length) {
-          throw new FrameParseException(Formatter.j("truncated TLV header at ", offset));
+          throw new FrameParseException(Formatter.concat("truncated TLV header at ", offset));
         }
         int type = bArr[offset] & 255;
         int valueLength = readUShortLe(offset + 1, bArr);
@@ -1378,7 +1378,7 @@ public abstract class CellInfoUtils {
         readUShortLe(2, resultValue);
         return new ResponseFrame(result, linkedHashMap);
       }
-      throw new FrameParseException(Formatter.j("result TLV has length ", resultValue.length));
+      throw new FrameParseException(Formatter.concat("result TLV has length ", resultValue.length));
     }
     throw new FrameParseException("not a response frame");
   }

@@ -54,16 +54,16 @@ public class ComposeHostView extends HostView {
     private LocalBinding[] rootLocals() {
         Context context = getContext();
         ArrayList<LocalBinding> values = new ArrayList<>();
-        values.add(CompositionLocals.view.a(this));
-        values.add(CompositionLocals.density.a(LayoutShortcuts.c(context)));
-        values.add(CompositionLocals.layoutDirection.a(getLayoutDirectionValue()));
-        values.add(CompositionLocals.windowInfo.a(windowInfo));
-        values.add(CompositionLocals.haptics.a(haptics));
-        values.add(CompositionLocals.viewConfiguration.a(new ViewSettings(context)));
-        values.add(LocalProviders.localFocusProvider.a(getFocusOwner()));
-        values.add(CompositionLocals.localKeyboardController.a(new KeyboardControllerImpl(this)));
+        values.add(CompositionLocals.view.provides(this));
+        values.add(CompositionLocals.density.provides(LayoutShortcuts.c(context)));
+        values.add(CompositionLocals.layoutDirection.provides(getLayoutDirectionValue()));
+        values.add(CompositionLocals.windowInfo.provides(windowInfo));
+        values.add(CompositionLocals.haptics.provides(haptics));
+        values.add(CompositionLocals.viewConfiguration.provides(new ViewSettings(context)));
+        values.add(LocalProviders.localFocusProvider.provides(getFocusOwner()));
+        values.add(CompositionLocals.localKeyboardController.provides(new KeyboardControllerImpl(this)));
         if (owner != null) {
-            values.add(CompositionLocals.owner.a(owner));
+            values.add(CompositionLocals.owner.provides(owner));
         }
         return values.toArray(new LocalBinding[0]);
     }

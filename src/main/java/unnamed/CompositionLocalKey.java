@@ -17,12 +17,8 @@ public abstract class CompositionLocalKey {
         return ((Function0) defaultFactory).invoke();
     }
 
-    /** provides: this local bound to value, for a provider group. */
-    public ProvidedValue a(Object value) {
-        return new ProvidedValue(this, value);
-    }
-
+    /** This local bound to value, for a provider group. */
     public ProvidedValue provides(Object value) {
-        return a(value);
+        return new ProvidedValue(this, value);
     }
 }

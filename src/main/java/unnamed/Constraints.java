@@ -61,16 +61,6 @@ public final class Constraints {
         return dec(c);
     }
 
-    /** maxWidth. */
-    public static int h(long c) {
-        return maxWidth(c);
-    }
-
-    /** maxHeight. */
-    public static int g(long c) {
-        return maxHeight(c);
-    }
-
     public static boolean hasBoundedWidth(long c) {
         return maxWidth(c) != INFINITY;
     }

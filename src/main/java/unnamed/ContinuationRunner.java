@@ -12,7 +12,7 @@ public final class ContinuationRunner {
             SuspendLambdaState state = (SuspendLambdaState) continuation;
             if ((state.label & Integer.MIN_VALUE) != 0) {
                 state.label -= Integer.MIN_VALUE;
-                FailureChecks.k0(state.result);
+                FailureChecks.throwOnFailure(state.result);
                 return state.result;
             }
         }
@@ -27,7 +27,7 @@ public final class ContinuationRunner {
             FetchSuspendState state = (FetchSuspendState) continuation;
             if ((state.label & Integer.MIN_VALUE) != 0) {
                 state.label -= Integer.MIN_VALUE;
-                FailureChecks.k0(state.value);
+                FailureChecks.throwOnFailure(state.value);
                 return state.value;
             }
         }

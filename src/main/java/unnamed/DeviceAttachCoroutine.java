@@ -62,7 +62,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
         ObjectRef errorMessage = this.errorMessage;
         switch (kind) {
             case 0:
-                FailureChecks.k0(result);
+                FailureChecks.throwOnFailure(result);
                 try {
                     UiFlow daemon = activity.getUiState().daemon;
                     JSONObject jsonObject = new JSONObject().put("cmd", "detach");
@@ -83,7 +83,7 @@ public final class DeviceAttachCoroutine extends SuspendLambdaAdapter implements
                 }
                 return unit;
             default:
-                FailureChecks.k0(result);
+                FailureChecks.throwOnFailure(result);
                 try {
                     UiFlow daemon = activity.getUiState().daemon;
                     JSONObject jsonObject = new JSONObject().put("cmd", "attach");

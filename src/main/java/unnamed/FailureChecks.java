@@ -1,20 +1,16 @@
 package unnamed;
 
-/** Result checks: {@code k0} rethrows a failed result (a kotlin Result failure or a FailureBox). */
+/** Result checks: {@code throwOnFailure} rethrows a failed result (a kotlin Result failure or a FailureBox). */
 public class FailureChecks {
-    public static final void k0(Object result) {
+    public static final void throwOnFailure(Object result) {
         if (result instanceof FailureBox) {
             sneakyThrow(((FailureBox) result).exception);
         }
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    public static final void throwOnFailure(Object result) {
-        k0(result);
-    }
-
     public static final void throwIfFailure(Object result) {
-        k0(result);
+        throwOnFailure(result);
     }
 
     /** The raw form of a failed result, as the coroutine machinery passes it on. */

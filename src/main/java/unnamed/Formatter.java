@@ -4,16 +4,8 @@ import java.util.Objects;
 
 /** Outlined helpers: string building, hash steps, the node key-hash update, stringResource in a group. */
 public final class Formatter {
-    public static String j(String a, int b) {
-        return a + b;
-    }
-
     public static String k(String a, int b, String c) {
         return a + b + c;
-    }
-
-    public static String l(String a, int b, String c, int d) {
-        return a + b + c + d;
     }
 
     public static String format(String a, Object b, String c) {

@@ -99,7 +99,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
         final UnitType unitValue = UnitType.a;
         switch (state) {
             case 0: {
-                FailureChecks.k0(obj);
+                FailureChecks.throwOnFailure(obj);
                 // Callbacks are assigned before the launching/connection check. This way a
                 // repeated init still rebinds them to the current holders even when start is
                 // skipped.
@@ -124,7 +124,7 @@ public final class InitCoroutine extends SuspendLambdaAdapter implements Functio
             }
             default: {
                 final TaskScope coroutineScope = (TaskScope) this.scope;
-                FailureChecks.k0(obj);
+                FailureChecks.throwOnFailure(obj);
                 final MainActivity mainActivity = this.activity;
                 final ObjectRef data4 = (ObjectRef) this.resultFour;
                 final ObjectRef data2 = (ObjectRef) this.resultTwo;

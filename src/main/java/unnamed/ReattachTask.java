@@ -90,7 +90,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
         final UnitType unitValue = UnitType.a;
         switch (state) {
             case 0: {
-                FailureChecks.k0(result);
+                FailureChecks.throwOnFailure(result);
                 final TaskScope coroutineScope = (TaskScope) this.receiver;
                 // Both children are started in this order on the same scope, and both are given
                 // firstArg.
@@ -114,7 +114,7 @@ public final class ReattachTask extends SuspendLambdaAdapter implements Function
             }
             default: {
                 final MainActivity mainActivity = (MainActivity) this.receiver;
-                FailureChecks.k0(result);
+                FailureChecks.throwOnFailure(result);
                 try {
                     // The result is reported only through the holders: firstArg.e becomes true on
                     // success, and secondArg.e becomes true when the fallback attach succeeds. In

@@ -36,8 +36,8 @@ public final class ScaffoldMeasurePolicy implements SuspendFunction2 {
         MeasureScope measureScope = (MeasureScope) scope;
         Constraints constraints = (Constraints) constraintsValue;
         measureScope.getClass();
-        int maxWidth = Constraints.h(constraints.a);
-        int maxHeight = Constraints.g(constraints.a);
+        int maxWidth = Constraints.maxWidth(constraints.a);
+        int maxHeight = Constraints.maxHeight(constraints.a);
         long looseConstraints = Constraints.a(constraints.a, 0, 0, 0, 0, 10);
         InsetsProvider insetsProvider = this.insets;
         int topInset = insetsProvider.getTop(measureScope);

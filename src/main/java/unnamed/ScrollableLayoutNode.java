@@ -44,15 +44,15 @@ public final class ScrollableLayoutNode extends ModifierNodeBase implements Layo
     public final MeasuredLayout measure(NodeMeasureScope scope, Measurable measurable, long constraints) {
         ScrollConstraints.check(constraints, this.isVertical ? ScrollAxis.Vertical : ScrollAxis.Horizontal);
         // The child is unbounded along the scroll axis and keeps the maximum on the cross axis.
-        int maxChildHeight = this.isVertical ? Integer.MAX_VALUE : Constraints.g(constraints);
-        Dimensions placeable = measurable.e(Constraints.a(constraints, 0, this.isVertical ? Constraints.h(constraints) : Integer.MAX_VALUE, 0, maxChildHeight, 5));
+        int maxChildHeight = this.isVertical ? Integer.MAX_VALUE : Constraints.maxHeight(constraints);
+        Dimensions placeable = measurable.e(Constraints.a(constraints, 0, this.isVertical ? Constraints.maxWidth(constraints) : Integer.MAX_VALUE, 0, maxChildHeight, 5));
         int width = placeable.width;
-        int maxWidth = Constraints.h(constraints);
+        int maxWidth = Constraints.maxWidth(constraints);
         if (width > maxWidth) {
             width = maxWidth;
         }
         int height = placeable.height;
-        int maxHeight = Constraints.g(constraints);
+        int maxHeight = Constraints.maxHeight(constraints);
         if (height > maxHeight) {
             height = maxHeight;
         }

@@ -11,7 +11,7 @@ public final class SuspendOps {
             SuspendContinuation state = (SuspendContinuation) continuation;
             if ((state.flags & Integer.MIN_VALUE) != 0) {
                 state.flags -= Integer.MIN_VALUE;
-                FailureChecks.k0(state.result);
+                FailureChecks.throwOnFailure(state.result);
                 return state.result;
             }
         }
